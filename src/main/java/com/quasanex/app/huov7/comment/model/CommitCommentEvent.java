@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.comment.model;
+
+/**
+ * Carries no data; only its type signals the event.
+ */
+public class CommitCommentEvent {
+}

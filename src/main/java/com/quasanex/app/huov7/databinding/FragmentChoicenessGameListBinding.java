@@ -1,0 +1,24 @@
+package com.quasanex.app.huov7.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * @Description: 精选游戏列表
+ */
+
+public final class FragmentChoicenessGameListBinding implements ViewBinding {
+
+    /**
+     * Root view handed back by getRoot, typed as LinearLayout so callers need no cast.
+     */
+    @NonNull
+    private LinearLayout root;
+
+    @Override
+    @NonNull public LinearLayout getRoot() {
+        return this.root;
+    }
+}

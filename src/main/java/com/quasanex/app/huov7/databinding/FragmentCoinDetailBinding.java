@@ -1,0 +1,24 @@
+package com.quasanex.app.huov7.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * @Description: 金币流水
+ */
+
+public final class FragmentCoinDetailBinding implements ViewBinding {
+
+    /**
+     * Root view handed back by getRoot, typed as LinearLayout so callers need no cast.
+     */
+    @NonNull
+    private LinearLayout root;
+
+    @Override
+    @NonNull public LinearLayout getRoot() {
+        return this.root;
+    }
+}

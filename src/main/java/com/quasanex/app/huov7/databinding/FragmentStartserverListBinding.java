@@ -1,0 +1,20 @@
+package com.quasanex.app.huov7.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentStartserverListBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  /**
+   * The layout root is a LinearLayout, so getRoot narrows the return type to it.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

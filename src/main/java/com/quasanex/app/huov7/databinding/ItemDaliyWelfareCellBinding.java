@@ -1,0 +1,21 @@
+package com.quasanex.app.huov7.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a RelativeLayout; only the root view is exposed, not its children.
+ */
+public final class ItemDaliyWelfareCellBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

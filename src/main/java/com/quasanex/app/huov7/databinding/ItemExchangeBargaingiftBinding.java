@@ -1,0 +1,19 @@
+package com.quasanex.app.huov7.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root of this row, typed as CardView.
+ */
+public final class ItemExchangeBargaingiftBinding implements ViewBinding {
+  @NonNull
+  private CardView root;
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,20 @@
+package com.quasanex.app.huov7.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root of this welfare row, typed as RelativeLayout.
+ */
+public final class ItemFreecouponWelfareBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout root;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,11 @@
+package com.quasanex.app.huov7.model
+
+/**
+ * Same code, msg and data shape as the other result beans, with data defaulting to an empty
+ * DataBean.
+ */
+data class IsAllowConsultResultBean(var code: Int = 0,
+                                    var msg: String = "",
+                                    var data: DataBean = DataBean()) {
+
+}

@@ -1,0 +1,6 @@
+package com.quasanex.app.huov7.model
+
+/**
+ * Unlike the other beans, data has no default and must always be supplied.
+ */
+data  class NewGameFirstReleaseResultBean(var data : List<NewGameFirstReleaseDataBean>):BaseModel()

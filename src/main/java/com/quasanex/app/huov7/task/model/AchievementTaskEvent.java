@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.task.model;
+
+/**
+ * Holds no members.
+ */
+public class AchievementTaskEvent {
+}

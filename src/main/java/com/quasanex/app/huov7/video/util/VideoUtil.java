@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.video.util;
+
+/**
+ * Holds no members.
+ */
+public class VideoUtil {
+}

@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.weekWelfare.model
+
+/**
+ * 事件处理领取
+ *
+ */
+class ReceiveWelfareEvent

@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.welfarecenter.model;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlatformWelfareBean {
+}
