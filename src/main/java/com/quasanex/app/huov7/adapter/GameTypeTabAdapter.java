@@ -50,7 +50,7 @@ public class GameTypeTabAdapter extends RecyclerView.Adapter {
                     listener.onItemSelected(selectedPosition);
                     // Position 0 sends an empty type id, so the first tab is treated as "no type
                     // filter" rather than by its own id.
-                    EventBus.b().c(new GameTypeSelectEvent(position == 0 ? "":types.get(position).getTypeid()));
+                    EventBus.getDefault().postSticky(new GameTypeSelectEvent(position == 0 ? "":types.get(position).getTypeid()));
                 }
             });
         }

@@ -62,9 +62,9 @@ public class GameTypeTabDrawerAdapter extends RecyclerView.Adapter {
                 }
                 
                 // 发布关闭抽屉事件
-                EventBus.b().b(new CloseDrawerEvent(position));
+                EventBus.getDefault().post(new CloseDrawerEvent(position));
                 // 分发游戏类型选择事件
-                EventBus.b().c(new GameTypeSelectEvent(position));
+                EventBus.getDefault().postSticky(new GameTypeSelectEvent(position));
             }
         });
     }

@@ -67,7 +67,7 @@ public class GuideAdapter extends PagerAdapter {
 					}
 					// Stops the launch timer and closes this activity, so it does not also move on
 					// by itself after the tap.
-					EventBus.getDefault().c("stopTimer");
+					EventBus.getDefault().postSticky("stopTimer");
 					((Activity)container.getContext()).finish();
 				}
 			});

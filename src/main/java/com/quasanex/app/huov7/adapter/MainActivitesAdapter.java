@@ -102,14 +102,14 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
                     SpecialActivitiesActivity.start(context, id, backgroundColor, image,source,sourceString);
                 } else {
                     T.show(context, "此专题已删除，系统将自动刷新首页");
-                    EventBus.getDefault().b(new MainPageUpdateEvent(true));
+                    EventBus.getDefault().post(new MainPageUpdateEvent(true));
                 }
             }
 
             @Override
             public void onFailure(int code, String msg, String dat) {
                 T.show(context, "此专题已删除，系统将自动刷新首页");
-                EventBus.getDefault().b(new MainPageUpdateEvent(true));
+                EventBus.getDefault().post(new MainPageUpdateEvent(true));
 
             }
         });

@@ -69,7 +69,7 @@ public class GameItemViewProvider extends ItemViewProvider<GameBean, GameItemVie
                     if (fromSearch) {
                         // In search mode the selection is posted as an event instead of opening a
                         // screen, and the search activity is closed once, then released.
-                        EventBus.b().c(new GoodsSearchEvent(bean.getGameid(), bean.getGamename()));
+                        EventBus.getDefault().postSticky(new GoodsSearchEvent(bean.getGameid(), bean.getGamename()));
                         if (searchActivity != null) {
                             searchActivity.finish();
                             searchActivity = null;

@@ -140,7 +140,7 @@ class WeekAndMonthSigninProvider() : ItemViewProvider<SignAwardBean, WeekAndMont
                                     T.showShort(holder.itemView.context, "领取成功")
                                     // Posts a WeekAndMonthSignEvent after a successful claim so
                                     // listeners can refresh.
-                                    EventBus.getDefault().b(WeekAndMonthSignEvent())
+                                    EventBus.getDefault().post(WeekAndMonthSignEvent())
                                 } else {
                                     T.showShort(holder.itemView.context, "领取失败")
                                 }

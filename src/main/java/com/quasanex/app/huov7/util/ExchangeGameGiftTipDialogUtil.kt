@@ -98,7 +98,7 @@ class ExchangeGameGiftTipDialogUtil private constructor() {
                         itemBean.took = 1
                         itemBean.remain = itemBean.remain - 1
                         listener?.onExchangeResult(itemBean, data.statusCode)
-                        EventBus.b().b(UpdateScoreEvent())
+                        EventBus.getDefault().post(UpdateScoreEvent())
                     }
                     "400001" -> {
                         //被抢光

@@ -152,7 +152,7 @@ class ShareVideoUtil {
         }
         //调用分享通知接口
         videoShareNotify()
-        EventBus.getDefault().b(HistoryVideoEvent())
+        EventBus.getDefault().post(HistoryVideoEvent())
         // The count text must be a plain integer such as "12"; any other text makes toInt() throw.
         // The value is read now, so after six seconds "12" becomes "13" even if the text changed
         // meanwhile.

@@ -92,8 +92,8 @@ class AccountCancellationRemindActivity : ImmerseActivity() {
             // These events and the refresh flag only run once the server confirms the logout, then
             // the main page opens at tab 4.
             override fun onDataSuccess(data: Any) {
-                EventBus.getDefault().c(LogoutEvent())
-                EventBus.getDefault().b(MessageCountUpdateEvent(false, 0, 0))
+                EventBus.getDefault().postSticky(LogoutEvent())
+                EventBus.getDefault().post(MessageCountUpdateEvent(false, 0, 0))
                 SdkConstant.isRefreshVideo = true
                 MainActivity.start(mContext, 4)
                 Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show()

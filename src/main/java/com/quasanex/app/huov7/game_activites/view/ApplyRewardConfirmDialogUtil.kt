@@ -297,7 +297,7 @@ class ApplyRewardConfirmDialogUtil(val context: Context) : View.OnClickListener 
                     return
                 }
                 // The event carries the shared selectedStages list itself, not a copy.
-                EventBus.getDefault().b(ApplyRewardSubmitEvent(selectedStages))
+                EventBus.getDefault().post(ApplyRewardSubmitEvent(selectedStages))
                 // Closing the dialog is left to the listener, which receives it here.
                 confirmListener?.onConfirm(dialog)
             }

@@ -137,14 +137,14 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
                         checkAddiction(context, item)
                     } else {
                         T.show(context, "该游戏已下线")
-                        EventBus.getDefault().b(LuckyBuyFailEvent())
+                        EventBus.getDefault().post(LuckyBuyFailEvent())
                     }
                 }
 
                 override fun onFailure(code: Int, msg: String?, extra: String?) {
                     super.onFailure(code, msg, extra)
                     T.show(context, "该游戏已下线")
-                    EventBus.getDefault().b(LuckyBuyFailEvent())
+                    EventBus.getDefault().post(LuckyBuyFailEvent())
                 }
             })
     }
@@ -237,7 +237,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
                             }
                             1 -> {
                                 T.show(context, "该商品被锁定")
-                                EventBus.getDefault().b(UpdateLuckyBuyListEvent())
+                                EventBus.getDefault().post(UpdateLuckyBuyListEvent())
                                 LuckBuyTipDialogUtil().showDialog(context, 1)
                             }
                             2 -> {
@@ -245,7 +245,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
                             }
                             3 -> {
                                 T.show(context, "该商品已出售")
-                                EventBus.getDefault().b(UpdateLuckyBuyListEvent())
+                                EventBus.getDefault().post(UpdateLuckyBuyListEvent())
                                 LuckBuyTipDialogUtil().showDialog(context, 2)
                             }
                         }

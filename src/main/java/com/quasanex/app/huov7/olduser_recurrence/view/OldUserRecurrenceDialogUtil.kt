@@ -133,7 +133,7 @@ class OldUserRecurrenceDialogUtil {
                     AddMobClickUtill.onGetReturnGiftClick()
                     T.showToast(context, "领取成功，可前往个人中心查看")
 
-                    EventBus.getDefault().b(PersonalCenterUpdateEvent())
+                    EventBus.getDefault().post(PersonalCenterUpdateEvent())
 
                     // Clears the global flag so the gift dialog is not offered again in this
                     // process.

@@ -61,7 +61,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
                 items.get(position).checked = viewHolder.cbOrder.isChecked();
                 // The event carries no data; listeners are expected to read the checked flags from
                 // the item list.
-                EventBus.b().b(new SelectOrderEvent(null));
+                EventBus.getDefault().post(new SelectOrderEvent(null));
             }
         });
 

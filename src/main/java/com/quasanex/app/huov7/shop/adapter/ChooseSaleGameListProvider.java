@@ -56,7 +56,7 @@ public class ChooseSaleGameListProvider extends ItemViewProvider<MyGameBean.Data
                 }
                 // The id is sent as a string, e.g. id 42 becomes "42", to match how the other
                 // providers publish selections.
-                EventBus.getDefault().b(new SelectGameEvent(item.getId() + "", item.getGamename(),item.getIcon()));
+                EventBus.getDefault().post(new SelectGameEvent(item.getId() + "", item.getGamename(),item.getIcon()));
             }
         });
 

@@ -69,7 +69,7 @@ public class ChooseSaleGameProvider extends ItemViewProvider<MyGameBean.DataBean
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                EventBus.getDefault().b(new SelectGameEvent(id+"", item.getGamename(),item.getIcon()));
+                EventBus.getDefault().post(new SelectGameEvent(id+"", item.getGamename(),item.getIcon()));
             }
         });
 

@@ -72,7 +72,7 @@ public class ChooseSmallAccountProvider extends ItemViewProvider<MyAccountBean.D
 
                 // The charge is posted as received, so an empty value reaches subscribers as is,
                 // not as "0.00".
-                EventBus.getDefault().b(new SelectLittleAccountEvent(item.getMg_mem_id() + "",
+                EventBus.getDefault().post(new SelectLittleAccountEvent(item.getMg_mem_id() + "",
                         item.getNickname(), item.getCharge(), listRole));
             }
         });

@@ -54,7 +54,7 @@ public class ServerItemProvider extends ItemViewProvider<ServerNameBean,ServerIt
                 }
                 // This runs after the dismiss call and carries only the server name, not the whole
                 // bean.
-                EventBus.getDefault().b(new SelectServerEvent(item.serverName));
+                EventBus.getDefault().post(new SelectServerEvent(item.serverName));
             }
         });
 

@@ -279,8 +279,8 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                 if (data.status == 1) {
                     // Both events are posted on success only, so a failed claim leaves the list as
                     // it is and the button stays claimable.
-                    EventBus.getDefault().b(DailyTaskEvent())
-                    EventBus.getDefault().b(RefreshWelfareCenterEvent())
+                    EventBus.getDefault().post(DailyTaskEvent())
+                    EventBus.getDefault().post(RefreshWelfareCenterEvent())
                     T.show(this@DailyTaskBeanProvider.context, "领取成功" as CharSequence)
                 } else {
                     T.show(this@DailyTaskBeanProvider.context, "领取失败" as CharSequence)

@@ -218,7 +218,7 @@ class NewTaskBeanProvider(private val context: Context) :
                                 2,
                                 object : TaskTipDialogUtil.Listener {
                                     override fun onConfirm() {
-                                        EventBus.getDefault().b(OpenWechatEvent())
+                                        EventBus.getDefault().post(OpenWechatEvent())
                                     }
 
                                     override fun cancel() {
@@ -266,8 +266,8 @@ class NewTaskBeanProvider(private val context: Context) :
                         // row is the one that changes.
                         status.visibility = View.GONE
                         completedIcon.visibility = View.VISIBLE
-                        EventBus.getDefault().b(NewTaskGetScoreEvent())
-                        EventBus.getDefault().b(RefreshWelfareCenterEvent())
+                        EventBus.getDefault().post(NewTaskGetScoreEvent())
+                        EventBus.getDefault().post(RefreshWelfareCenterEvent())
                         // Setting is_took to 2 (not 1) means a later rebind, with the completed
                         // flag not equal to 1, takes the finished branch instead of offering the
                         // claim again.

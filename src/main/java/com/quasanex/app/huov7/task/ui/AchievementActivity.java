@@ -155,7 +155,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
     @Override
     public void onBackPressed() {
         // Tells the task hall to update before leaving, matching the title-bar back button.
-        EventBus.getDefault().b(new TaskHallUpdateEvent());
+        EventBus.getDefault().post(new TaskHallUpdateEvent());
         super.onBackPressed();
     }
 
@@ -163,7 +163,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.iv_titleLeft:
-                EventBus.getDefault().b(new TaskHallUpdateEvent());
+                EventBus.getDefault().post(new TaskHallUpdateEvent());
                 finish();
                 break;
             case R.id.ll_score_mall:
@@ -187,7 +187,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
         super.onCreate(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.activity_achievement);
         ButterKnife.bind(this);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 

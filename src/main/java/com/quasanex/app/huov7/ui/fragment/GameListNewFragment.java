@@ -96,7 +96,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
         // Counterpart of the registration in onLazyInit; keeping this pairing stops events from
         // reaching a destroyed fragment.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         super.onLazyInit(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         // Registration precedes initViews so sort events sent during the first load are received.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 

@@ -98,7 +98,7 @@ public class GameRankNewFragment extends AutoLazyFragment {
         setContentView(R.layout.fragment_game_rank_new);
         // Registered with the event bus before initViews so drawer and type events reach this
         // fragment; the registration is undone in onDestroyLazy.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
         // Runs after initViews, so tablayout is already bound and the stored position is applied
         // to the tab strip and pager.
@@ -202,9 +202,9 @@ public class GameRankNewFragment extends AutoLazyFragment {
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
-                // Each tab selection sends type 0 as a sticky event, so the drawer and the sub
+                // Each tab selection sends type 0, so the drawer and the sub
                 // tabs return to the first type.
-                EventBus.getDefault().b(new GameTypeSelectEvent(0));
+                EventBus.getDefault().post(new GameTypeSelectEvent(0));
                 switch (position) {
                     case 0: //推荐榜
                         tv_recommend.setEnabled(false);
@@ -255,8 +255,8 @@ public class GameRankNewFragment extends AutoLazyFragment {
     protected void onDestroyLazy() {
         // Unregisters only when registered, which avoids an error from the event bus on a second
         // teardown.
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyLazy();
     }
@@ -273,13 +273,13 @@ public class GameRankNewFragment extends AutoLazyFragment {
                 drawerLayout.closeDrawer(right_drawer);
                 selectTab(0);
                 // Resets both the drawer and the sub tabs to the first type when switching lists.
-                EventBus.getDefault().b(new GameTypeSelectEvent(0));
+                EventBus.getDefault().post(new GameTypeSelectEvent(0));
                 break;
             case R.id.iv_new_game://新游榜
             case R.id.tv_new_game:
                 drawerLayout.closeDrawer(right_drawer);
                 selectTab(1);
-                EventBus.getDefault().b(new GameTypeSelectEvent(0));
+                EventBus.getDefault().post(new GameTypeSelectEvent(0));
                 break;
             case com.wangle.dongyoudi.R.id.iv_search: //搜索
                 SearchNewActivity.start(context);

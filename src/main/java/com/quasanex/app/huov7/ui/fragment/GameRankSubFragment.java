@@ -57,7 +57,7 @@ public class GameRankSubFragment extends AutoLazyFragment {
     protected void onCreateLazy(Bundle savedInstanceState) {
         super.onCreateLazy(savedInstanceState );
         setContentView(R.layout.fragment_game_rank_sub);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -127,7 +127,7 @@ public class GameRankSubFragment extends AutoLazyFragment {
             public void b(int position) {
                 // Tab selections and page swipes post the chosen index (through the event bus c
                 // method) so the host's drawer grid follows the current type.
-                EventBus.getDefault().c(new GameTypeSelectEvent(position));
+                EventBus.getDefault().postSticky(new GameTypeSelectEvent(position));
             }
 
             @Override
@@ -143,7 +143,7 @@ public class GameRankSubFragment extends AutoLazyFragment {
 
             @Override
             public void onPageSelected(int position) {
-                EventBus.getDefault().c(new GameTypeSelectEvent(position));
+                EventBus.getDefault().postSticky(new GameTypeSelectEvent(position));
             }
 
             @Override
@@ -159,7 +159,7 @@ public class GameRankSubFragment extends AutoLazyFragment {
             case R.id.iv_open_drawer://开关
             case R.id.rl_open_drawer_container:
                 // The host handles this event by toggling its drawer.
-                EventBus.getDefault().b(new OpenDrawerEvent());
+                EventBus.getDefault().post(new OpenDrawerEvent());
                 break;
             default:
                 break;
@@ -181,8 +181,8 @@ public class GameRankSubFragment extends AutoLazyFragment {
 
     @Override
     protected void onDestroyLazy() {
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyLazy();
     }

@@ -104,7 +104,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     protected void onLazyInit(Bundle savedInstanceState) {
         super.onLazyInit(savedInstanceState);
         setContentView(R.layout.fragment_start_server_today);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
@@ -651,6 +651,6 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     protected void onFragmentDestroy() {
         super.onFragmentDestroy();
         // Unregisters from the EventBus, mirroring the registration in onLazyInit.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -111,7 +111,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                 provider.onSetReadSuccess();
                 adapter.notifyDataSetChanged();
                 // 通知个人中心更新
-                EventBus.b().b(new PersonalCenterUpdateEvent());
+                EventBus.getDefault().post(new PersonalCenterUpdateEvent());
 
                 break;
             case SYS_MSG_READED_FAIL:
@@ -121,7 +121,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                 provider.onDeleteReadSuccess();
                 adapter.notifyDataSetChanged();
                 // 通知个人中心更新
-                EventBus.b().b(new PersonalCenterUpdateEvent());
+                EventBus.getDefault().post(new PersonalCenterUpdateEvent());
 
                 break;
             case SYS_MSG_DELETE_FAIL:
@@ -142,7 +142,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         setContentLayout(com.quasanex.app.huov7.R.layout.fragment_system_message);
         // Registration happens on lazy init, so events posted before the page is first shown are
         // not received.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -150,8 +150,8 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     protected void onFragmentDestroy() {
         // The check is needed because a fragment that never reached lazy init was never
         // registered.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onFragmentDestroy();
 
@@ -175,9 +175,9 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     Object oneData = list.get(0);
                     if (oneData != null && oneData instanceof Boolean) {
                         if ((boolean) oneData) {
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_DELETE_SUCCESS);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_DELETE_SUCCESS);
                         } else {
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_DELETE_FAIL);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_DELETE_FAIL);
                         }
                     }
                 }
@@ -208,9 +208,9 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     Object oneData = list.get(0);
                     if (oneData != null && oneData instanceof Boolean) {
                         if ((boolean) oneData) {
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_READED_SUCCESS);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_READED_SUCCESS);
                         } else {
-                            EventBus.b().b(AppMsgStatusEnum.SYS_MSG_READED_FAIL);
+                            EventBus.getDefault().post(AppMsgStatusEnum.SYS_MSG_READED_FAIL);
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     int pageCount = (int) Math.ceil(data.getCount() / 20.0);
                     refreshLayout.showLoadResult(items, data.getList(), pageCount);
                     // 通知个人中心更新
-                    EventBus.b().b(new PersonalCenterUpdateEvent());
+                    EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 } else {
                     // A null list is handled according to the page number passed in.
                     CommonUtil.showPageEmptyData(page, items, "亲，没有发现任何消息哦", refreshLayout);

@@ -165,7 +165,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
         holder.ll_comment_container.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (CommonUtil.isFastClick1000()) return
-                EventBus.b().b(VideoCommentShowEvent(bean.gameId, bean.commentNum, tag))
+                EventBus.getDefault().post(VideoCommentShowEvent(bean.gameId, bean.commentNum, tag))
             }
         })
         //分享
@@ -186,7 +186,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
             }
 
             override fun onSingleClick() {
-                EventBus.b().b(SimpleClickEvent())
+                EventBus.getDefault().post(SimpleClickEvent())
             }
 
             override fun onLongPress() {
@@ -677,7 +677,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                     countView.text = value
                     bean.isLike = 2
                     //发送EventBus事件
-                    EventBus.b().b(HistoryVideoEvent())
+                    EventBus.getDefault().post(HistoryVideoEvent())
                 }
 
             }
@@ -720,7 +720,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                     countView.text = value
                     bean.isLike = 1
                     //发送EventBus事件
-                    EventBus.b().b(HistoryVideoEvent())
+                    EventBus.getDefault().post(HistoryVideoEvent())
                 }
 
             }

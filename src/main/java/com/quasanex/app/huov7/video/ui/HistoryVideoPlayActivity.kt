@@ -159,7 +159,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_history_video_play)
 
-        EventBus.b().d(this)
+        EventBus.getDefault().register(this)
         initViews()
         screenReceiver = ScreenBroadcastReceiver()
         val filter = IntentFilter()
@@ -173,7 +173,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         // While the comment fragment is shown, back closes it through an event instead of leaving
         // the screen.
         if (null != supportFragmentManager.findFragmentByTag("videoFragment")) {
-            EventBus.b().b(CloseVideoCommentDialogEvent())
+            EventBus.getDefault().post(CloseVideoCommentDialogEvent())
         } else {
             // The player, progress ticks and danmaku timer are stopped before finish so nothing
             // keeps running after the screen goes away.
@@ -236,8 +236,8 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         }
         // Unregistering only when registered avoids the error EventBus raises for an unknown
         // subscriber.
-        if (EventBus.b().a(this)) {
-            EventBus.b().f(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         // Pairs with the registration in onCreate; an unregistered receiver would leak the
@@ -531,7 +531,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                 // new value.
                 SP.putBoolean("danmakuIsOpen", danmakuOpen).commit()
 
-                EventBus.b().b(DanmakuOpenOrCloseEvent(danmakuOpen, activityTag))
+                EventBus.getDefault().post(DanmakuOpenOrCloseEvent(danmakuOpen, activityTag))
             }
         })
 

@@ -169,7 +169,7 @@ public class ScoreDataBeanProvider extends ItemViewProvider<ScoreDataBean,ScoreD
                 if (data.getStatus() == 1) {
                     // The refresh event tells the welfare center to reload, which is how this row
                     // moves from "claim" to "claimed"; the row is not updated locally.
-                    EventBus.getDefault().b(new RefreshWelfareCenterEvent());
+                    EventBus.getDefault().post(new RefreshWelfareCenterEvent());
                     T.show(context,"领取成功,+" + score + "积分");
                 } else {
                     T.show(context,"领取失败");

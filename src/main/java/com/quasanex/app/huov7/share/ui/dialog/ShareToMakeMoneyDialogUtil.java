@@ -196,7 +196,7 @@ public class ShareToMakeMoneyDialogUtil {
             @Override
             public void onDataSuccess(Object data) {
                 String s = "data ==> " + data;
-                EventBus.getDefault().b(new DailyTaskEvent());
+                EventBus.getDefault().post(new DailyTaskEvent());
             }
 
             @Override

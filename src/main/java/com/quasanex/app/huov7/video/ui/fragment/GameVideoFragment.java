@@ -66,14 +66,14 @@ public class GameVideoFragment extends AutoLazyFragment{
         super.b(savedInstanceState);
         c(R.layout.fragment_game_video);
         // Registered here and unregistered in e(), so events stop reaching a destroyed fragment.
-        EventBus.b().d(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
     protected void e() {
         super.e();
-        EventBus.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void updateDanmakuSwitch() {
@@ -120,9 +120,9 @@ public class GameVideoFragment extends AutoLazyFragment{
                     // position 0 and any other page stops it.
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
                         if (vp_video.getCurrentItem() == 0) {
-                            EventBus.b().b(new VideoStopPlayEvent(false, 0));
+                            EventBus.getDefault().post(new VideoStopPlayEvent(false, 0));
                         } else {
-                            EventBus.b().b(new VideoStopPlayEvent(true));
+                            EventBus.getDefault().post(new VideoStopPlayEvent(true));
                         }
                     }
                 }
@@ -177,7 +177,7 @@ public class GameVideoFragment extends AutoLazyFragment{
                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
                 tv_history_video.setTextColor(getResources().getColor(R.color.white));
                 vp_video.setCurrentItem(1);
-                EventBus.b().b(new VideoStopPlayEvent(true));
+                EventBus.getDefault().post(new VideoStopPlayEvent(true));
             }
 
             @Override
@@ -218,11 +218,11 @@ public class GameVideoFragment extends AutoLazyFragment{
                 // commit() writes synchronously, so the value is stored before the event is
                 // posted.
                 SP.b("danmakuIsOpen", danmakuOpen).commit();
-                EventBus.b().b(new DanmakuOpenOrCloseEvent(danmakuOpen, tag));
+                EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, tag));
                 break;
             case R.id.tv_recommend_video:
                 selectedTab = 0;
-                EventBus.b().b(new VideoStopPlayEvent(false, 0));
+                EventBus.getDefault().post(new VideoStopPlayEvent(false, 0));
                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
                 tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
                 vp_video.setCurrentItem(0);
