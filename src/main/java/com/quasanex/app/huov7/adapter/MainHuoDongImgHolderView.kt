@@ -16,14 +16,14 @@ class MainHuoDongImgHolderView : Holder<HuodongNoticeBean> {
      * Builds the banner page view; the ImageView is kept so the second a() can fill it, which
      * means that call must follow this one.
      */
-    override fun a(context: Context): View {
+    override fun createView(context: Context): View {
         imageView = ImageView(context)
         // FIT_XY stretches the image to the page without keeping its aspect ratio.
         imageView.scaleType = ImageView.ScaleType.FIT_XY
         return imageView
     }
 
-    override fun a(context: Context , position: Int , data: HuodongNoticeBean) {
+    override fun updateUI(context: Context , position: Int , data: HuodongNoticeBean) {
         GlideUtils.loadRounded(imageView , data.getImage())
     }
 }

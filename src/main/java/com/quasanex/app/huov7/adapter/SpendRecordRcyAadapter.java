@@ -72,7 +72,7 @@ public class SpendRecordRcyAadapter extends RecyclerView.Adapter implements IDat
     }
 
     @Override
-    public void a(List<ChargeRecordListBean.DataBean> data, boolean isReload) {
+    public void notifyDataChanged(List<ChargeRecordListBean.DataBean> data, boolean isReload) {
         if (isReload) {
             items.clear();
         }
@@ -81,7 +81,7 @@ public class SpendRecordRcyAadapter extends RecyclerView.Adapter implements IDat
     }
 
     @Override
-    public List<ChargeRecordListBean.DataBean> a() {
+    public List<ChargeRecordListBean.DataBean> getData() {
         return items;
     }
 

@@ -50,12 +50,12 @@ class FeedBackItemProvider:ItemViewProvider<FeedbackBean, FeedBackItemProvider.V
         // The id is passed as a string to the detail screen.
         holder.itemView.setOnClickListener { FeedbackDetailActivity.start(it.context, data.id.toString()) }
 
-        // While another swipe row is recorded as current, a touch calls a() on it, forgets it and
+        // While another swipe row is recorded as current, a touch closes it, forgets it and
         // returns true, so the touch is consumed. Otherwise it returns false and the touch passes
         // on.
         holder.itemView.setOnTouchListener { view, _ ->
             if ((null != currentLayout) && view !== currentLayout){
-                currentLayout?.a()
+                currentLayout?.closeWithAnim()
                 currentLayout = null
                 true
             }else
@@ -65,31 +65,31 @@ class FeedBackItemProvider:ItemViewProvider<FeedbackBean, FeedBackItemProvider.V
         // row is recorded at a time.
         holder.swipeLayout.setDelegate(object : BGASwipeItemLayout.BGASwipeItemLayoutDelegate {
             // Clears the shared record.
-            override fun c(bgaSwipeItemLayout: BGASwipeItemLayout) {
+            override fun onBGASwipeItemLayoutClosed(bgaSwipeItemLayout: BGASwipeItemLayout) {
                 currentLayout = null
             }
 
-            // A different recorded row gets a() before this layout replaces it as current.
-            override fun a(bgaSwipeItemLayout: BGASwipeItemLayout) {
+            // A different recorded row is closed before this layout replaces it as current.
+            override fun onBGASwipeItemLayoutOpened(bgaSwipeItemLayout: BGASwipeItemLayout) {
                 if ((null != currentLayout) && bgaSwipeItemLayout !== currentLayout){
-                    currentLayout?.a()
+                    currentLayout?.closeWithAnim()
                 }
                 currentLayout = bgaSwipeItemLayout
             }
 
-            override fun b(bgaSwipeItemLayout: BGASwipeItemLayout) {
+            override fun onBGASwipeItemLayoutStartOpen(bgaSwipeItemLayout: BGASwipeItemLayout) {
 
             }
 
         })
         // Called on every bind, so a reused holder does not carry over the swipe state of the row
         // it last showed.
-        holder.swipeLayout.a()
+        holder.swipeLayout.closeWithAnim()
         // The shared record is cleared before the listener runs, so it never points at a row being
         // deleted.
         holder.deleteView.setOnClickListener {
             if ((null != currentLayout)){
-                currentLayout?.a()
+                currentLayout?.closeWithAnim()
                 currentLayout = null
             }
             onDeleteListener.onDelete(data)

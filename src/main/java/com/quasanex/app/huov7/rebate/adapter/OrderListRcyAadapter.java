@@ -84,14 +84,14 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
     }
 
     @Override
-    public void a(List<GameRebateOrderListResualtBean.ListBean> dataList, boolean isRefresh) {
+    public void notifyDataChanged(List<GameRebateOrderListResualtBean.ListBean> dataList, boolean isRefresh) {
         if (isRefresh) items.clear();
         items.addAll(dataList);
         notifyDataSetChanged();
     }
 
     @Override
-    public List<GameRebateOrderListResualtBean.ListBean> a() {
+    public List<GameRebateOrderListResualtBean.ListBean> getData() {
         return items;
     }
 

@@ -12,16 +12,16 @@ import com.welvivex.views.convenientbanner.holder.Holder
  */
 class TreasureImageHolderView : Holder<String> {
     lateinit var imageView: ImageView
-    override fun a(context: Context): View {
+    override fun createView(context: Context): View {
         imageView = ImageView(context)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         return imageView
     }
 
     /**
-     * Uses the view made in a(context), so that call must run first or the lateinit read throws.
+     * Uses the view made in createView(context), so that call must run first or the lateinit read throws.
      */
-    override fun a(context: Context, position: Int, url: String) {
+    override fun updateUI(context: Context, position: Int, url: String) {
         GlideUtils.loadRounded(imageView, url)
     }
 }

@@ -18,7 +18,7 @@ import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.model.SplitLine;
 import com.quasanex.app.huov7.provider.GameHallItemProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
-import com.quasanex.app.huov7.provider.SplitLineViewProvider;
+import com.quasanex.app.huov7.provider.SplitLineProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -73,7 +73,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(SplitLine.class, new SplitLineViewProvider());
+        adapter.register(SplitLine.class, new SplitLineProvider());
         adapter.register(NewGameModel.class, new GameHallItemProvider());
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);

@@ -14,7 +14,7 @@ class VipIntroduceImgHolderView : Holder<Any> {
     private val valueAddTip: String
     private val costTip: String
     /**
-     * Assigned in a(context), which must run before updateContent touches these views.
+     * Assigned in createView(context), which must run before updateContent touches these views.
      */
     lateinit var imageView: ImageView
     lateinit var tv_tip: TextView
@@ -23,14 +23,14 @@ class VipIntroduceImgHolderView : Holder<Any> {
         this.costTip = costTip
     }
 
-    override fun a(context: Context?, position: Int, data: Any?) {
+    override fun updateUI(context: Context?, position: Int, data: Any?) {
         // The banner position is passed as the tip type, and the item data must be a Number
         // holding a drawable resource id; other data types throw ClassCastException, and a null
         // context throws.
         updateContent(context!!, position, (data as Number).toInt())
     }
 
-    override fun a(context: Context): View {
+    override fun createView(context: Context): View {
         var view = LayoutInflater.from(context).inflate(R.layout.layout_vip_introduce_img,null)
         imageView = view.findViewById(R.id.imageView)
         imageView.scaleType = ImageView.ScaleType.FIT_XY

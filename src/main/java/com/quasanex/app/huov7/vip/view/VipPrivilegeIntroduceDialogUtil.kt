@@ -45,7 +45,7 @@ class VipPrivilegeIntroduceDialogUtil(private val context: Context) {
             }
         }.let { dialog!!.setCanceledOnTouchOutside(true) }
         dialog!!.show()
-        convenientBanner.a(true)
+        convenientBanner.setPointViewVisible(true)
         convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
         convenientBanner.setPageIndicator(intArrayOf(R.drawable.vip_dot_indicator, R.drawable.vip_dot_focus_indicator))
         //设置可以循环滑动
