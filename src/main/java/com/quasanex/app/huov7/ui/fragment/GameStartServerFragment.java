@@ -206,10 +206,10 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
                 // not the code, tells them apart.
                 PermissionRequest.Builder builder = new PermissionRequest.Builder(this,
                         150, permissions);
-                builder.c("提醒需要读写日历权限，否则无法提醒，是否同意");
-                builder.b("是");
-                builder.a("否");
-                builder.a(R.style.Theme_AppCompat_Light_Dialog);
+                builder.setRationale("提醒需要读写日历权限，否则无法提醒，是否同意");
+                builder.setPositiveButtonText("是");
+                builder.setNegativeButtonText("否");
+                builder.setTheme(R.style.Theme_AppCompat_Light_Dialog);
 
                 EasyPermissions.requestPermissions(builder.build());
                 // Set right after the request so onPermissionsGranted() knows to add the reminder.
@@ -221,10 +221,10 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
             } else {
                 PermissionRequest.Builder builder = new PermissionRequest.Builder(this,
                         150, Manifest.permission.READ_CALENDAR);
-                builder.c("取消提醒需要读写日历权限，否则无法取消，是否同意");
-                builder.b("是");
-                builder.a("否");
-                builder.a(R.style.Theme_AppCompat_Light_Dialog);
+                builder.setRationale("取消提醒需要读写日历权限，否则无法取消，是否同意");
+                builder.setPositiveButtonText("是");
+                builder.setNegativeButtonText("否");
+                builder.setTheme(R.style.Theme_AppCompat_Light_Dialog);
 
                 EasyPermissions.requestPermissions(builder.build());
                 // Set right after the request so onPermissionsGranted() knows to remove the
@@ -406,8 +406,8 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
             // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
             // This will display a dialog directing them to enable the permission in app settings.
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a("读写日历权限被永久拒绝，无法进行游戏提醒。打开应用设置以修改应用权限");
-            builder.a(R.style.Theme_AppCompat_DayNight_Dialog);
+            builder.setRationale("读写日历权限被永久拒绝，无法进行游戏提醒。打开应用设置以修改应用权限");
+            builder.setThemeResId(R.style.Theme_AppCompat_DayNight_Dialog);
             builder.build().show();
 
         } else {

@@ -544,10 +544,10 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                         calendarPermissions);
                 // Both requests use code 150, and the grant callback tells them apart only by
                 // addRemindPending.
-                builder.c("添加提醒需要读写日历权限，否则无法添加，是否同意");
-                builder.b("是");
-                builder.a("否");
-                builder.a(R.style.Theme_AppCompat_Light_Dialog);
+                builder.setRationale("添加提醒需要读写日历权限，否则无法添加，是否同意");
+                builder.setPositiveButtonText("是");
+                builder.setNegativeButtonText("否");
+                builder.setTheme(R.style.Theme_AppCompat_Light_Dialog);
                 EasyPermissions.requestPermissions(builder.build());
                 addRemindPending = true;
             }
@@ -560,10 +560,10 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                 // both permissions.
                 PermissionRequest.Builder builder = new PermissionRequest.Builder(this, 150,
                         Manifest.permission.READ_CALENDAR);
-                builder.c("取消提醒需要读写日历权限，否则无法取消，是否同意");
-                builder.b("是");
-                builder.a("否");
-                builder.a(R.style.Theme_AppCompat_Light_Dialog);
+                builder.setRationale("取消提醒需要读写日历权限，否则无法取消，是否同意");
+                builder.setPositiveButtonText("是");
+                builder.setNegativeButtonText("否");
+                builder.setTheme(R.style.Theme_AppCompat_Light_Dialog);
                 EasyPermissions.requestPermissions(builder.build());
                 addRemindPending = false;
             }
@@ -589,8 +589,8 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                 L.d(TAG, "被永久拒绝的权限是 -->  " + s);
             }
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a("读写日历权限被永久拒绝，无法进行游戏提醒。打开应用设置以修改应用权限");
-            builder.a(R.style.Theme_AppCompat_DayNight_Dialog);
+            builder.setRationale("读写日历权限被永久拒绝，无法进行游戏提醒。打开应用设置以修改应用权限");
+            builder.setThemeResId(R.style.Theme_AppCompat_DayNight_Dialog);
             builder.build().show();
         } else {
             new OpenSettingDialogUtil().showDialog(mContext, "读写日历权限未开启，请在权限管理中找到读写日历权限，并开启。", new OpenSettingDialogUtil.OpenSettingListener() {
