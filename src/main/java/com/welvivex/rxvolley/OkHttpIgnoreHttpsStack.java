@@ -32,9 +32,9 @@ public class OkHttpIgnoreHttpsStack implements IHttpStack {
         // The derived client shares the original's pools. Only this copy gets the per-request
         // timeout, given in milliseconds to all three calls.
         OkHttpClient.Builder okBuilder = client.newBuilder();
-        okBuilder.b(readTimeoutMs, TimeUnit.MILLISECONDS);
-        okBuilder.a(readTimeoutMs, TimeUnit.MILLISECONDS);
-        okBuilder.c(readTimeoutMs, TimeUnit.MILLISECONDS);
+        okBuilder.readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS);
+        okBuilder.connectTimeout(readTimeoutMs, TimeUnit.MILLISECONDS);
+        okBuilder.writeTimeout(readTimeoutMs, TimeUnit.MILLISECONDS);
 
         OkHttpClient client1 = okBuilder.build();
 
@@ -42,15 +42,15 @@ public class OkHttpIgnoreHttpsStack implements IHttpStack {
         okhttp3.Request.Builder okRequestBuilder = new okhttp3.Request.Builder();
 
         //set url
-        okRequestBuilder.b(request.getUrl());
+        okRequestBuilder.url(request.getUrl());
         //set headers
         for (HttpParamsEntry httpHeaderParam : request.getHeaders()) {
-            okRequestBuilder.a(httpHeaderParam.a, httpHeaderParam.b);
+            okRequestBuilder.addHeader(httpHeaderParam.a, httpHeaderParam.b);
         }
 
         // Extra headers are added after the request's own headers.
         for (HttpParamsEntry entry : additionalHeaders) {
-            okRequestBuilder.a(entry.a, entry.b);
+            okRequestBuilder.addHeader(entry.a, entry.b);
         }
 
         applyMethod(okRequestBuilder, request);
@@ -72,19 +72,19 @@ public class OkHttpIgnoreHttpsStack implements IHttpStack {
         }
 
         urlHttpResponse.a(responseCode);
-        urlHttpResponse.c(response.j());
-        urlHttpResponse.a(response.body().a());
-        urlHttpResponse.a(response.body().c());
-        urlHttpResponse.a(response.a("Content-Encoding"));
+        urlHttpResponse.c(response.message());
+        urlHttpResponse.a(response.body().byteStream());
+        urlHttpResponse.a(response.body().contentLength());
+        urlHttpResponse.a(response.header("Content-Encoding"));
         // The content type may be absent; that field is then left unset.
-        if (null != response.body().e()) {
-            urlHttpResponse.b(response.body().e().a());
+        if (null != response.body().contentType()) {
+            urlHttpResponse.b(response.body().contentType().toString());
         }
         HashMap<String, String> responseHeaders = new HashMap<String, String>();
         Headers responseHeader = response.headers();
         for (int i = 0, size = responseHeader.size(); i < size; i++) {
-            final String name = responseHeader.a(i), value = responseHeader
-                    .b(i);
+            final String name = responseHeader.name(i), value = responseHeader
+                    .value(i);
             // Headers without a name are skipped; for a repeated name the map keeps only the last
             // value.
             if (name != null) {
@@ -103,28 +103,28 @@ public class OkHttpIgnoreHttpsStack implements IHttpStack {
         // other code throws.
         switch (request.getMethod()) {
             case 0: // GET
-                builder.c();
+                builder.get();
                 break;
             case 1: // POST
-                builder.c(buildBody(request));
+                builder.post(buildBody(request));
                 break;
             case 2: // PUT
-                builder.d(buildBody(request));
+                builder.put(buildBody(request));
                 break;
             case 3: // DELETE
-                builder.b();
+                builder.delete();
                 break;
             case 4: // HEAD
-                builder.d();
+                builder.head();
                 break;
             case 5:
-                builder.a("OPTIONS", (RequestBody) null);
+                builder.method("OPTIONS", (RequestBody) null);
                 break;
             case 6:
-                builder.a("TRACE", (RequestBody) null);
+                builder.method("TRACE", (RequestBody) null);
                 break;
             case 7: // PATCH
-                builder.b(buildBody(request));
+                builder.patch(buildBody(request));
                 break;
             default:
                 throw new IllegalStateException("Unknown method type.");
@@ -136,6 +136,6 @@ public class OkHttpIgnoreHttpsStack implements IHttpStack {
         // Missing body bytes give a null body.
         if (postBody == null)       // such as 'GET'
             return null;
-        return RequestBody.create(MediaType.a(request.getBodyContentType()), postBody);
+        return RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody);
     }
 }

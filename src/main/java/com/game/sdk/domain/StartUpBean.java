@@ -12,7 +12,7 @@ public class StartUpBean extends BaseRequestBean {
      * it.
      */
     public StartUpBean() {
-        setUser_token(LoginControl.c());
+        setUser_token(LoginControl.getToken());
     }
 
     public String getOpen_cnt() {

@@ -3,6 +3,7 @@ package com.game.sdk.http;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.game.sdk.SdkConstant;
 import com.game.sdk.domain.NotProguard;
 import com.game.sdk.log.L;
 import com.game.sdk.log.T;
@@ -135,10 +136,10 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
                 String sign = objSign.optString("sign");
                 String responcedata = objSign.optString("responcedata");
                 // 公钥
-                String rsaKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDNQSTyl7r5rInAuZmGuCGPfOd2IWWKOZDbU06D69OfF+OKzbOczaYzuDaMOXbt72/b+FEDmTftvrRXQhuyUSZ/2tvaKkBWnq28NHW9spvkVDtnDLQCYrc73i1SpDRl3R4lihWSpK9ZMKthrDbPK1qFCQmyeNdOWZe+aNFxLVcIgwIDAQAB";
+                String rsaKey = SdkConstant.RSA_PUBLIC_KEY;
                 L.a(TAG, "http_result_rsaKey=" + rsaKey);
                 // The decrypted payload is parsed only after its signature checks out against the
-                // embedded public key; an unverified payload never reaches onDataSuccess.
+                // server's public key (a setting); an unverified payload never reaches onDataSuccess.
                 boolean isVerify = RSAUtils.verify(responcedata.getBytes(),
                         rsaKey, sign);
                 if (isVerify) {
@@ -170,7 +171,7 @@ public abstract class HttpNoLoginCallbackDecode<E> extends HttpCallback {
      */
     public void onFailure(String code, String msg) {
         if (showTs) {
-            T.a(activity, msg == null ? "连接失败" : msg);
+            T.show(activity, msg == null ? "连接失败" : msg);
         }
     }
 

@@ -47,8 +47,8 @@ public class UserLoginInfodao {
 						u.username = username;
 						u.password = password;
 						u.password = u.password.substring(1,u.password.length());
-						u.username = Des3.a(u.username);
-						u.password = Des3.a(u.password);
+						u.username = Des3.decode(u.username);
+						u.password = Des3.decode(u.password);
 						list.add(u);
 					}
 				} catch (Exception e) {
@@ -60,8 +60,8 @@ public class UserLoginInfodao {
 					u.username = username;
 					u.password = password;
 					u.password = u.password.substring(1,u.password.length());
-					u.username = Des3.a(u.username);
-					u.password = Des3.a(u.password);
+					u.username = Des3.decode(u.username);
+					u.password = Des3.decode(u.password);
 
 					list.add(u);
 				}
@@ -81,7 +81,7 @@ public class UserLoginInfodao {
 	public String getPassword(String username) {
 		String password = "";
 		try {
-			username = Des3.b(username);
+			username = Des3.encode(username);
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			if(db.isOpen()){
 				String sql = "select * from userlogin where username =?";
@@ -94,7 +94,7 @@ public class UserLoginInfodao {
 			}
 
 			db.close();
-			password = Des3.a(password);
+			password = Des3.decode(password);
 		} catch (Exception e) {
 			e.printStackTrace();
 			password = "";
@@ -112,8 +112,8 @@ public class UserLoginInfodao {
 		}
 		try {
 			deleteUser(username);
-			username = Des3.b(username.trim());
-			password = Des3.b(password);
+			username = Des3.encode(username.trim());
+			password = Des3.encode(password);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			if(db.isOpen()){
 				String sql = "insert into userlogin(username,password) values(?,?)";
@@ -136,7 +136,7 @@ public class UserLoginInfodao {
 	 */
 	public void deleteUser(String username) {
 		try {
-			username = Des3.b(username);
+			username = Des3.encode(username);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			if(db.isOpen()){
 				String sql = "delete from userlogin where username=?";
@@ -164,8 +164,8 @@ public class UserLoginInfodao {
 					u.username = username;
 					u.password = password;
 					u.password = u.password.substring(1,u.password.length());
-					u.username = Des3.a(u.username);
-					u.password = Des3.a(u.password);
+					u.username = Des3.decode(u.username);
+					u.password = Des3.decode(u.password);
 				}
 				cursor.close();
 			}
@@ -182,7 +182,7 @@ public class UserLoginInfodao {
 	public boolean hasUser(String username) {
 		boolean ret = false;
 		try {
-			username = Des3.b(username);
+			username = Des3.encode(username);
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			if(db.isOpen()){
 				String sql = "select * from userlogin where username=?";

@@ -77,7 +77,7 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
                 if (mediaList.get(position).getType() == 2) {
                     // When BaseAppUtil.m returns false, a tip dialog is shown first and the detail
                     // page opens only on confirm; cancel does nothing.
-                    if (!BaseAppUtil.m(BaseApplication.e())) {
+                    if (!BaseAppUtil.m(BaseApplication.getInstance())) {
                         new PlayVideoTipDialogUtil().a(v.getContext(), new PlayVideoTipDialogUtil.ButtonClickListener() {
                             @Override
                             public void a() {

@@ -89,7 +89,7 @@ public class MainActivitesAdapter extends RecyclerView.Adapter<MainActivitesAdap
         httpParams.a("id", id);
         NetRequest request=NetRequest.create(this);
         request.setParams(httpParams);
-        request.send(AppApi.getUrlV8("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
+        request.execute(AppApi.getUrlV8("specialTopic/checkMainTopic"), new HttpJsonCallBackDialog<SpecialIsOnlineStatusBean>() {
             @Override
             public void onDataSuccess(SpecialIsOnlineStatusBean data) {
                 L.log("新专题下线检测："+data.toString());

@@ -51,7 +51,7 @@ class NewGameInfoAdapter(private val infoList : List<NewGameInfoDataBean>) : Rec
         // to WebViewActivity.
         holder.itemView.setOnClickListener {
             WebViewActivity.start(it.context , "资讯攻略",
-                    AppApi.buildUrl("news/webdetail/" + bean.getPostid())
+                    AppApi.getUrl("news/webdetail/" + bean.getPostid())
                     , "${bean.getApp_id()}", "${bean.getPost_type()}")
         }
 

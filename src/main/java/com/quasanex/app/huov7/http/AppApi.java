@@ -30,7 +30,7 @@ public class AppApi {
         L.d("apidebug", "获取的  PROJECT_CODE  为  ==>  189");
         L.d("apidebug", "获取的  USE_URL_TYPE  为  ==>  " + SdkConstant.USE_URL_TYPE);
         L.d("apidebug", "获取的  APP_PACKAGENAME  为  ==>  " + SdkConstant.APP_PACKAGENAME);
-        L.d("apidebug", "获取的  RSA_PUBLIC_KEY  为  ==>  MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDNQSTyl7r5rInAuZmGuCGPfOd2IWWKOZDbU06D69OfF+OKzbOczaYzuDaMOXbt72/b+FEDmTftvrRXQhuyUSZ/2tvaKkBWnq28NHW9spvkVDtnDLQCYrc73i1SpDRl3R4lihWSpK9ZMKthrDbPK1qFCQmyeNdOWZe+aNFxLVcIgwIDAQAB");
+        L.d("apidebug", "获取的  RSA_PUBLIC_KEY  为  ==>  " + SdkConstant.RSA_PUBLIC_KEY);
         final HttpParams httpParams = new HttpParams();
         httpParams.put("app_id", SdkConstant.HS_APPID);
         httpParams.put("client_id", SdkConstant.HS_CLIENTID);
@@ -56,6 +56,17 @@ public class AppApi {
         return SdkConstant.BASE_URL + SdkConstant.BASE_SUFFIX_URL + path;
 
     }
+    /**
+     * A web page's address: a full url ("http...") as it is, a path under the API base, and an
+     * empty one stays empty (nothing to open).
+     */
+    public static String getWebUrl(String url) {
+        if (TextUtils.isEmpty(url) || url.startsWith("http")) {
+            return url;
+        }
+        return getUrl(url);
+    }
+
     public static String getUrlV8(String path) {
 
         return SdkConstant.BASE_URL + SdkConstant.BASE_SUFFIX_URL_V8 + path;

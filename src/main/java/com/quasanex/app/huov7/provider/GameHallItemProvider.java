@@ -124,7 +124,7 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
         params.a("gameId", gameId);
         NetRequest request = NetRequest.create(this);
         request.setParams(params);
-        request.send(AppApi.getUrlV8("search/resultClick"), new HttpJsonCallBackDialog<Object>() {
+        request.execute(AppApi.getUrlV8("search/resultClick"), new HttpJsonCallBackDialog<Object>() {
             @Override
             public void onDataSuccess(Object data) {
             }

@@ -191,7 +191,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
         videoAdapter.setOnVideoPlayListener(position -> {
             // The mobile-data warning appears at most once for each provider instance.
             if (!BaseAppUtil.isWifiConnected(context) && mobileWarnCount == 0) {
-                com.game.sdk.log.T.a(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
+                com.game.sdk.log.T.show(context, (CharSequence) "当前为非WIFI环境，请注意流量消耗");
                 mobileWarnCount++;
             }
             startPlay(position);

@@ -125,7 +125,7 @@ class WeekAndMonthSigninProvider() : ItemViewProvider<SignAwardBean, WeekAndMont
                 // A null vipInfo passes this check; only a non-null vipInfo whose vipStatus is not
                 // 2 is blocked.
                 if(vipInfo != null && vipInfo.vipStatus != 2) {
-                    T.showShort(holder.itemView.context, "您当前不是VIP")
+                    T.show(holder.itemView.context, "您当前不是VIP")
                 } else if(signAwardBean.status == 2) { //可领取
                     val pushSignBean = WeekAndMonthSignRequestBean(signAwardBean.signAwardId)
                     val data = GsonUtil.getGson().toJson(pushSignBean)
@@ -137,19 +137,19 @@ class WeekAndMonthSigninProvider() : ItemViewProvider<SignAwardBean, WeekAndMont
                             // A null bean shows no message at all.
                             if (bean != null) {
                                 if(bean.status == 1) {
-                                    T.showShort(holder.itemView.context, "领取成功")
+                                    T.show(holder.itemView.context, "领取成功")
                                     // Posts a WeekAndMonthSignEvent after a successful claim so
                                     // listeners can refresh.
                                     EventBus.getDefault().post(WeekAndMonthSignEvent())
                                 } else {
-                                    T.showShort(holder.itemView.context, "领取失败")
+                                    T.show(holder.itemView.context, "领取失败")
                                 }
                             }
                         }
 
                         override fun onFailure(code: String, msg: String) {
                             L.e("SignAward", code + " " + msg)
-                            T.showShort(holder.itemView.context, "领取失败")
+                            T.show(holder.itemView.context, "领取失败")
                         }
                     }
                     // Loading is turned off and cannot be cancelled, so no dialog shows during the

@@ -99,10 +99,10 @@ class GameActivityPage : ImmerseActivity(), AdvRefreshListener {
             register(EmptyBean::class.java, EmptyProvider(refreshLayout))
             refreshLayout!!.setAdapter(this)
         }
-        refreshLayout!!.addAdvRefreshListener(this)
+        refreshLayout!!.setAdvRefreshListener(this)
         // Starting the refresh triggers getPageData for page 1, so the listener has to be added on
         // the line before.
-        refreshLayout!!.startRefresh()
+        refreshLayout!!.refresh()
 
         findViewById<ImageView>(R.id.iv_titleLeft).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -154,7 +154,7 @@ class GameActivityPage : ImmerseActivity(), AdvRefreshListener {
                         items.add(noMoreDataBean)
                         // page - 1 together with an empty list tells the helper that no new page
                         // arrived.
-                        refreshLayout!!.loadMoreComparator(items, ArrayList<Any>(), page - 1)
+                        refreshLayout!!.resultLoadData(items, ArrayList<Any>(), page - 1)
                     }
                     return
                 }
@@ -164,12 +164,12 @@ class GameActivityPage : ImmerseActivity(), AdvRefreshListener {
                     if (page == 1 && list.size < 11) {
                         // Passing 1 as the total page count stops any further load-more after a
                         // short first page.
-                        refreshLayout!!.loadMoreComparator(items,list, 1)
+                        refreshLayout!!.resultLoadData(items,list, 1)
                     } else {
                         Log.e(TAG,"历史数据02: "+list.size)
                         // Integer.MAX_VALUE leaves paging open, so load-more continues until a
                         // page comes back with a null list.
-                        refreshLayout!!.loadMoreComparator(items, list, Integer.MAX_VALUE)
+                        refreshLayout!!.resultLoadData(items, list, Integer.MAX_VALUE)
                     }
                 } else {
                     // An empty list on any page, not only page 1, goes to the empty view.
@@ -190,7 +190,7 @@ class GameActivityPage : ImmerseActivity(), AdvRefreshListener {
         val nodata: ArrayList<Any> = Items()
         nodata.add(EmptyBean(msg))
         // The single empty row is handed over as one page of one, so load-more stops after it.
-        refreshLayout!!.loadMoreComparator(items, nodata, 1)
+        refreshLayout!!.resultLoadData(items, nodata, 1)
     }
 
     companion object {

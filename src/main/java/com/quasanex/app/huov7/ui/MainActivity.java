@@ -856,7 +856,7 @@ public class MainActivity extends ImmerseActivity {
 
     private void loadNavIcons() {
         HttpParams params = AppApi.buildParams("bootScreenImage/navIcon");
-        NetRequest request = NetRequest.request(this);
+        NetRequest request = NetRequest.create(this);
         request.setParams(params);
         request.execute(AppApi.getUrl("bootScreenImage/navIcon"), new HttpJsonCallBackDialog<NavIconResultBean>() {
                     @Override
@@ -873,7 +873,7 @@ public class MainActivity extends ImmerseActivity {
                             }
                         }
                         // initViewPager runs on success even when no icons came back, so the UI is
-                        // built with default icons. onRequestError does not call it, so in that
+                        // built with default icons. onDataFailure does not call it, so in that
                         // case the pager is not built from here.
                         String currentTopIcon = topIcon;
                         initViewPager();
@@ -888,8 +888,8 @@ public class MainActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onRequestError(int failType, String strMsg, String errString) {
-                        super.onRequestError(failType, strMsg, errString);
+                    public void onDataFailure(int failType, String strMsg, String errString) {
+                        super.onDataFailure(failType, strMsg, errString);
                     }
                 });
     }
@@ -945,7 +945,7 @@ public class MainActivity extends ImmerseActivity {
      */
     private void loadActivityPopup() {
         HttpParams params = AppApi.buildParams("activity/popupActivity");
-        NetRequest request = NetRequest.request(this);
+        NetRequest request = NetRequest.create(this);
         request.setParams(params);
         request.execute(AppApi.getUrl("activity/popupActivity"), new HttpJsonCallBackDialog<HuodongNoticeResultBean>() {
                     @Override
@@ -968,8 +968,8 @@ public class MainActivity extends ImmerseActivity {
                     }
 
                     @Override
-                    public void onRequestError(int failType, String strMsg, String errString) {
-                        super.onRequestError(failType, strMsg, errString);
+                    public void onDataFailure(int failType, String strMsg, String errString) {
+                        super.onDataFailure(failType, strMsg, errString);
                     }
                 });
     }
@@ -1219,7 +1219,7 @@ public class MainActivity extends ImmerseActivity {
         // from here, or the startup dialog chain would stop.
         if (SdkConstant.isRequestNewUserWelfare) {
             HttpParams params = AppApi.buildParams("freshman/showControl");
-            RxVolleyUtil.request(AppApi.getUrl("freshman/showControl"), params, new HttpJsonCallBackDialog<NewUserMsgBean>() {
+            RxVolleyUtil.requestWithDialog(AppApi.getUrl("freshman/showControl"), params, new HttpJsonCallBackDialog<NewUserMsgBean>() {
                 @Override
                 public void onDataSuccess(NewUserMsgBean newUserMsgBean) {
                     if (newUserMsgBean != null) {

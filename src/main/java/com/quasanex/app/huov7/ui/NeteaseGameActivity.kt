@@ -118,9 +118,9 @@ class NeteaseGameActivity : ImmerseActivity(), AdvRefreshListener {
     override fun getPageData(page: Int) {
         val p = AppApi.buildParams("homepage/wangyiGameList")
         p.put("page",page)
-        val r = NetRequest.request(this)
+        val r = NetRequest.create(this)
         r.setParams(p)
-        r.post(AppApi.getUrlV8("homepage/wangyiGameList"), object : HttpJsonCallBackDialog<NeteaseGameResultBean>() {
+        r.execute(AppApi.getUrlV8("homepage/wangyiGameList"), object : HttpJsonCallBackDialog<NeteaseGameResultBean>() {
             override fun onDataSuccess(data: NeteaseGameResultBean?) {
                 // A null body, a null list and an empty list are all handled the same way.
                 if (data == null || data.data == null || data.data!!.isEmpty()) {

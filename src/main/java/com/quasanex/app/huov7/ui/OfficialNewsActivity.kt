@@ -112,9 +112,9 @@ class OfficialNewsActivity : ImmerseActivity(),AdvRefreshListener {
         params.put("gameId", gameId)
         params.put("page",1)
         params.put("offset",10)
-        val r = NetRequest.request(this)
+        val r = NetRequest.create(this)
         r.setParams(params)
-        r.post(AppApi.getUrl("game/officialNews"), object : HttpJsonCallBackDialog<OfficialNewsResultBean>() {
+        r.execute(AppApi.getUrl("game/officialNews"), object : HttpJsonCallBackDialog<OfficialNewsResultBean>() {
 
             override fun onDataSuccess(data: OfficialNewsResultBean?) {
                 // A null body, a null list and a zero-length list are all treated as "no data".

@@ -56,10 +56,10 @@ class StartServerNewActivity : ImmerseActivity() {
 
     private fun loadGameTypes(){
         var objectParams = AppApi.buildParams("game/gametype")
-        val request = NetRequest.request(this)
+        val request = NetRequest.create(this)
         request.setParams(objectParams)
         request.setShowDialog(false)
-        request.send(
+        request.execute(
             AppApi.getUrl("game/gametype"),object :HttpJsonCallBackDialog<GameClassifyListModel>(){
                 override fun onDataSuccess(model: GameClassifyListModel?) {
                     if(null!=model){

@@ -1,6 +1,6 @@
 package com.quasanex.app.huov7.update;
 
-import com.welvivex.event.NotProguard;
+import com.game.sdk.domain.NotProguard;
 
 @NotProguard
 public class VersionEvent {

@@ -81,7 +81,7 @@ class ExchangeCoinDialogUtil private constructor() {
             override fun onDataSuccess(data: OptStatusBean) {
                 // Status 1 is success and 2 is failure; any other status shows nothing.
                 if (data.status == 1) {
-                    T.showToast(context,"兑换成功")
+                    T.show(context,"兑换成功")
                     // Several screens refresh from these events, so any new screen showing score
                     // or coin needs its own event posted here.
                     EventBus.getDefault().post(ScoreExchangeEvent())
@@ -90,13 +90,13 @@ class ExchangeCoinDialogUtil private constructor() {
                     EventBus.getDefault().post(PersonalCenterUpdateEvent())
                     EventBus.getDefault().post(NewTaskEvent())
                 } else if (data.status == 2) {
-                    T.showToast(context,"兑换失败")
+                    T.show(context,"兑换失败")
                 }
             }
 
             override fun onFailure(code: String, msg: String) {
                 L.error("TAG", "$code $msg")
-                T.showToast(context,"兑换失败")
+                T.show(context,"兑换失败")
             }
         }
         callback.setShowTs(true)

@@ -43,7 +43,7 @@ class ExchangeCouponAndLimitTipDialogUtil {
             override fun onFailure(code: String, msg: String) {
                 // The server message is shown directly, because the callback's own toasts are
                 // turned off below.
-                T.showToast(context, msg)
+                T.show(context, msg)
                 if (listener != null) {
                     listener.onFailure()
                 }

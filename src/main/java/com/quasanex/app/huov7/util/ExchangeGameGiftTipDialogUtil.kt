@@ -92,7 +92,7 @@ class ExchangeGameGiftTipDialogUtil private constructor() {
                 when(data.statusCode){
                     "200" -> {
                         //成功
-                        T.showToast(context, "兑换成功，可在我的礼品查看")
+                        T.show(context, "兑换成功，可在我的礼品查看")
                         // The bean is updated in place so the listener sees the new took and
                         // remain values without a reload.
                         itemBean.took = 1
@@ -102,7 +102,7 @@ class ExchangeGameGiftTipDialogUtil private constructor() {
                     }
                     "400001" -> {
                         //被抢光
-                        T.showToast(context, "礼包已被抢光")
+                        T.show(context, "礼包已被抢光")
                         // Sold out sets remain to zero whatever the local count was.
                         itemBean.remain = 0
                         listener?.onExchangeResult(itemBean, data.statusCode)
@@ -111,13 +111,13 @@ class ExchangeGameGiftTipDialogUtil private constructor() {
                     }
                     "400003" -> {
                         //积分不足
-                        T.showToast(context, "您的积分不足")
+                        T.show(context, "您的积分不足")
                     }
                 }
             }
 
             override fun onFailure(code: String, msg: String) {
-                T.showToast(context,msg)
+                T.show(context,msg)
             }
 
         }

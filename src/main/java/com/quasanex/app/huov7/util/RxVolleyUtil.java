@@ -21,7 +21,7 @@ public class RxVolleyUtil {
     private static RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
 
     public static void requestWithDialog(String url, HttpParams httpParams, HttpJsonCallBackDialog httpJsonCallBack){
-        httpJsonCallBack.a(NetRequest.b(url));
+        httpJsonCallBack.setTag(NetRequest.keyOf(url));
         requestIfOnline(url,httpParams,httpJsonCallBack);
     }
 
@@ -39,7 +39,7 @@ public class RxVolleyUtil {
     * When offline, the callback fails at once with code 502 and no request is sent.
     */
    private static void requestIfOnline(String url, HttpParams httpParams, HttpCallback httpJsonCallBack) {
-        if(!BaseAppUtil.isNetworkConnected(BaseApplication.e())) {
+        if(!BaseAppUtil.isNetworkConnected(BaseApplication.getInstance())) {
             httpJsonCallBack.onFailure(502,"手机可能未连接网络","由于无网络，再请求前被拦截");
         }else {//在线
             RxVolley.Builder builder = new RxVolley.Builder();

@@ -135,9 +135,9 @@ class ShareVideoUtil {
     private fun videoShareNotify() {
         val params = AppApi.buildParams("share/video/notify")
         params.a("videoId",videoId)
-        val request = NetRequest.request(this)
+        val request = NetRequest.create(this)
         request.setParams(params)
-        request.send(AppApi.getUrl("share/video/notify"), object :
+        request.execute(AppApi.getUrl("share/video/notify"), object :
                 HttpJsonCallBackDialog<Any>() {
             override fun onDataSuccess(data: Any) {
             }

@@ -150,7 +150,7 @@ public class VerifyPhoneNumberUtil {
 
         // The same HttpParamsBuild supplies both the request params and the authkey the callback
         // decodes the reply with.
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(requestBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
         HttpCallbackDecode<Object> httpCallDecode = new HttpCallbackDecode<Object>(context,httpParamsBuild.getAuthkey(),true) {
             @Override
             public void onDataSuccess(Object data) {

@@ -77,7 +77,7 @@ class WealTipDialogUtil {
             // string.
             stringToClipboard = stringToClipboard.trim()
             copyToClipboard(context, stringToClipboard)
-            T.a(context, "已复制")
+            T.show(context, "已复制")
         }
         tv_i_know.setOnClickListener {
             dismissDialog()

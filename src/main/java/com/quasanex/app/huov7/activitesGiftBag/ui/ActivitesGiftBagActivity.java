@@ -100,7 +100,7 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
     private void loadGiftBags() {
         HttpParams params = AppApi.buildParams("gameRechargeCard/list");
         NetRequest request = NetRequest.create(this);
-        request.setShowLoading(false);
+        request.setShowDialog(false);
         request.setParams(params);
         request.execute(AppApi.getUrl("gameRechargeCard/list"), new HttpJsonCallBackDialog<GiftBagBean>() {
                     @Override

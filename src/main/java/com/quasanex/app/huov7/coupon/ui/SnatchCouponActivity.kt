@@ -158,7 +158,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
      */
     fun loadCoupons() {
         val params = AppApi.buildParams("coupon/couponCenterListV3")
-        RxVolleyUtil.request(AppApi.getUrl("coupon/couponCenterListV3"), params, object : HttpJsonCallBackDialog<SnatchCouponResultBeanV2>() {
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("coupon/couponCenterListV3"), params, object : HttpJsonCallBackDialog<SnatchCouponResultBeanV2>() {
 
             override fun onDataSuccess(t: SnatchCouponResultBeanV2?) {
                 super.onDataSuccess(t)

@@ -55,7 +55,7 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
                 holder.contentView.setOnLongClickListener {
                     if (!data.isTitle) {
                         BaseAppUtil.copyToClipboard(holder.itemView.context,holder.contentView.text.toString())
-                        T.a(holder.itemView.context,"复制成功")
+                        T.show(holder.itemView.context,"复制成功")
                     }
                     true
                 }
@@ -78,7 +78,7 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
                 holder.kefuContentView.setOnLongClickListener {
                     if (!data.isTitle) {
                         BaseAppUtil.copyToClipboard(holder.itemView.context,holder.kefuContentView.text.toString())
-                        T.a(holder.itemView.context,"复制成功")
+                        T.show(holder.itemView.context,"复制成功")
                     }
                     true
                 }

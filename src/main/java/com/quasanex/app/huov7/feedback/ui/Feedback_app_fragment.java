@@ -95,8 +95,8 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
     private String content = "";
 
     String[] permissions = new String[]{
-            Permission.d,
-            Permission.k};
+            Permission.READ_EXTERNAL_STORAGE,
+            Permission.WRITE_EXTERNAL_STORAGE};
     /**
      * Ids 12 to 17 are sent to the server as the feedback type, so changing one changes what is
      * reported. Every option starts unselected.
@@ -117,7 +117,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
     private void  openImageSelector(){
         new UsesPermission((Activity) getContext(),permissions){
             @Override
-            protected void a(@NonNull ArrayList<String> permission) {
+            protected void onGranted(@NonNull ArrayList<String> permission) {
                 // Same five-image cap as onAddClick. With five images already shown, the selector
                 // is not opened.
                 List<String> oldImages = imageBox.getAllImages();
@@ -141,13 +141,13 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 }
             }
             @Override
-            protected void a(@NonNull ArrayList<String> permission,
+            protected void onDenied(@NonNull ArrayList<String> permission,
                              @NonNull ArrayList<String> denyPermissionsBySystem,
                              @NonNull ArrayList<String> denyPermissionsByUser) {
-                super.a(permission, denyPermissionsBySystem, denyPermissionsByUser);
+                super.onDenied(permission, denyPermissionsBySystem, denyPermissionsByUser);
             }
             @Override
-            protected void a(@NonNull ArrayList<String> permission,
+            protected void onFinished(@NonNull ArrayList<String> permission,
                              @NonNull ArrayList<String> customSettingPermission,
                              @NonNull ArrayList<String> failPermission,
                              @NonNull ArrayList<String> successPermission,

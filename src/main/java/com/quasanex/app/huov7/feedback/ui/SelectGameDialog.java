@@ -181,7 +181,7 @@ public class SelectGameDialog {
         HttpParams params = AppApi.buildParams("search/games");
         keyword = keyword.replaceAll(" ", "");
         params.a("keyword",keyword);
-        NetRequest request = NetRequest.request(this);
+        NetRequest request = NetRequest.create(this);
         request.setParams(params);
         request.execute(AppApi.getUrlV8("search/games"), new HttpJsonCallBackDialog<FeedbackSearchResultBean>() {
             @Override

@@ -92,7 +92,7 @@ class HonorVipDoubleCardAdater(private val cardList: ArrayList<DoubleCardBean>):
                         val authLoginUtil = AuthLoginUtil.getInstance()
                         authLoginUtil.authLogin(it.context, object : AuthLoginUtil.OnLoginListener{
                             override fun onLoginSuccess() {
-                                T.showToast(it.context, "荣誉等级不够，无法购买")
+                                T.show(it.context, "荣誉等级不够，无法购买")
                             }
 
                             override fun onLoginFailed(s: String?) {
@@ -125,7 +125,7 @@ class HonorVipDoubleCardAdater(private val cardList: ArrayList<DoubleCardBean>):
                             // Same cap as the background choice: 173 remaining gives 180 and is
                             // refused, while 172 gives 179 and may buy.
                             if (bean.remainingTimes + 7 >= 180) {
-                                T.showToast(it.context, "累计可用翻倍次数不能大于180次，您目前已到达购买上限")
+                                T.show(it.context, "累计可用翻倍次数不能大于180次，您目前已到达购买上限")
                             } else {
                                 val authLoginUtil = AuthLoginUtil.getInstance()
                                 authLoginUtil.authLogin(it.context, object : AuthLoginUtil.OnLoginListener{

@@ -90,9 +90,9 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
                     // rows) arrives, so paging continues.
                     if (data.getList().size < limit) {
                         //最后一页
-                        refreshHelper.finishLoad(items, data.getList(), 1)
+                        refreshHelper.resultLoadData(items, data.getList(), 1)
                     } else {
-                        refreshHelper.finishLoad(items, data.getList(), Int.MAX_VALUE)
+                        refreshHelper.resultLoadData(items, data.getList(), Int.MAX_VALUE)
                     }
                 } else {
                     //没有记录数据
@@ -106,7 +106,7 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
                         )
                     } else {
                         //最后一页
-                        refreshHelper.finishLoad(items, ArrayList(), page - 1)
+                        refreshHelper.resultLoadData(items, ArrayList(), page - 1)
                     }
                 }
             }
@@ -114,7 +114,7 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
             override fun onFailure(errCode: String, msg: String) {
                 L.log(mLogTag, "${errCode} ${msg}")
                 //加载失败
-                refreshHelper.finishLoad(items, null, null)
+                refreshHelper.resultLoadData(items, null, null)
             }
         }
         callback.setShowTs(true)
@@ -157,7 +157,7 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
         refreshHelper.refresh()
     }
 
-    override fun requestPageData(page: Int) {
+    override fun getPageData(page: Int) {
         loadPage(page)
     }
 }

@@ -82,7 +82,7 @@ public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
                         CommonUtil.showEmptyData(items, "\u6682\u65e0\u798f\u5229\u9886\u53d6\u8bb0\u5f55", R.color.white, refreshHelper);
                     } else {
                         int pre = curPage - 1;
-                        refreshHelper.applyLoadResult(items, new ArrayList(), pre);
+                        refreshHelper.resultLoadData(items, new ArrayList(), pre);
                     }
                 } else {
                     L.log("", "=====>  \u83b7\u53d6\u5956\u54c1\u8be6\u60c5\u8bb0\u5f55\u5217\u8868\u6210\u529f");
@@ -90,9 +90,9 @@ public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
                     ArrayList list = result.getList();
                     // 不足一页时只保留一页，否则允许继续加载
                     if (result.getList().size() < limit) {
-                        refreshHelper.applyLoadResult(items, list, 1);
+                        refreshHelper.resultLoadData(items, list, 1);
                     } else {
-                        refreshHelper.applyLoadResult(items, list, Integer.MAX_VALUE);
+                        refreshHelper.resultLoadData(items, list, Integer.MAX_VALUE);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
             @Override
             public void onFailure(String t, String strMsg) {
                 L.log("", "=====>  \u83b7\u53d6\u5956\u54c1\u8be6\u60c5\u8bb0\u5f55\u5217\u8868\u5931\u8d25");
-                refreshHelper.applyLoadResult(items, null, null);
+                refreshHelper.resultLoadData(items, null, null);
             }
         };
         callback.setShowTs(false);
@@ -152,12 +152,12 @@ public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
         adapter.register(HonorVipAwardRecordBean.class, new HonorVipAwardRecordBeanProvider(mContext));
         adapter.register(EmptyBean.class, new EmptyProvider(null));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 
     @Override
-    public void loadPage(int curPage) {
+    public void getPageData(int curPage) {
         loadRecords(curPage);
     }
 

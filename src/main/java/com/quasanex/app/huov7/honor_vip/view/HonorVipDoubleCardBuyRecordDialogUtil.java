@@ -59,7 +59,7 @@ public class HonorVipDoubleCardBuyRecordDialogUtil implements AdvRefreshListener
     private long lastId;
 
     @Override
-    public void onRefresh(int page) {
+    public void getPageData(int page) {
         loadRecords(page);
     }
 

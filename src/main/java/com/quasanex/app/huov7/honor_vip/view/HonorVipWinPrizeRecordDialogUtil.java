@@ -152,7 +152,7 @@ public class HonorVipWinPrizeRecordDialogUtil implements AdvRefreshListener {
     }
 
     @Override
-    public void onRefresh(int page) {
+    public void getPageData(int page) {
         loadWinPrizeRecords(page);
     }
 }

@@ -128,7 +128,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
     private fun checkGameStatus(item: LuckyBuyBean, context: Context) {
         val params = AppApi.buildParams("game/gameStatus")
         params.a("gameId", item.gameId.toString())
-        RxVolleyUtil.request(
+        RxVolleyUtil.requestWithDialog(
             AppApi.getUrl("game/gameStatus"),
             params,
             object : HttpJsonCallBackDialog<LuckyBuyRecordGameCheckResultBean>() {

@@ -131,7 +131,7 @@ class OldUserRecurrenceDialogUtil {
                 // failure toast.
                 if (statusBean != null && statusBean.status == 1) {
                     AddMobClickUtill.onGetReturnGiftClick()
-                    T.showToast(context, "领取成功，可前往个人中心查看")
+                    T.show(context, "领取成功，可前往个人中心查看")
 
                     EventBus.getDefault().post(PersonalCenterUpdateEvent())
 
@@ -139,14 +139,14 @@ class OldUserRecurrenceDialogUtil {
                     // process.
                     SdkConstant.isShowReturnGiftDialog = false
                 } else {
-                    T.showToast(context, "领取失败")
+                    T.show(context, "领取失败")
                 }
 
                 this@OldUserRecurrenceDialogUtil.dismiss()
             }
 
             override fun onFailure(code: String, msg: String) {
-                T.showToast(context, msg)
+                T.show(context, msg)
                 this@OldUserRecurrenceDialogUtil.dismiss()
             }
         }.apply {

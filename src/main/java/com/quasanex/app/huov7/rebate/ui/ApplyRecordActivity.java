@@ -125,7 +125,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
 
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
 
         ChargeRrcordListRequestBean model = new ChargeRrcordListRequestBean();
         model.setPage(page);

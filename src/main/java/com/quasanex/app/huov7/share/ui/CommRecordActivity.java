@@ -90,7 +90,7 @@ public class CommRecordActivity extends ImmerseActivity implements
         // load-more.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
-        refreshLayout.setDataAdapter(adapter);
+        refreshLayout.setAdapter(adapter);
         // The first load starts here, after the adapter and listener are attached.
         refreshLayout.refresh();
     }

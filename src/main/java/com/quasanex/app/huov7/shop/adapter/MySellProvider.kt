@@ -294,7 +294,7 @@ class MySellProvider(baseRefreshLayout: BaseRefreshLayout) : ItemViewProvider<Go
         // The request is created with this provider passed to NetRequest.create.
         val request = NetRequest.create(this)
         request.setParams(httpParams)
-        request.send(AppApi.getUrl("deal/account/editcheck"),
+        request.execute(AppApi.getUrl("deal/account/editcheck"),
                 object : HttpJsonCallBackDialog<EditCheckResultBean>() {
                     override fun onDataSuccess(data: EditCheckResultBean) {
                         if (data.code == 200) {

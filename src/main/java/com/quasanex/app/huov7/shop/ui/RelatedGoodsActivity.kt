@@ -115,8 +115,8 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
         StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
-    override fun loadData(page: Int) {
-        val params = AppApi.getParamsV8("deal/account/search")
+    override fun getPageData(page: Int) {
+        val params = AppApi.buildParams("deal/account/search")
 
         // Page 1 resets the cursor so a pull-to-refresh starts from the top instead of continuing
         // after the last id seen.
@@ -134,7 +134,7 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
 
         val request = NetRequest.create(this)
         request.setParams(params)
-        request.send(AppApi.getUrlV8("deal/account/search"), object : HttpJsonCallBackDialog<GoodsSearchResultBean>(){
+        request.execute(AppApi.getUrlV8("deal/account/search"), object : HttpJsonCallBackDialog<GoodsSearchResultBean>(){
             override fun onDataSuccess(bean: GoodsSearchResultBean?) {
 
                 if (null != bean && null != bean.data && bean.data.list.size > 0){
@@ -153,10 +153,10 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
                     // 1 is passed as the page total to stop load-more; otherwise Int.MAX_VALUE
                     // leaves paging open and the end is found by an empty page.
                     if (page == 1 && bean.data.list.size < pageSize){
-                        refreshHelper!!.onLoadResult(items, bean.data.list, 1)
+                        refreshHelper!!.resultLoadData(items, bean.data.list, 1)
 
                     }else{
-                        refreshHelper!!.onLoadResult(items, bean.data.list, Int.MAX_VALUE)
+                        refreshHelper!!.resultLoadData(items, bean.data.list, Int.MAX_VALUE)
                     }
 
                 }else{
@@ -171,14 +171,14 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
                         val itemsTmp = Items()
                         itemsTmp.add(EmptyBean("没有发现相关商品", com.quasanex.app.huov7.R.color.white))
 
-                        refreshHelper!!.onLoadResult(items, itemsTmp, 1)
+                        refreshHelper!!.resultLoadData(items, itemsTmp, 1)
 
 
                     }else{
                         // An empty later page reports page - 1 as the total, marking the previous
                         // page as the last one and ending load-more without clearing what is
                         // already shown.
-                        refreshHelper!!.onLoadResult(items, ArrayList<GoodsModelNew>(), page - 1)
+                        refreshHelper!!.resultLoadData(items, ArrayList<GoodsModelNew>(), page - 1)
                     }
                 }
 
@@ -195,11 +195,11 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
                     val itemsTmp = Items()
                     itemsTmp.add(EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white))
 
-                    refreshHelper!!.onLoadResult(items, itemsTmp, 1)
+                    refreshHelper!!.resultLoadData(items, itemsTmp, 1)
 
 
                 }else{
-                    refreshHelper!!.onLoadResult(items, ArrayList<GoodsModelNew>(), page - 1)
+                    refreshHelper!!.resultLoadData(items, ArrayList<GoodsModelNew>(), page - 1)
                 }
             }
 
@@ -212,11 +212,11 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
                     val itemsTmp = Items()
                     itemsTmp.add(EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white))
 
-                    refreshHelper!!.onLoadResult(items, itemsTmp, 1)
+                    refreshHelper!!.resultLoadData(items, itemsTmp, 1)
 
 
                 }else{
-                    refreshHelper!!.onLoadResult(items, ArrayList<GoodsModelNew>(), page - 1)
+                    refreshHelper!!.resultLoadData(items, ArrayList<GoodsModelNew>(), page - 1)
                 }
             }
 

@@ -138,7 +138,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
         // because onCreate calls this only after initViews has set it, so the order matters.
         entity.a("productId ", productId.toString())
 
-        val netRequest = NetRequest.request(this)
+        val netRequest = NetRequest.create(this)
         netRequest.setParams(entity)
 
         netRequest.execute(AppApi.getUrl("share/detail"), object : HttpJsonCallBackDialog<ShareResultBean>() {
@@ -153,13 +153,13 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onErrorCode(errorNo: Int, strMsg: String, t: String?) {
+            override fun onDataFailure(errorNo: Int, strMsg: String, t: String?) {
                 // 1002: the login is no longer valid, so go home and ask for a new login
                 if (errorNo == 1002) {
                     MainActivity.start(mContext, 0)
                     AuthLoginUtil.getInstance().login(mContext, false)
                 } else {
-                    super.onErrorCode(errorNo, strMsg, t)
+                    super.onDataFailure(errorNo, strMsg, t)
                 }
             }
         })

@@ -98,7 +98,7 @@ class SnatchTreasureMainActivity : ImmerseActivity(), AdvRefreshListener {
         val paramsBuild = AppApi.buildParams("cloud/productList")
         paramsBuild.a("page", page)
         paramsBuild.a("offset", pageSize)
-        val netRequest = NetRequest.request(this)
+        val netRequest = NetRequest.create(this)
         netRequest.setParams(paramsBuild)
 
         netRequest.execute(AppApi.getUrl("cloud/productList"), object : HttpJsonCallBackDialog<TreasureListBean>() {
@@ -139,7 +139,7 @@ class SnatchTreasureMainActivity : ImmerseActivity(), AdvRefreshListener {
                 }
             }
 
-            override fun onErrorCode(code: Int, msg: String, data: String?) {
+            override fun onDataFailure(code: Int, msg: String, data: String?) {
                 // Both error paths pass null results so the helper can end its refresh or load
                 // state without changing the items.
                 swipeHelper?.handleLoadResult(items, null, null)

@@ -104,7 +104,7 @@ class TreasureWinDialogUtil {
             // Copies the displayed, trimmed code rather than re-reading the bean.
             val copy_txt = getTvCardPassword().text.toString().trim()
             copyToClipboard(context,copy_txt)
-            T.showToast(context, "已复制")
+            T.show(context, "已复制")
         }
 
 

@@ -84,7 +84,7 @@ class ExchangeGameGiftBeanProvider :
                                 // ScoreMallNewActivity.score, so a stale score can let this pass
                                 // or block it; the server remains the final judge.
                                 if (ScoreMallNewActivity.score < item.price) {
-                                    T.showToast(context, "您的积分不足")
+                                    T.show(context, "您的积分不足")
                                     return
                                 }
 

@@ -275,16 +275,16 @@ class NewTaskBeanProvider(private val context: Context) :
                         // Listeners receive the updated bean on success and null on every failure
                         // path, so null means "nothing was claimed".
                         claimScoreListener?.onScoreClaimed(bean)
-                        com.game.sdk.log.T.showToast(viewContext, "领取成功")
+                        com.game.sdk.log.T.show(viewContext, "领取成功")
                     } else {
-                        com.game.sdk.log.T.showToast(viewContext, "领取失败")
+                        com.game.sdk.log.T.show(viewContext, "领取失败")
                         claimScoreListener?.onScoreClaimed(null)
                     }
                 }
 
                 override fun onFailure(code: String, msg: String) {
                     L.log("", "${code} ${msg}")
-                    com.game.sdk.log.T.showToast(viewContext, "领取失败")
+                    com.game.sdk.log.T.show(viewContext, "领取失败")
                     claimScoreListener?.onScoreClaimed(null)
                 }
             }

@@ -179,7 +179,7 @@ public class AchievementResetRecordDialogUtil implements AdvRefreshListener {
     }
 
     @Override
-    public void loadPage(int i) {
+    public void getPageData(int i) {
         loadRecords(i);
     }
 }

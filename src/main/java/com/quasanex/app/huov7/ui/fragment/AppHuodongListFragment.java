@@ -82,7 +82,7 @@ public class AppHuodongListFragment extends AutoLazyFragment implements AdvRefre
             }
 
             @Override
-            public void onDataError(int errorNo, String strMsg, String headers) {
+            public void onDataFailure(int errorNo, String strMsg, String headers) {
                 refreshHelper.resultLoadData(newsAdapter.getItems(), new ArrayList<>(), null);
             }
         });

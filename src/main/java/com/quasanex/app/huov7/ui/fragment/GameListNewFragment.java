@@ -77,7 +77,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
         adapter.register(NewGameModel.class, new GameHallItemProvider());
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Starts the first load; the helper calls loadPage.
         refreshHelper.refresh();
     }
@@ -131,7 +131,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams params = AppApi.buildParams("game/hall");
         if (typeId != null) {
             params.a("typeId", typeId);
@@ -146,7 +146,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
         NetRequest request = NetRequest.create(this);
         request.setParams(params);
-        request.send(AppApi.getUrlV8("game/hall"), new HttpJsonCallBackDialog<GameHallResultBean>() {
+        request.execute(AppApi.getUrlV8("game/hall"), new HttpJsonCallBackDialog<GameHallResultBean>() {
             @Override
             public void onDataSuccess(GameHallResultBean data) {
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
@@ -156,7 +156,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
                     items1.addAll(data.getData().getList());
                     // Integer.MAX_VALUE as the last argument is passed on every non-empty
                     // response.
-                    refreshHelper.loadResult(GameListNewFragment.this.items, items1, Integer.MAX_VALUE);
+                    refreshHelper.resultLoadData(GameListNewFragment.this.items, items1, Integer.MAX_VALUE);
                 } else {
                     // On pages after the first, an empty response appends an end marker; page 1
                     // gets none.
@@ -167,7 +167,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
                     // page - 1 is passed to the helper on an empty result, so an empty page 3
                     // yields 2.
-                    refreshHelper.loadResult(GameListNewFragment.this.items, new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(GameListNewFragment.this.items, new ArrayList(), page - 1);
                 }
             }
 
@@ -175,15 +175,15 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
 
 
             @Override
-            public void onJsonError(int t, String strMsg, String data) {
+            public void onDataFailure(int t, String strMsg, String data) {
                 // Error and failure both call loadResult with null data and null page, leaving
                 // handling to the helper.
-                refreshHelper.loadResult(GameListNewFragment.this.items, null, null);
+                refreshHelper.resultLoadData(GameListNewFragment.this.items, null, null);
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg, String data) {
-                refreshHelper.loadResult(GameListNewFragment.this.items, null, null);
+                refreshHelper.resultLoadData(GameListNewFragment.this.items, null, null);
             }
 
         });

@@ -115,7 +115,7 @@ public class GameRankNewFragment extends AutoLazyFragment {
         request.setParams(params);
         request.setShowDialog(false);
 
-        request.send(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
+        request.execute(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
             @Override
             public void onDataSuccess(GameClassifyListModel data) {
                 // An empty response (count 0) leaves the drawer unchanged; a second successful

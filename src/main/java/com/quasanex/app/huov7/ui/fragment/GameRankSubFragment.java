@@ -72,7 +72,7 @@ public class GameRankSubFragment extends AutoLazyFragment {
         request.setParams(params);
         request.setShowDialog(false);
 
-        request.send(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
+        request.execute(AppApi.getUrl("game/gametype"), new HttpJsonCallBackDialog<GameClassifyListModel>() {
             @Override
             public void onDataSuccess(GameClassifyListModel data) {
                 if (data != null && data.getData().getCount() > 0) {

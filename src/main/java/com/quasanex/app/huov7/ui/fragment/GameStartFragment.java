@@ -82,7 +82,7 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
         // The first page is requested as soon as the view is built, not on a pull-to-refresh.
-        loadPage(1);
+        getPageData(1);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
     }
 
     @Override
-    public void loadPage(final int page) {
-        HttpParams httpParams = AppApi.getHttpParams("game/gameServerList");
+    public void getPageData(final int page) {
+        HttpParams httpParams = AppApi.buildParams("game/gameServerList");
         httpParams.put("page", page);
         // Each page holds up to 10 entries.
         httpParams.put("offset", 10);
@@ -131,12 +131,12 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
 
                             @Override
                             public void onFailure(int errCode, String msg, String rawData) {
-                               refreshLayout.showFailure(items,null,null);
+                               refreshLayout.resultLoadData(items,null,null);
                             }
 
                             @Override
-                            public void onDataFail(int errCode, String msg, String rawData) {
-                                refreshLayout.showFailure(items,null,null);
+                            public void onDataFailure(int errCode, String msg, String rawData) {
+                                refreshLayout.resultLoadData(items,null,null);
                             }
                         });
     }
@@ -172,6 +172,6 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
 
         // items is cleared before showData() so the adapter list holds only the rebuilt mItems.
         items.clear();
-        refreshLayout.showData(items, mItems, type);
+        refreshLayout.resultLoadData(items, mItems, type);
     }
 }

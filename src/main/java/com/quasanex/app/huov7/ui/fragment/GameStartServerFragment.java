@@ -110,7 +110,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
         Items mItems = new Items();
         mItems.add(bean1);
         // Replaces the list with a single dynamic-content item.
-        refreshLayout.showData(items, mItems, 1);
+        refreshLayout.resultLoadData(items, mItems, 1);
     }
 
     private void showServerState() {
@@ -125,7 +125,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
         EmptyBean bean1 = new EmptyBean("暂无开服信息！");
         Items mItems = new Items();
         mItems.add(bean1);
-        refreshLayout.showData(items, mItems, 1);
+        refreshLayout.resultLoadData(items, mItems, 1);
     }
 
     private void initView() {
@@ -239,7 +239,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
         ret = CalendarProviderManager.addCalendarEvent(context, calendarEvent);
         // Only a return value of 0 shows the success toast and refreshes the toggled row.
         if (ret == 0) {
-            com.game.sdk.log.T.showToast(context, (CharSequence) "添加成功，开服前5分钟会收到提醒");
+            com.game.sdk.log.T.show(context, (CharSequence) "添加成功，开服前5分钟会收到提醒");
             adapter.notifyItemChanged(changedIndex);
         }
     }
@@ -267,14 +267,14 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
         result = CalendarProviderManager.a(context, matched.e());
         // Any result other than -2 shows the success toast and redraws the whole list.
         if (result != -2) {
-            com.game.sdk.log.T.showToast(context, (CharSequence) "取消提醒成功");
+            com.game.sdk.log.T.show(context, (CharSequence) "取消提醒成功");
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void loadPage(final int page) {
-        HttpParams httpParams = AppApi.getHttpParams("game/gameServerList");
+    public void getPageData(final int page) {
+        HttpParams httpParams = AppApi.buildParams("game/gameServerList");
         httpParams.put("page", page);
         // Each page holds up to 10 entries.
         httpParams.put("offset", 10);
@@ -305,7 +305,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
                             }
 
                             @Override
-                            public void onDataFail(int errCode, String msg, String rawData) {
+                            public void onDataFailure(int errCode, String msg, String rawData) {
                                 showEmpty();
                             }
                         });
@@ -375,7 +375,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
             if (SdkConstant.isDynamicServer) {
                 showDynamicServer();
             } else {
-                refreshLayout.showData(items, servers, type);
+                refreshLayout.resultLoadData(items, servers, type);
             }
         }
     }

@@ -55,7 +55,7 @@ public class NewGameFirstReleaseFragment extends AutoLazyFragment implements Adv
         adapter.register(NewGameTitleBean.class,new NewGameTitleBeanProvider());
         adapter.register(NoMoreDataBean.class,new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         // Triggers the first loadData as soon as the views are wired, so the listener must be set
         // first.
         refreshHelper.refresh();
@@ -69,9 +69,9 @@ public class NewGameFirstReleaseFragment extends AutoLazyFragment implements Adv
     }
 
     @Override
-    public void loadData(int page) {
+    public void getPageData(int page) {
         HttpParams params = AppApi.buildParams("game/newGameList");
-        RxVolleyUtil.put(AppApi.getUrl("game/newGameList"), params, new HttpJsonCallBackDialog<NewGameFirstReleaseBean>() {
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("game/newGameList"), params, new HttpJsonCallBackDialog<NewGameFirstReleaseBean>() {
             @Override
             public void onDataSuccess(NewGameFirstReleaseBean newGameFirstReleaseBean) {
                 if (newGameFirstReleaseBean == null
@@ -122,7 +122,7 @@ public class NewGameFirstReleaseFragment extends AutoLazyFragment implements Adv
             }
 
             @Override
-            public void onDataError(int errorNo, String strMsg, String responseData) {
+            public void onDataFailure(int errorNo, String strMsg, String responseData) {
                 refreshHelper.resultLoadData(items,null,null);
             }
         });

@@ -63,7 +63,7 @@ public class NewGameReservationRankFragment extends AutoLazyFragment implements 
         // The empty provider gets the refresh helper, so it is created after the helper above.
         adapter.register(EmptyBean.class,new EmptyProvider(refreshHelper));
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 
@@ -80,11 +80,11 @@ public class NewGameReservationRankFragment extends AutoLazyFragment implements 
     }
 
     @Override
-    public void loadData(int page) {
+    public void getPageData(int page) {
         HttpParams params = AppApi.buildParams("game/newGamePrebookRank");
         params.put("page",page);
         params.put("offset",pageSize);
-        RxVolleyUtil.put(AppApi.getUrl("game/newGamePrebookRank"), params, new HttpJsonCallBackDialog<NewGameTrailerResultBean>() {
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("game/newGamePrebookRank"), params, new HttpJsonCallBackDialog<NewGameTrailerResultBean>() {
             @Override
             public void onDataSuccess(NewGameTrailerResultBean newGameTrailerResultBean) {
                 if (newGameTrailerResultBean == null
@@ -123,7 +123,7 @@ public class NewGameReservationRankFragment extends AutoLazyFragment implements 
             }
 
             @Override
-            public void onDataError(int errorNo, String strMsg, String responseData) {
+            public void onDataFailure(int errorNo, String strMsg, String responseData) {
                 refreshHelper.resultLoadData(items,null,null);
             }
         });

@@ -55,7 +55,7 @@ public class NewGameScoreRankFragment extends AutoLazyFragment implements AdvRef
         adapter.register(NewGameModel.class,new NewGameItemProvider(NewGameItemProvider.TYPE_SCORE_RANK));
         adapter.register(NoMoreDataBean.class,new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);
-        refreshHelper.setRefreshListener(this);
+        refreshHelper.setAdvRefreshListener(this);
         refreshHelper.refresh();
     }
 
@@ -67,9 +67,9 @@ public class NewGameScoreRankFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    public void loadData(int page) {
+    public void getPageData(int page) {
         HttpParams params = AppApi.buildParams("game/newGameScoreRank");
-        RxVolleyUtil.put(AppApi.getUrl("game/newGameScoreRank"), params, new HttpJsonCallBackDialog<NewGameScoreRankResultBean>() {
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("game/newGameScoreRank"), params, new HttpJsonCallBackDialog<NewGameScoreRankResultBean>() {
             @Override
             public void onDataSuccess(NewGameScoreRankResultBean newGameScoreRankResultBean) {
                 if (newGameScoreRankResultBean == null
@@ -103,7 +103,7 @@ public class NewGameScoreRankFragment extends AutoLazyFragment implements AdvRef
             }
 
             @Override
-            public void onDataError(int errorNo, String strMsg, String responseData) {
+            public void onDataFailure(int errorNo, String strMsg, String responseData) {
                 refreshHelper.resultLoadData(items,null,null);
             }
         });

@@ -71,10 +71,10 @@ public class NewGameTopTenFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    public void loadData(final int pageIndex) {
+    public void getPageData(final int pageIndex) {
         // The same path is used for the parameters and for the URL.
         HttpParams httpParams = AppApi.buildParams("game/week/topn");
-        RxVolleyUtil.request(AppApi.getUrl("game/week/topn"),
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("game/week/topn"),
                 httpParams, new HttpJsonCallBackDialog<NewGameTopBean>() {
 
 
@@ -117,7 +117,7 @@ public class NewGameTopTenFragment extends AutoLazyFragment implements AdvRefres
                     }
 
                     @Override
-                    public void onStatusResult(int errorNo, String strMsg, String detailMsg) {
+                    public void onDataFailure(int errorNo, String strMsg, String detailMsg) {
                         // A non-success status is treated the same as a network failure.
                         refreshHelper.resultLoadData(items, null, null);
                     }

@@ -104,7 +104,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     }
 
     @Override
-    public void loadData(final int pageIndex) {
+    public void getPageData(final int pageIndex) {
         if (pageIndex == 1) {
             // A first-page load resets the cursor, so a refresh starts again from the top.
             lastId = 0;
@@ -165,7 +165,7 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                     }
 
                     @Override
-                    public void onStatusResult(int errorNo, String strMsg, String detailMsg) {
+                    public void onDataFailure(int errorNo, String strMsg, String detailMsg) {
                     }
                 });
 

@@ -61,7 +61,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
     }
 
     @Override
-    public void loadData(final  int pageIndex) {
+    public void getPageData(final  int pageIndex) {
         ChargeRrcordListRequestBean bean = new ChargeRrcordListRequestBean();
         bean.setPage(pageIndex);
         // Page size is 20 and must match the divisor used for the page count below.

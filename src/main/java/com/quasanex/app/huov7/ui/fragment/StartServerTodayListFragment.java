@@ -330,7 +330,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
 
         NetRequest request = NetRequest.create(this);
         request.setParams(params);
-        request.send(AppApi.buildUrl("game/serverList"), new HttpJsonCallBackDialog<TodayStartServerResultBean>() {
+        request.execute(AppApi.getUrl("game/serverList"), new HttpJsonCallBackDialog<TodayStartServerResultBean>() {
             @Override
             public void onDataSuccess(TodayStartServerResultBean data) {
                 if (data != null && data.getData() != null && data.getData().getIndexList() != null && data.getData().getDataList() != null) {

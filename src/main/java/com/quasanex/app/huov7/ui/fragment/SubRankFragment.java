@@ -69,7 +69,7 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
         adapter.a(NoMoreDataBean.class, new NoMoreDataProvider());
         adapter.a(EmptyBean.class, new WhiteEmptyProvider(null));
         refreshLayout.setAdapter(adapter);
-        refreshLayout.setRefreshListener(this);
+        refreshLayout.setAdvRefreshListener(this);
 
         // Starts the first load at once, so the adapter and listener must already be attached.
         refreshLayout.refresh();
@@ -97,7 +97,7 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
     public void getPageData(final int page) {
         HttpParams params = AppApi.buildParams("homepage/homePageGameRanking");
         params.a("type", type);
-        RxVolleyUtil.request(AppApi.getUrlV8("homepage/homePageGameRanking"),
+        RxVolleyUtil.requestWithDialog(AppApi.getUrlV8("homepage/homePageGameRanking"),
                 params,
                 new HttpJsonCallBackDialog<NewGameScoreRankResultBean>() {
 
@@ -115,7 +115,7 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
                             }
                             // Page count is passed as 1, so the helper treats this single response
                             // as the last page.
-                            refreshLayout.showLoadResult(SubRankFragment.this.items, list, 1);
+                            refreshLayout.resultLoadData(SubRankFragment.this.items, list, 1);
                         } else {
                             // An empty reply past page 1 changes nothing, so the rows already
                             // shown stay in place.
@@ -130,12 +130,12 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
                     public void onFailure(int code, String msg, String rawData) {
                         // Failure and result error both pass null data and a null page count to
                         // the helper.
-                        refreshLayout.showLoadResult(SubRankFragment.this.items, null, null);
+                        refreshLayout.resultLoadData(SubRankFragment.this.items, null, null);
                     }
 
                     @Override
-                    public void onResultError(int code, String msg, String rawData) {
-                        refreshLayout.showLoadResult(SubRankFragment.this.items, null, null);
+                    public void onDataFailure(int code, String msg, String rawData) {
+                        refreshLayout.resultLoadData(SubRankFragment.this.items, null, null);
                     }
                 });
     }

@@ -76,7 +76,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         adapter.a(Message.class, provider);
         adapter.a(EmptyBean.class, new EmptyProvider(refreshLayout));
         refreshLayout.setAdapter(adapter);
-        refreshLayout.setRefreshListener(this);
+        refreshLayout.setAdvRefreshListener(this);
 
         refreshLayout.refresh();
 
@@ -115,7 +115,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
 
                 break;
             case SYS_MSG_READED_FAIL:
-                T.showToast(context, "设置失败");
+                T.show(context, "设置失败");
                 break;
             case SYS_MSG_DELETE_SUCCESS:
                 provider.onDeleteReadSuccess();
@@ -125,7 +125,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
 
                 break;
             case SYS_MSG_DELETE_FAIL:
-                T.showToast(context, "删除失败");
+                T.show(context, "删除失败");
                 break;
 
         }
@@ -239,7 +239,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     // Total count rounded up to whole pages, e.g. 41 messages over pages of 20
                     // gives 3 pages.
                     int pageCount = (int) Math.ceil(data.getCount() / 20.0);
-                    refreshLayout.showLoadResult(items, data.getList(), pageCount);
+                    refreshLayout.resultLoadData(items, data.getList(), pageCount);
                     // 通知个人中心更新
                     EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 } else {

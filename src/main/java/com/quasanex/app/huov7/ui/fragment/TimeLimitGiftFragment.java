@@ -147,7 +147,7 @@ public class TimeLimitGiftFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onResultError(int code, String msg, String rawData) {
+                    public void onDataFailure(int code, String msg, String rawData) {
 
                     }
                 });

@@ -569,7 +569,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
     /**
      * Page 1 is the list passed in the intent, so only later pages are fetched from the server.
      */
-    override fun onLoadPage(page: Int) {
+    override fun getPageData(page: Int) {
         if (page > 1) {
             val historyVideo = HistoryVideoRequestBean(lastId.toString(), pageSize)
             val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(historyVideo))
@@ -621,7 +621,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
             httpCallback.setShowTs(false)
             httpCallback.isLoadingCancel = false
             httpCallback.isShowLoading = false
-            RxVolleyUtil.request(AppApi.getUrl("video/history"), httpParamsBuild.httpParams, httpCallback)
+            RxVolleyUtil.sendRequest(AppApi.getUrl("video/history"), httpParamsBuild.httpParams, httpCallback)
         }
     }
 
@@ -672,9 +672,9 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         params.a("gameId", gameId)
         // Asks for at most 300 danmaku texts for the current game.
         params.a("limit", pageLimit)
-        val netRequest = NetRequest.request(this)
+        val netRequest = NetRequest.create(this)
         netRequest.setParams(params)
-        netRequest.send(AppApi.getUrl("video/barrage"), object : HttpJsonCallBackDialog<DanmakuResultBean>() {
+        netRequest.execute(AppApi.getUrl("video/barrage"), object : HttpJsonCallBackDialog<DanmakuResultBean>() {
             override fun onDataSuccess(data: DanmakuResultBean?) {
                 if (data != null && data.data.barrageList.size > 0) {
                     // The received texts are kept, so reopening the switch can replay them without

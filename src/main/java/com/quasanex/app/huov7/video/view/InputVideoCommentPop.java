@@ -83,15 +83,15 @@ public class InputVideoCommentPop extends PopupWindow {
                 // trimming; the first failure shows a toast and stops.
                 String trim = et_reply_content.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    T.showToast(context, "请输入内容");
+                    T.show(context, "请输入内容");
                     return;
                 }
                 if (score <= 0) {
-                    T.showToast(context, "亲，评分不能为0分哦～");
+                    T.show(context, "亲，评分不能为0分哦～");
                     return;
                 }
                 if (trim.length() > 100) {
-                    T.showToast(context, "回复的内容必须在100字以内哦");
+                    T.show(context, "回复的内容必须在100字以内哦");
                     return;
                 }
                 if (InputVideoCommentPop.this.listener != null) {

@@ -64,11 +64,11 @@ public class InputVideoReplyPop extends PopupWindow {
                 // spaces don't count toward the 100 limit.
                 String trim = et_reply_content.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    T.showToast(context, "请输入内容");
+                    T.show(context, "请输入内容");
                     return;
                 }
                 if (trim.length() > 100) {
-                    T.showToast(context, "回复的内容必须在100字以内哦");
+                    T.show(context, "回复的内容必须在100字以内哦");
                     return;
                 }
                 if (InputVideoReplyPop.this.listener != null) {

@@ -86,9 +86,9 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener{
 
         // The adapter must be set before the listener and beginRefresh, because the first loadData
         // writes into items.
-        refreshHelper?.setAdapter<Items>(adapter!!)
+        refreshHelper?.setAdapter(adapter!!)
         refreshHelper?.setAdvRefreshListener(this)
-        refreshHelper?.beginRefresh()
+        refreshHelper?.refresh()
 
         ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -111,7 +111,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener{
         StatusBarUtils.setLightMode(this, true)
     }
 
-    override fun loadData(page: Int) {
+    override fun getPageData(page: Int) {
         // A pull-to-refresh restarts from the beginning, so the cursor from the last page must be
         // cleared.
         if (page == 1) {

@@ -104,7 +104,7 @@ public class ShareToMakeMoneyDialogUtil {
         this.shareData = shareData;
 
         if(shareData == null){
-            T.showToast(context, "暂未获取到分享信息，请稍后再试");
+            T.show(context, "暂未获取到分享信息，请稍后再试");
             return;
         }
 
@@ -139,7 +139,7 @@ public class ShareToMakeMoneyDialogUtil {
      */
     private void shareToPlatform(String shareChannel) {
         if (shareData == null) {
-            T.showToast(context, "暂未获取到分享信息，请稍后再试");
+            T.show(context, "暂未获取到分享信息，请稍后再试");
             return;
         }
         //通知平台分享
@@ -219,9 +219,9 @@ public class ShareToMakeMoneyDialogUtil {
         if (shareData != null) {
             notifyShareRequest();
             BaseAppUtil.copyToClipboard(context, shareData.getUrl());
-            T.showToast(context, "链接已复制到剪贴板");
+            T.show(context, "链接已复制到剪贴板");
         } else {
-            T.showToast(context, "暂未获取到分享信息，请稍后再试");
+            T.show(context, "暂未获取到分享信息，请稍后再试");
         }
     }
 

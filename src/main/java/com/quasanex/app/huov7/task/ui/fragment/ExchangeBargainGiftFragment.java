@@ -88,9 +88,9 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
 
     public void loadData() {
         HttpParams httpParams = AppApi.buildParams("score/exchangeVipList");
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.create(this);
         request.setParams(httpParams);
-        request.send(AppApi.getUrl("score/exchangeVipList"), new HttpJsonCallBackDialog<ScoreGoodsBargainResultBean>() {
+        request.execute(AppApi.getUrl("score/exchangeVipList"), new HttpJsonCallBackDialog<ScoreGoodsBargainResultBean>() {
             @Override
             public void onDataSuccess(ScoreGoodsBargainResultBean data) {
                 // Null data, null inner data, null list and an empty list all fall to the

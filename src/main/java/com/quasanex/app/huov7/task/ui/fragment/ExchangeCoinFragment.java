@@ -74,14 +74,14 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
 
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.buildParams("score/goodsList");
         httpParams.put("page", page);
         // The offset of 20 must match the divisor used to compute the page count below.
         httpParams.put("offset", 20);
-        NetRequest request = NetRequest.with(this);
+        NetRequest request = NetRequest.create(this);
         request.setParams(httpParams);
-        request.send(AppApi.getUrl("score/goodsList"), new HttpJsonCallBackDialog<ScoreGoodsResultBean>() {
+        request.execute(AppApi.getUrl("score/goodsList"), new HttpJsonCallBackDialog<ScoreGoodsResultBean>() {
             @Override
             public void onDataSuccess(ScoreGoodsResultBean data) {
                 if (null != data && null != data.getData() && null != data.getData().getList()
@@ -89,17 +89,17 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
                     // Total pages come from the server count, e.g. count 45 gives ceil(45 / 20.0)
                     // = 3 pages.
                     int pages = (int) Math.ceil(data.getData().getCount() / 20.0);
-                    refreshHelper.setPageData(items, data.getData().getList(), pages);
+                    refreshHelper.resultLoadData(items, data.getData().getList(), pages);
                 } else if (page == 1) {
                     // This local list shadows the field; the outer items is addressed explicitly
                     // when passed on.
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));
-                    refreshHelper.setPageData(ExchangeCoinFragment.this.items, items, 1);
+                    refreshHelper.resultLoadData(ExchangeCoinFragment.this.items, items, 1);
                 } else {
                     // An empty later page adds nothing and reports the previous page as the last,
                     // so loading stops.
-                    refreshHelper.setPageData(items, new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                 }
 
             }
@@ -110,9 +110,9 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
                 if (page == 1) {
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));
-                    refreshHelper.setPageData(ExchangeCoinFragment.this.items, items, 1);
+                    refreshHelper.resultLoadData(ExchangeCoinFragment.this.items, items, 1);
                 } else {
-                    refreshHelper.setPageData(items, new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
 
@@ -121,9 +121,9 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
                 if (page == 1) {
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));
-                    refreshHelper.setPageData(ExchangeCoinFragment.this.items, items, 1);
+                    refreshHelper.resultLoadData(ExchangeCoinFragment.this.items, items, 1);
                 } else {
-                    refreshHelper.setPageData(items, new ArrayList(), page - 1);
+                    refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                 }
             }
         });

@@ -123,11 +123,11 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         HttpParams httpParams = AppApi.buildParams("score/gamePropList");
         httpParams.put("page",String.valueOf(page));
         httpParams.put("offset",pageSize);
-        RxVolleyUtil.request(AppApi.getUrl("score/gamePropList"), httpParams,
+        RxVolleyUtil.requestWithDialog(AppApi.getUrl("score/gamePropList"), httpParams,
                 new HttpJsonCallBackDialog<ExchangeGameGiftResultBean>() {
                     @Override
                     public void onDataSuccess(ExchangeGameGiftResultBean data){
@@ -138,11 +138,11 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                                 // A short first page means nothing follows, so the total is fixed
                                 // at 1 page.
                                 if(page == 1 && dataBean.getList().size() < pageSize){
-                                    refreshLayout.setPageData(items, dataBean.getList(), 1);
+                                    refreshLayout.resultLoadData(items, dataBean.getList(), 1);
                                 }else {
                                     // The server count is not used; Integer.MAX_VALUE keeps paging
                                     // open until an empty page arrives.
-                                    refreshLayout.setPageData(items,
+                                    refreshLayout.resultLoadData(items,
                                             dataBean.getList(), Integer.MAX_VALUE);
                                 }
                             }else if (page == 1){
@@ -151,13 +151,13 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                             }else {
                                 // An empty later page closes paging at the last page that had
                                 // rows.
-                                refreshLayout.setPageData(items,new ArrayList(),page-1);
+                                refreshLayout.resultLoadData(items,new ArrayList(),page-1);
                             }
                         } else if (page == 1){
                             CommonUtil.showEmptyPage(page, items, "暂没有可兑换的游戏礼包",
                                     refreshLayout);
                         }else {
-                            refreshLayout.setPageData(items,new ArrayList(),page-1);
+                            refreshLayout.resultLoadData(items,new ArrayList(),page-1);
                         }
                     }
 
@@ -165,10 +165,10 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                     public void onFailure(int errorNo, String strMsg, String rawJson){ if(page == 1){
                         ArrayList items = new Items();
                         items.add(new EmptyBean("加载数据失败，请点击重试", com.quasanex.app.huov7.R.color.white));
-                        refreshLayout.setPageData(ExchangeGameGiftFragment.this.items,
+                        refreshLayout.resultLoadData(ExchangeGameGiftFragment.this.items,
                                 items, 1);
                     }else {
-                        refreshLayout.setPageData(items,new ArrayList(),page-1);
+                        refreshLayout.resultLoadData(items,new ArrayList(),page-1);
                     }
                     }
                 });

@@ -89,7 +89,7 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
     }
 
     @Override
-    public void loadPage(final int page) {
+    public void getPageData(final int page) {
         ScoreBalanceRequestBean requestBean = new ScoreBalanceRequestBean();
         requestBean.setPage(page);
         // The page size of 20 must match the divisor used for pageCount in onDataSuccess.

@@ -169,7 +169,7 @@ public class GameVideoFragment extends AutoLazyFragment{
      */
     private void checkLogin(){
         CommPageRequstBean commPageRequstBean = new CommPageRequstBean();
-        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.a().toJson(commPageRequstBean));
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(commPageRequstBean));
         HttpCallbackDecode<Object> httpCallback = new HttpCallbackDecode<Object>(getContext(), httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(Object data) {
@@ -190,7 +190,7 @@ public class GameVideoFragment extends AutoLazyFragment{
         // runs.
         httpCallback.setLoadingCancel(false);
         httpCallback.setShowLoading(false);
-        RxVolley.a(AppApi.b("user/isLogin"),httpParamsBuild.getHttpParams(),httpCallback);
+        RxVolley.a(AppApi.getUrl("user/isLogin"),httpParamsBuild.getHttpParams(),httpCallback);
     }
 
     @OnClick({com.wangle.dongyoudi.R.id.tv_me,R.id.tv_recommend_video,R.id.tv_history_video,R.id.iv_danmaku_switch,R.id.ll_danmaku_switch_container})
