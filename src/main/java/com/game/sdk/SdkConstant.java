@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.vip.model.VipInfoBean;
 
 import java.io.IOException;
@@ -70,8 +71,11 @@ public class SdkConstant {
     public static int isShowWeal = 0;
     public static int clickAgreement = 0;
     public static VipInfoBean vipInfo;
-    /** Drawable ids of the VIP level badges 1..10 (mipmap vip_center_level_N), filled by init. */
-    public static int[] honorVipLevelIcons = new int[0];
+    /** The VIP level badges 1..10. */
+    public static int[] honorVipLevelIcons = {R.mipmap.vip_center_level_1, R.mipmap.vip_center_level_2,
+            R.mipmap.vip_center_level_3, R.mipmap.vip_center_level_4, R.mipmap.vip_center_level_5,
+            R.mipmap.vip_center_level_6, R.mipmap.vip_center_level_7, R.mipmap.vip_center_level_8,
+            R.mipmap.vip_center_level_9, R.mipmap.vip_center_level_10};
 
     private static boolean loaded;
 
@@ -115,12 +119,6 @@ public class SdkConstant {
         deviceBean.put("deviceinfo", Build.MODEL);
         deviceBean.put("os", "android " + Build.VERSION.RELEASE);
 
-        int[] icons = new int[10];
-        for (int i = 0; i < icons.length; i++) {
-            icons[i] = context.getResources().getIdentifier("vip_center_level_" + (i + 1), "mipmap",
-                    context.getPackageName());
-        }
-        honorVipLevelIcons = icons;
         loaded = true;
     }
 
