@@ -103,7 +103,7 @@ public class BbsSettingActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     @OnClick({com.wangle.dongyoudi.R.id.iv_titleLeft, com.wangle.dongyoudi.R.id.tv_titleRight, R.id.ll_clear_cache,

@@ -84,7 +84,7 @@ public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGames
         }
 
         holder.sizeView.setText(bean.getSize());
-        holder.playedCountView.setText(CommonUtil.formatCount(bean.getPlayerCount()) + "人在玩");
+        holder.playedCountView.setText(CommonUtil.formatCountW(bean.getPlayerCount()) + "人在玩");
 
         List<SpecialLableBean> lables = bean.getGameLabelList();
         // A new tag adapter is made on every bind. An empty list uses INVISIBLE rather than GONE,
@@ -205,7 +205,7 @@ public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGames
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     // Adds 6dp after every tag, the last one included.
-                    outRect.right = BaseAppUtil.dip2px(view.getContext(), 6.0F);
+                    outRect.right = BaseAppUtil.dpToPx(view.getContext(), 6.0F);
                 }
 
                 @Override

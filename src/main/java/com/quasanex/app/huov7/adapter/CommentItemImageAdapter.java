@@ -44,7 +44,7 @@ public class CommentItemImageAdapter extends RecyclerView.Adapter<CommentItemIma
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Corner radius is 5dp, turned into pixels for the current screen density.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dip2px(holder.iv_imgae.getContext(), 5.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(holder.iv_imgae.getContext(), 5.0F)));
         options.b().b(R.mipmap.portrait_load).a(R.mipmap.portrait_load);
         RequestBuilder<Drawable> requestBuilder = Glide.with(holder.iv_imgae.getContext()).load(imageUrls.get(position));
         requestBuilder.apply(options);

@@ -43,7 +43,7 @@ public class EditorRecommendGameAdapter extends RecyclerView.Adapter<EditorRecom
         if(game.getImage()!=null && game.getImage().size()>0) {
             Glide.with(holder.itemView.getContext()).load((String) game.getImage().get(0)).into(holder.iv_game_cover);
         }
-        GlideUtils.loadRoundImage(holder.iv_game_icon,game.getIcon(),R.mipmap.default_icon_2,5.0F);
+        GlideUtils.loadImage(holder.iv_game_icon,game.getIcon(),R.mipmap.default_icon_2,5.0F);
         holder.tv_game_name.setText(game.getGamename());
         holder.tv_game_rating.setText("8.6");
 

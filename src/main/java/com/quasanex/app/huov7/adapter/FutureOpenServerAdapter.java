@@ -39,7 +39,7 @@ public class FutureOpenServerAdapter extends RecyclerView.Adapter<FutureOpenServ
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The bean is captured final so the click listener opens the game bound at this position.
         final StartServerGameBean bean = data.get(position);
-        GlideUtils.b(holder.iv_game_icon, bean.getIcon(), R.mipmap.default_icon_2, 8.0F);
+        GlideUtils.loadImage(holder.iv_game_icon, bean.getIcon(), R.mipmap.default_icon_2, 8.0F);
         String vipLabel = bean.getVipLabel();
         // Both branches set visibility, because a recycled holder may still show the previous
         // row's label.
@@ -57,7 +57,7 @@ public class FutureOpenServerAdapter extends RecyclerView.Adapter<FutureOpenServ
             // The start time is read as seconds and scaled to milliseconds, so "1700000000"
             // becomes 1700000000000. A non-numeric or null value throws, is caught, and leaves the
             // time empty.
-            openServerTime = DateUtil.d(Long.valueOf(bean.getStartTime()) * 1000);
+            openServerTime = DateUtil.formatTimeMillis(Long.valueOf(bean.getStartTime()) * 1000, "MM-dd HH:mm");
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
         // Type 1 is shown as a plain image, type 2 as a video frame with the play badge, and any
         // other type as a plain image.
         if (mediaList.get(position).getType() == 1) {
-            GlideUtils.a(holder.ivGameImg, mediaList.get(position).getUrl(),
+            GlideUtils.loadImage(holder.ivGameImg, mediaList.get(position).getUrl(),
                 R.mipmap.default_icon_5);
             holder.iv_video_type.setVisibility(View.GONE);
         } else if (mediaList.get(position).getType() == 2) {
@@ -65,7 +65,7 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
             // below throws.
             holder.iv_video_type.setVisibility(View.GONE);
             try {
-                GlideUtils.a(holder.ivGameImg, mediaList.get(position).getUrl(), R.mipmap.default_icon_5);
+                GlideUtils.loadImage(holder.ivGameImg, mediaList.get(position).getUrl(), R.mipmap.default_icon_5);
             }catch (Exception e){}
         }
 
@@ -75,12 +75,12 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
                 // The position and list are read when clicked, not when bound, so the type check
                 // follows the list's state at click time.
                 if (mediaList.get(position).getType() == 2) {
-                    // When BaseAppUtil.m returns false, a tip dialog is shown first and the detail
+                    // When BaseAppUtil.isWifiConnected returns false, a tip dialog is shown first and the detail
                     // page opens only on confirm; cancel does nothing.
-                    if (!BaseAppUtil.m(BaseApplication.e())) {
-                        new PlayVideoTipDialogUtil().a(v.getContext(), new PlayVideoTipDialogUtil.ButtonClickListener() {
+                    if (!BaseAppUtil.isWifiConnected(BaseApplication.e())) {
+                        new PlayVideoTipDialogUtil().showDialog(v.getContext(), new PlayVideoTipDialogUtil.ButtonClickListener() {
                             @Override
-                            public void a() {
+                            public void confirm() {
                                 GameMediaResourceDetailActivity.a(v.getContext(), mediaList, position,  1);
                             }
 

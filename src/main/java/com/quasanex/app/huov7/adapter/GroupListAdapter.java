@@ -84,7 +84,7 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
         // Reads the same child list counted in d, so both must see the same data.
         final StartServerGame startServerGame= groups.get(groupPosition).getChildGames().get(childPosition);
         ImageView ivIcon = (ImageView) holder.a(R.id.riv_game_icon);
-        GlideUtils.loadIcon(ivIcon, startServerGame.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
+        GlideUtils.loadImage(ivIcon, startServerGame.getIcon(), com.quasanex.app.huov7.R.mipmap.default_icon_2);
 
         holder.a(R.id.tv_game_name,startServerGame.getGameName());
         // Removes both tags from the game's own list, so a later rebind finds them already gone.

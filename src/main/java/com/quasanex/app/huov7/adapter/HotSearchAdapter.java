@@ -61,7 +61,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter<HotSearchAdapter.View
             // Rank is 1-based, so position 3 shows "4".
             holder.tv_rank.setText(String.valueOf(position+1));
         }
-        GlideUtils.loadIcon(holder.riv_game_icon, searchHotBean.getIcon(), R.mipmap.default_icon_2);
+        GlideUtils.loadImage(holder.riv_game_icon, searchHotBean.getIcon(), R.mipmap.default_icon_2);
         holder.tv_game_name.setText(searchHotBean.getName());
         // The listener is notified first, then the game detail page opens either way.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class LikeGameAdapter extends RecyclerView.Adapter<LikeGameAdapter.ViewHo
         // Names longer than five characters are cut to five plus "...", e.g. "ABCDEFG" becomes
         // "ABCDE...". A null name would throw.
         holder.tvName.setText(gameName.length()>5?gameName.substring(0,5)+"...":gameName);
-        GlideUtils.loadIcon(holder.ivGameIcon,gameBean.getIcon(),R.mipmap.default_icon_2);
+        GlideUtils.loadImage(holder.ivGameIcon,gameBean.getIcon(),R.mipmap.default_icon_2);
         holder.itemView.setOnClickListener(v -> {
             // Only notifies the listener; nothing opens when none is set.
             if(itemClickListener!=null)

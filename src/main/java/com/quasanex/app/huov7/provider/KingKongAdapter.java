@@ -97,7 +97,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 GlideUtils.loadLocalImage(holder1.icon, items.get(position).getIcon_local());
             } else {
-                GlideUtils.loadImageWithPlaceholder(holder1.icon, items.get(position).getIcon(), R.mipmap.default_icon_2, 1);
+                GlideUtils.loadImage(holder1.icon, items.get(position).getIcon(), R.mipmap.default_icon_2, 1);
             }
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -131,13 +131,13 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
         } else if (holder instanceof NewUserViewHolder) {
             NewUserViewHolder holder1 = (NewUserViewHolder) holder;
-            GlideUtils.loadLocalGif(holder1.icon, items.get(position).getIcon_local());
+            GlideUtils.loadGifResource(holder1.icon, items.get(position).getIcon_local());
             holder1.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Double taps are filtered so that only one login check and one network
                     // request start per tap burst.
-                    if (!CommonUtil.isFastDoubleClick()) {
+                    if (!CommonUtil.isFastClick1000()) {
                         checkLogin();
                     }
                 }
@@ -147,11 +147,11 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             Gif_ViewHolder holder1 = (Gif_ViewHolder) holder;
             holder1.title.setText(items.get(position).getTitle());
-            GlideUtils.loadLocalGif(holder1.icon, items.get(position).getIcon_local());
+            GlideUtils.loadGifResource(holder1.icon, items.get(position).getIcon_local());
             holder1.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!CommonUtil.isFastDoubleClick()) {
+                    if (!CommonUtil.isFastClick1000()) {
                         // This title check repeats the view-type rule, so a Gif holder opens the
                         // gift screen only for that exact title.
                         if (items.get(position).getTitle().equals("送648")) {
@@ -164,11 +164,11 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof MakeMoney_ViewHolder) {
             MakeMoney_ViewHolder holder1 = (MakeMoney_ViewHolder) holder;
             holder1.title.setText(items.get(position).getTitle());
-            GlideUtils.loadLocalGif(holder1.icon, items.get(position).getIcon_local());
+            GlideUtils.loadGifResource(holder1.icon, items.get(position).getIcon_local());
             holder1.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!CommonUtil.isFastDoubleClick()) {
+                    if (!CommonUtil.isFastClick1000()) {
                         if (items.get(position).getTitle().equals("任务赚金")) {
                             AddMobClickUtill.onTaskHallClick();
                             TaskHallMainActivity.start(holder.itemView.getContext());
@@ -180,11 +180,11 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }  else if (holder instanceof MonthCard_ViewHolder) {
             MonthCard_ViewHolder holder1 = (MonthCard_ViewHolder) holder;
             holder1.title.setText(items.get(position).getTitle());
-            GlideUtils.loadLocalGif(holder1.icon, items.get(position).getIcon_local());
+            GlideUtils.loadGifResource(holder1.icon, items.get(position).getIcon_local());
             holder1.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!CommonUtil.isFastDoubleClick()) {
+                    if (!CommonUtil.isFastClick1000()) {
                         if (items.get(position).getTitle().equals("省钱卡")) {
                             AddMobClickUtill.onMonthCardClick();
                             // The 0 is passed through to MonthCardActivity unchanged.

@@ -58,7 +58,7 @@ public class MainGameClassifyProvider extends ItemViewProvider<MainBottomGameCla
             recyclerView.setLayoutManager(new MyGridLayoutManager(itemView.getContext(), 4));
             // There are 4 columns with 10 dp spacing. The column count here must match the span
             // count of the grid.
-            recyclerView.addItemDecoration(new MyItemDecoration(BaseAppUtil.dip2px(itemView.getContext(), 10), 4));
+            recyclerView.addItemDecoration(new MyItemDecoration(BaseAppUtil.dpToPx(itemView.getContext(), 10), 4));
         }
 
         public void bindGameClassifies(List<GameClassifyListModel.GameClassify> gameClassifies) {

@@ -99,7 +99,7 @@ class DeliveryAddressActivity : ImmerseActivity() {
         }
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setStatusBarDarkFont(this, true)
     }

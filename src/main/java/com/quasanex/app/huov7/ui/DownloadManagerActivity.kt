@@ -74,7 +74,7 @@ class DownloadManagerActivity : ImmerseActivity() {
 
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setStatusBarDarkFont(this, true)
     }

@@ -61,9 +61,9 @@ class GameActivityPage : ImmerseActivity(), AdvRefreshListener {
      */
     private var gameId: String? = "0"
 
-    override fun setStatusBar() {
-        StatusBarUtils.setImmersive(this)
-        StatusBarUtils.setDarkMode(this, true)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
     fun setupUI() {
         // A null result is passed on unchanged to the "gameId" request parameter.

@@ -24,8 +24,8 @@ class GameVideoActivity: ImmerseActivity() {
                 fragment).commit()
     }
 
-    override fun setStatusBar() {
-        StatusBarUtils.setImmersive(this)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
     }
 
     override fun onBackPressed() {

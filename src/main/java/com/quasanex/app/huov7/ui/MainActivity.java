@@ -705,7 +705,7 @@ public class MainActivity extends ImmerseActivity {
             case 0:
                 if (SdkConstant.isOnlyShowVideo) {
                     // 沉浸式状态栏
-                    StatusBarUtils.setLightStatusBar(this, false);
+                    StatusBarUtils.setStatusBarDarkFont(this, false);
                     tvTabMain.setTextColor(getResources().getColor(R.color.white));
                     tvTabServer.setTextColor(getResources().getColor(R.color.white));
                     tvTabService.setTextColor(getResources().getColor(R.color.white));
@@ -727,7 +727,7 @@ public class MainActivity extends ImmerseActivity {
                         GlideUtils.loadImage(ivTabMine, tabMineIcon);
                     }
                 } else {
-                    StatusBarUtils.setLightStatusBar(this, true);
+                    StatusBarUtils.setStatusBarDarkFont(this, true);
                     tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
@@ -749,7 +749,7 @@ public class MainActivity extends ImmerseActivity {
                 break;
             case 1:
                 if (SdkConstant.isOnlyShowVideo) {
-                    StatusBarUtils.setLightStatusBar(this, true);
+                    StatusBarUtils.setStatusBarDarkFont(this, true);
                     tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
@@ -768,7 +768,7 @@ public class MainActivity extends ImmerseActivity {
                         GlideUtils.loadImage(ivTabMine, tabMineIcon);
                     }
                 } else {
-                    StatusBarUtils.setLightStatusBar(this, true);
+                    StatusBarUtils.setStatusBarDarkFont(this, true);
                     tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                     tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
@@ -789,7 +789,7 @@ public class MainActivity extends ImmerseActivity {
                 }
                 break;
             case 2:
-                StatusBarUtils.setLightStatusBar(this, false);
+                StatusBarUtils.setStatusBarDarkFont(this, false);
                 tvTabMain.setTextColor(getResources().getColor(R.color.white));
                 tvTabServer.setTextColor(getResources().getColor(R.color.white));
                 tvTabService.setTextColor(getResources().getColor(R.color.white));
@@ -809,7 +809,7 @@ public class MainActivity extends ImmerseActivity {
                 }
                 break;
             case 3:
-                StatusBarUtils.setLightStatusBar(this, true);
+                StatusBarUtils.setStatusBarDarkFont(this, true);
                 tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
@@ -829,7 +829,7 @@ public class MainActivity extends ImmerseActivity {
                 }
                 break;
             case 4:
-                StatusBarUtils.setLightStatusBar(this, true);
+                StatusBarUtils.setStatusBarDarkFont(this, true);
                 tvTabMain.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabServer.setTextColor(getResources().getColor(R.color.color_3f));
                 tvTabService.setTextColor(getResources().getColor(R.color.color_3f));
@@ -1211,7 +1211,7 @@ public class MainActivity extends ImmerseActivity {
     @Override
     protected void initStatusBar() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setStatusBarDarkFont(this, true);
     }
 
     private void requestNewUserWelfare(int triggerType) {
@@ -1438,18 +1438,18 @@ public class MainActivity extends ImmerseActivity {
         ImageView iv_check = view.findViewById(R.id.iv_check);
         LinearLayout ll_check = view.findViewById(R.id.ll_check);
         if (todayDialogSuppressed) {
-            GlideUtils.loadImageRes(iv_check, R.drawable.home_dialog_check);
+            GlideUtils.loadLocalImage(iv_check, R.drawable.home_dialog_check);
         } else {
-            GlideUtils.loadImageRes(iv_check, R.drawable.home_dialog_uncheck);
+            GlideUtils.loadLocalImage(iv_check, R.drawable.home_dialog_uncheck);
         }
         ll_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 todayDialogSuppressed = !todayDialogSuppressed;
                 if (todayDialogSuppressed) {
-                    GlideUtils.loadImageRes(iv_check, R.drawable.home_dialog_check);
+                    GlideUtils.loadLocalImage(iv_check, R.drawable.home_dialog_check);
                 } else {
-                    GlideUtils.loadImageRes(iv_check, R.drawable.home_dialog_uncheck);
+                    GlideUtils.loadLocalImage(iv_check, R.drawable.home_dialog_uncheck);
                 }
                 // The time is saved on every toggle, not only on close, so unchecking still renews
                 // the same-day record.

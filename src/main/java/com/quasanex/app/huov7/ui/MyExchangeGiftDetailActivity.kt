@@ -18,9 +18,9 @@ class MyExchangeGiftDetailActivity: ImmerseActivity() {
 
     private lateinit var binding: ActivityMyExchangeGiftDetailBinding
 
-    override fun setStatusBar() {
-        StatusBarUtils.setImmersive(this)
-        StatusBarUtils.setDarkMode(this,true)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this,true)
     }
 
     fun bindViews() {

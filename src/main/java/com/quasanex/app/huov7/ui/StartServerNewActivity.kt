@@ -85,9 +85,9 @@ class StartServerNewActivity : ImmerseActivity() {
         )
     }
 
-    override fun setStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, true)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     fun initViews() {

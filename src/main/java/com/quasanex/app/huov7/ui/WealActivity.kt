@@ -56,8 +56,8 @@ class WealActivity : ImmerseActivity() {
         initVideoView()
     }
 
-    override fun setStatusBar() {
-        StatusBarUtils.setTransparent(this)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
     }
 
     //获取福利码

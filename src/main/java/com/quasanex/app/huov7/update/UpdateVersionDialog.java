@@ -58,8 +58,8 @@ public class UpdateVersionDialog {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.height = BaseAppUtil.a(context, 380);
-        params.width = BaseAppUtil.a(context, 260);
+        params.height = BaseAppUtil.dpToPx(context, 380);
+        params.width = BaseAppUtil.dpToPx(context, 260);
         TextView tvVersion = view.findViewById(R.id.tv_version);
         confirmText = view.findViewById(R.id.confirm_tv);
         TextView cancelText = view.findViewById(R.id.cancel_tv);
@@ -165,7 +165,7 @@ public class UpdateVersionDialog {
             public void a() {
                 L.a("当前下载进度完成：");
                 File apkFile = new File(savePath + apkFileName);
-                BaseAppUtil.a(context, apkFile);
+                BaseAppUtil.installApk(context, apkFile);
                 confirmListener.onDownloaded(savePath);
                 progressBar.setVisibility(View.GONE);
                 percentText.setVisibility(View.GONE);

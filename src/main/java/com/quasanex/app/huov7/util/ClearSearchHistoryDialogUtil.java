@@ -33,7 +33,7 @@ public class ClearSearchHistoryDialogUtil {
         Window window = dialog.getWindow();
 
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = BaseAppUtil.d(context) - BaseAppUtil.a(context, 30);
+        params.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 30);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         dialog.setCanceledOnTouchOutside(true);

@@ -63,7 +63,7 @@ class ExchangeGameGiftDetailDialogUtil private constructor(){
         val tv_goto_exchange = dialogView.findViewById<TextView>(R.id.tv_goto_exchange)
 
         //底部是否显示导航栏 flag
-        val have_navibar = PhoneUtil.isNavigationBarShow(context)
+        val have_navibar = PhoneUtil.isNavigationBarShown(context)
         L.log("BuyTreasureDialogUtil", "底部导航栏是否显示--->  " + have_navibar)
 
         val dialogWindow = dialog.window

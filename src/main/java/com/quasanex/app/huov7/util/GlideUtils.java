@@ -38,7 +38,7 @@ public class GlideUtils {
     public static void loadRounded(ImageView imageView, String imageUrl) {
         // Corner radius is 5dp converted to pixels, so it scales with screen density.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), 5.0F)));
-        options.c();
+        options.dontAnimate();
 
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
@@ -52,7 +52,7 @@ public class GlideUtils {
      */
     public static void loadPlaceholder(ImageView imageView, String imageUrl) {
         RequestOptions options = new RequestOptions();
-        options.b(placeholderColor).a(placeholderColor);
+        options.placeholder(placeholderColor).error(placeholderColor);
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
 
@@ -65,7 +65,7 @@ public class GlideUtils {
      */
     public static void loadWithPlaceholder(ImageView imageView, String imageUrl, int placeholderRes) {
         RequestOptions options = new RequestOptions();
-        options.b(placeholderRes).a(placeholderRes);
+        options.placeholder(placeholderRes).error(placeholderRes);
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
 
@@ -80,8 +80,8 @@ public class GlideUtils {
     public static void loadRoundedCorners(ImageView imageView, String imageUrl, int radius) {
         // Radius here is used as given, in pixels, unlike the dp-based helpers.
         RequestOptions options = new RequestOptions();
-        options.b(placeholderColor);
-        options.a(new RoundedCorners(radius));
+        options.placeholder(placeholderColor);
+        options.transform(new RoundedCorners(radius));
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
 
@@ -95,18 +95,18 @@ public class GlideUtils {
     public static void loadRoundedOrGif(ImageView imageView, String url, int placeholder) {
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), 12.0F)));
-        options.c().b(placeholder).a(placeholder);
+        options.dontAnimate().placeholder(placeholder).error(placeholder);
 
         // Only URLs ending in "gif" or ".GIF" load as animated GIFs; a mixed-case ending such as
         // ".Gif" loads as a still drawable.
         if (!TextUtils.isEmpty(url) && (url.endsWith("gif") || url.endsWith(".GIF"))) {
-            options.diskCacheStrategy(DiskCacheStrategy.d);
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             RequestBuilder<GifDrawable> thumbnailRequest =
                     Glide.with(imageView.getContext()).asGif();
 
             // Both callbacks return false, so Glide still sets the result or error image on the
             // view.
-            thumbnailRequest.a(new RequestListener<GifDrawable>() {
+            thumbnailRequest.listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<GifDrawable> target, boolean b) {
                     return false;
@@ -139,7 +139,7 @@ public class GlideUtils {
      */
     public static void loadRoundedWithPlaceholder(ImageView imageView, String imageUrl, int placeholderRes) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), 5.0F)));
-        options.c().b(placeholderRes).a(placeholderRes);
+        options.dontAnimate().placeholder(placeholderRes).error(placeholderRes);
 
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
@@ -159,11 +159,11 @@ public class GlideUtils {
      */
     public static void loadSized(ImageView imageView, String imageUrl, int loadFailed, int width, int height) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), 5.0F)));
-        options.c()
-                .diskCacheStrategy(DiskCacheStrategy.c)
+        options.dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(width, height)
-                .b(loadFailed)
-                .a(loadFailed);
+                .placeholder(loadFailed)
+                .error(loadFailed);
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
 
@@ -176,9 +176,9 @@ public class GlideUtils {
      */
     public static void loadResource(ImageView imageView, int resourceId) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), 5.0F)));
-        options.c()
-                .b(placeholderColor)
-                .a(placeholderColor);
+        options.dontAnimate()
+                .placeholder(placeholderColor)
+                .error(placeholderColor);
 
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(resourceId);
@@ -193,13 +193,13 @@ public class GlideUtils {
     public static void loadGifResource(ImageView imageView, int resourceId) {
         RequestOptions options = new RequestOptions();
         // The GIF resource itself serves as placeholder and error image.
-        options.c().b(resourceId).a(resourceId);
-        options.diskCacheStrategy(DiskCacheStrategy.d);
+        options.dontAnimate().placeholder(resourceId).error(resourceId);
+        options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         RequestBuilder<GifDrawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).asGif();
 
-        thumbnailRequest.a(new RequestListener<GifDrawable>() {
+        thumbnailRequest.listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<GifDrawable> target, boolean b) {
                 return false;
@@ -221,9 +221,9 @@ public class GlideUtils {
     public static void loadFile(ImageView imageView, File file) {
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), 5.0F)));
-        options.c()
-                .b(placeholderColor)
-                .a(placeholderColor);
+        options.dontAnimate()
+                .placeholder(placeholderColor)
+                .error(placeholderColor);
 
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(file);
@@ -237,15 +237,15 @@ public class GlideUtils {
      */
     public static void loadRoundedOrGifWithRadius(ImageView imageView, String url, int placeholder, float radius) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), radius)));
-        options.c().b(placeholder).a(placeholder);
+        options.dontAnimate().placeholder(placeholder).error(placeholder);
 
         // Same GIF test as loadRoundedOrGif; the radius is in dp and converted to pixels.
         if (!TextUtils.isEmpty(url) && (url.endsWith("gif") || url.endsWith(".GIF"))) {
-            options.diskCacheStrategy(DiskCacheStrategy.d);
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             RequestBuilder<GifDrawable> thumbnailRequest =
                     Glide.with(imageView.getContext()).asGif();
 
-            thumbnailRequest.a(new RequestListener<GifDrawable>() {
+            thumbnailRequest.listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<GifDrawable> target, boolean b) {
                     return false;
@@ -276,12 +276,53 @@ public class GlideUtils {
      */
     public static void loadWithRadius(ImageView imageView, String imageUrl, int placeholderRes, float radius) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), radius)));
-        options.c().b(placeholderRes).a(placeholderRes);
+        options.dontAnimate().placeholder(placeholderRes).error(placeholderRes);
 
         RequestBuilder<Drawable> thumbnailRequest =
                 Glide.with(imageView.getContext()).load(imageUrl);
 
         thumbnailRequest.apply(options);
         thumbnailRequest.into(imageView);
+    }
+
+    /**
+     * 加载网络图片
+     */
+    public static void loadImage(ImageView imageView, String imageUrl) {
+        Glide.with(imageView.getContext()).load(imageUrl).into(imageView);
+    }
+
+    /**
+     * 加载网络图片，占位及错误图
+     */
+    public static void loadImage(ImageView imageView, String imageUrl, int placeholderRes) {
+        RequestOptions options = new RequestOptions();
+        options.placeholder(placeholderRes).error(placeholderRes);
+        Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
+    }
+
+    /**
+     * 加载网络图片，圆角（dp）及占位图
+     */
+    public static void loadImage(ImageView imageView, String imageUrl, int placeholderRes, float radius) {
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(imageView.getContext(), radius)));
+        options.placeholder(placeholderRes).error(placeholderRes);
+        Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
+    }
+
+    /**
+     * 加载网络图片，指定尺寸（像素；Target.SIZE_ORIGINAL 为原图大小）
+     */
+    public static void loadImage(ImageView imageView, String imageUrl, int placeholderRes, int width, int height) {
+        RequestOptions options = new RequestOptions();
+        options.override(width, height).placeholder(placeholderRes).error(placeholderRes);
+        Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
+    }
+
+    /**
+     * 加载本地图片资源
+     */
+    public static void loadLocalImage(ImageView imageView, int resourceId) {
+        Glide.with(imageView.getContext()).load(resourceId).into(imageView);
     }
 }

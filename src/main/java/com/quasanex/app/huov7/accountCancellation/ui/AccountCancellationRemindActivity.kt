@@ -47,8 +47,8 @@ class AccountCancellationRemindActivity : ImmerseActivity() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     /**

@@ -32,8 +32,8 @@ class AccountOptActivity : ImmerseActivity() {
 
     // Transparent status bar with dark icons, the same as the other cancellation pages.
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     companion object {

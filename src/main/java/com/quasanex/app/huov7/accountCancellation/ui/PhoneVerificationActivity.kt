@@ -42,8 +42,8 @@ class PhoneVerificationActivity : ImmerseActivity() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightStatusBar(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class PhoneVerificationActivity : ImmerseActivity() {
         // The number comes from the displayed text, not from user input. It is still checked here
         // before any request is sent.
         val phone = tv_phone.text.toString().trim { it <= ' ' }
-        if (!CommonUtil.isPhoneNumber(phone)) {
+        if (!CommonUtil.isMobileNumber(phone)) {
             T.show(mActivity, "请输入正确的手机号")
             return
         }
@@ -169,7 +169,7 @@ class PhoneVerificationActivity : ImmerseActivity() {
      */
     private fun verifyCode() {
         val phone = tv_phone.text.toString().trim { it <= ' ' }
-        if (!CommonUtil.isPhoneNumber(phone)) {
+        if (!CommonUtil.isMobileNumber(phone)) {
             T.show(mActivity, "请输入正确的手机号")
             return
         }

@@ -32,8 +32,8 @@ class PropertyConfirmActivity : ImmerseActivity() {
         }
     }
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightStatusBar(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

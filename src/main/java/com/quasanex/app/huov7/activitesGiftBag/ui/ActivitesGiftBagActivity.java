@@ -136,8 +136,8 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
         recordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isFastClick throttles repeated taps so one burst opens only one record screen.
-                if (!CommonUtil.isFastClick()) {
+                // isFastClick1000 throttles repeated taps so one burst opens only one record screen.
+                if (!CommonUtil.isFastClick1000()) {
                     MineGiftCouponListActivityNew.start(mContext,1);
                 }
             }
@@ -186,9 +186,9 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setStatusBarDarkFont(this, false);
     }
 
     public static void launch(Context context) {

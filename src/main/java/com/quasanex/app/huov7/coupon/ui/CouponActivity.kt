@@ -39,8 +39,8 @@ class CouponActivity : ImmerseActivity() {
     private var adapter: VpAdapter? = null
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusTextDark(this,true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this,true)
     }
 
     fun setupUI(){

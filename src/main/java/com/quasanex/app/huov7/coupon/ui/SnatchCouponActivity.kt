@@ -98,15 +98,15 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         iv_titleLeft.setImageResource(R.mipmap.icon_back)
                         tv_titleName.setTextColor(resources.getColor(R.color.white))
                         GlideUtils.loadResource(iv_titleRight, R.mipmap.my_conpon_icon)
-                        StatusBarUtils.setTransparent(activity)
-                        StatusBarUtils.setStatusTextDark(activity, false)
+                        StatusBarUtils.setTransparentStatusBar(mActivity)
+                        StatusBarUtils.setStatusBarDarkFont(mActivity, false)
                     }
                     State.COLLAPSED -> {
                         iv_titleLeft.setImageResource(R.mipmap.treasure_back_ic)
                         tv_titleName.setTextColor(resources.getColor(R.color.color_black_25))
                         GlideUtils.loadResource(iv_titleRight, R.mipmap.my_conpon_icon_black)
-                        StatusBarUtil.b(activity, resources.getColor(R.color.white), 0)
-                        StatusBarUtils.setStatusTextDark(activity, true)
+                        StatusBarUtil.b(mActivity, resources.getColor(R.color.white), 0)
+                        StatusBarUtils.setStatusBarDarkFont(mActivity, true)
                     }
                     else -> {
 
@@ -148,8 +148,8 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusTextDark(this, false)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, false)
     }
 
     /**
@@ -185,7 +185,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onFailure(errorNo: Int, strMsg: String?, t: String?) {
-                L.d(tag, "${errorNo} ${strMsg}")
+                L.d(logTag, "${errorNo} ${strMsg}")
                 swrefresh.isRefreshing = false
                 items.clear()
                 val bean = EmptyBean("暂无开启的优惠券", R.color.white)
@@ -216,7 +216,7 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.d(tag, "${code} ${msg}")
+                L.d(logTag, "${code} ${msg}")
             }
 
         }.apply {

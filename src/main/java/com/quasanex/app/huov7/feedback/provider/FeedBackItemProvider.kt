@@ -37,7 +37,7 @@ class FeedBackItemProvider:ItemViewProvider<FeedbackBean, FeedBackItemProvider.V
         holder.contentView.text = data.content
 
         // updateTime is in seconds and is scaled to milliseconds, so 1500 becomes 1500000.
-        holder.timeView.text = DateUtil.formatChatTime(data.updateTime * 1000)
+        holder.timeView.text = DateUtil.formatRelativeTime(data.updateTime * 1000)
         // Status 2 greys the row. The else branch restores the normal colours so a recycled grey
         // row does not stay grey.
         if (data.status == 2) {//灰色显示

@@ -50,12 +50,12 @@ public class Game_apply_record_list_Provider extends ItemViewProvider<Game_Apply
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final Game_Apply_record_list_bean gameApplyRecordListBean) {
 
-        GlideUtils.b(holder.iv_game_icon, gameApplyRecordListBean.getIcon(), R.mipmap.default_icon_2);
+        GlideUtils.loadImage(holder.iv_game_icon, gameApplyRecordListBean.getIcon(), R.mipmap.default_icon_2);
         holder.tv_game_name.setText(gameApplyRecordListBean.getGameName());
         holder.tv_apply_activities_name.setText("申请活动：" + gameApplyRecordListBean.getActivityName());
         // getApplyTime is in seconds and is widened to long milliseconds before formatting, e.g.
         // 1600000000 becomes 1600000000000L.
-        String apply_time = DateUtil.b(gameApplyRecordListBean.getApplyTime() * 1000l, "yyyy.MM.dd HH:mm");
+        String apply_time = DateUtil.formatTimeMillis(gameApplyRecordListBean.getApplyTime() * 1000l, "yyyy.MM.dd HH:mm");
         holder.tv_apply_date.setText("申请时间：" + apply_time);
         // This description is overwritten by the switch for statuses 1 to 4; any other status
         // keeps it with the current text color.

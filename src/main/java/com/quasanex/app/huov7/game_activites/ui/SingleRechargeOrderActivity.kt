@@ -58,9 +58,9 @@ class SingleRechargeOrderActivity : ImmerseActivity() {
         initViews()
     }
 
-    override fun setStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setTextDark(this, true)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     private fun initViews() {

@@ -70,7 +70,7 @@ class ApplyRewardCalendarSelectDialogUtil(private val context: Context) : View.O
 
         yearMonthText?.text = "$selectedYear" + "年" + "$selectedMonth" + "月"
 
-        val hasBottomBar = PhoneUtil.isNavigationBarShow(context)
+        val hasBottomBar = PhoneUtil.isNavigationBarShown(context)
         L.d("BuyTreasureDialogUtil", "底部导航栏是否显示--->  $hasBottomBar")
         val dialogWindow = dialog.window
         val attributes = dialogWindow!!.attributes

@@ -126,8 +126,8 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     fun initViews() {

@@ -60,8 +60,8 @@ class HonorVipPrivilegeDetailActivity : ImmerseActivity() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setDarkMode(this, false)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

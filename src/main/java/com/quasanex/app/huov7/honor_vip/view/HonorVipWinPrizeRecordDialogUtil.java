@@ -118,7 +118,7 @@ public class HonorVipWinPrizeRecordDialogUtil implements AdvRefreshListener {
         dialogWindow.setAttributes(lp);
 
         int bottomH = PhoneUtil.getNavigationBarHeight(context);
-        boolean isShowNavigationBar = PhoneUtil.isNavigationBarShow(context);
+        boolean isShowNavigationBar = PhoneUtil.isNavigationBarShown(context);
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) binding.llContent.getLayoutParams();
         if (isShowNavigationBar){
             ll.bottomMargin = bottomH;

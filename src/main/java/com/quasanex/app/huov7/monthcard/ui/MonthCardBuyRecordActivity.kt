@@ -71,8 +71,8 @@ class MonthCardBuyRecordActivity: ImmerseActivity(), AdvRefreshListener {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarLightMode(this,true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this,true)
     }
 
     fun initView(){

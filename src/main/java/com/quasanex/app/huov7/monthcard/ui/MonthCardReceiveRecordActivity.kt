@@ -65,8 +65,8 @@ class MonthCardReceiveRecordActivity: ImmerseActivity(), AdvRefreshListener {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarLightMode(this,true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this,true)
     }
 
     fun initView(){

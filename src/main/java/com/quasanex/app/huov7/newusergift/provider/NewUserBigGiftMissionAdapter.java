@@ -56,7 +56,7 @@ public class NewUserBigGiftMissionAdapter extends RecyclerView.Adapter<NewUserBi
                     @Override
                     public void onClick(View v) {
                         // Drops repeated taps so one claim request is sent per quick burst.
-                        if (CommonUtil.isFastClick()) {
+                        if (CommonUtil.isFastClick1000()) {
                             return;
                         }
                         onClickListener.onClaim(bean.getCode());
@@ -86,7 +86,7 @@ public class NewUserBigGiftMissionAdapter extends RecyclerView.Adapter<NewUserBi
                 holder.receiveText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (CommonUtil.isFastClick()) {
+                        if (CommonUtil.isFastClick1000()) {
                             return;
                         }
                         onClickListener.onGo(bean.getCode());
@@ -99,7 +99,7 @@ public class NewUserBigGiftMissionAdapter extends RecyclerView.Adapter<NewUserBi
                 holder.receiveIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (CommonUtil.isFastClick()) {
+                        if (CommonUtil.isFastClick1000()) {
                             return;
                         }
                         onClickListener.onClaim(bean.getCode());

@@ -57,7 +57,7 @@ public class NewUserBigGiftMoreMissionAdapter extends RecyclerView.Adapter<NewUs
         holder.receiveIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isFastClick1000()) {
                     return;
                 }
                 // Needs setOnClickListener to have been called first, or the tap throws.

@@ -53,7 +53,7 @@ public class NewUserGiftAdapter extends RecyclerView.Adapter<NewUserGiftAdapter.
             holder.statusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CommonUtil.isFastClick()) {
+                    if (CommonUtil.isFastClick1000()) {
                         return;
                     }
                     CouponActivity.start(v.getContext());

@@ -56,7 +56,7 @@ public class NewUserGiftCardAdapter extends RecyclerView.Adapter<NewUserGiftCard
         holder.applyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isFastClick1000()) {
                     return;
                 }
                 // Reads the item by the position captured at bind time, so the list must not shift
@@ -67,7 +67,7 @@ public class NewUserGiftCardAdapter extends RecyclerView.Adapter<NewUserGiftCard
         holder.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isFastClick1000()) {
                     return;
                 }
                 // The game id is turned into a string because the callback takes a String.

@@ -53,7 +53,7 @@ public class ApplyRecordRcyAadapter extends RecyclerView.Adapter implements IDat
             }
         });
 
-        GlideUtils.a(item.riv_game_icon,
+        GlideUtils.loadImage(item.riv_game_icon,
                 model.getIcon(),
                 R.mipmap.default_icon_2);
         // create_time is in seconds, so it is multiplied by 1000L for Date; the long literal keeps

@@ -62,8 +62,8 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setStatusBarLightMode(this,true);
+        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setStatusBarDarkFont(this,true);
     }
 
 

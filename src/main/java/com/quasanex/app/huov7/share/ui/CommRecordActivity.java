@@ -59,9 +59,9 @@ public class CommRecordActivity extends ImmerseActivity implements
     int listType = 0;
 
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightMode(this,true);
+        StatusBarUtils.setStatusBarDarkFont(this,true);
     }
 
     @Override

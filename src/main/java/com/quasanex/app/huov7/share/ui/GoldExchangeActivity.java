@@ -68,10 +68,10 @@ public class GoldExchangeActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void setStatusBar() {
+    protected void initStatusBar() {
         // Light mode gives dark status bar icons over the translucent bar.
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightMode(this,true);
+        StatusBarUtils.setStatusBarDarkFont(this,true);
     }
 
     @OnClick(com.wangle.dongyoudi.R.id.iv_titleLeft)

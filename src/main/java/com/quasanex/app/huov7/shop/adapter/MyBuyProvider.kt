@@ -89,7 +89,7 @@ class MyBuyProvider(private var refreshLayout: BaseRefreshLayout) : ItemViewProv
         holder.itemView.setOnClickListener {
             // Double taps within the fast-click window are ignored so the detail page is not
             // started twice.
-            if (CommonUtil.isFastClick()) return@setOnClickListener
+            if (CommonUtil.isFastClick1000()) return@setOnClickListener
 
             val images = goods.image
             if (images == null || images.isEmpty()) {

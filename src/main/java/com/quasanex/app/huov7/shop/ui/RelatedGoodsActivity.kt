@@ -109,8 +109,8 @@ class RelatedGoodsActivity : ImmerseActivity(), AdvRefreshListener {
         }
     }
 
-    override fun setStatusBar() {
-        StatusBarUtils.setImmersive(this)
+    override fun initStatusBar() {
+        StatusBarUtils.setTransparentStatusBar(this)
         //设置状态栏字体为黑色
         StatusBarUtils.setStatusBarDarkFont(this, true)
     }

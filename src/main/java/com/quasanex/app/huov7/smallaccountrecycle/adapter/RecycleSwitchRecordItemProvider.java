@@ -122,7 +122,7 @@ public class RecycleSwitchRecordItemProvider extends ItemViewProvider<RecycleSwi
             public void onClick(View v) {
                 // Taps that come too quickly after the last one are dropped, so the redeem
                 // callback does not fire twice.
-                if(CommonUtil.isFastClick()) return;
+                if(CommonUtil.isFastClick1000()) return;
                clickListener.onRedeemClick(bean);
             }
         });

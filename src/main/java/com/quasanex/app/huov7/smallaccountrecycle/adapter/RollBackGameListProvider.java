@@ -42,7 +42,7 @@ public class RollBackGameListProvider extends ItemViewProvider<RollBackListBean,
     }
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RollBackListBean bean) {
-        GlideUtils.loadRoundImage(holder.iconView,bean.getIcon(), R.mipmap.default_icon_2,10.0F);
+        GlideUtils.loadImage(holder.iconView,bean.getIcon(), R.mipmap.default_icon_2,10.0F);
         holder.gameNameView.setText(bean.getGameName());
         // String concatenation turns the number into text.
         holder.numView.setText(bean.getNum()+"");

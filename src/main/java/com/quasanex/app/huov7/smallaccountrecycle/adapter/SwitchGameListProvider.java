@@ -70,7 +70,7 @@ public class SwitchGameListProvider extends ItemViewProvider<SwitchGameListBean,
         if(switchGameListBean.getScoredCount() == 0){
             holder.tv_score_count.setText("暂无评分");
         }else {
-            holder.tv_score_count.setText(CommonUtil.formatCount(switchGameListBean.getScoredCount()) + "评分");
+            holder.tv_score_count.setText(CommonUtil.formatCountW(switchGameListBean.getScoredCount()) + "评分");
         }
         //游戏名
         holder.tv_name.setText(switchGameListBean.getGameName());
@@ -92,7 +92,7 @@ public class SwitchGameListProvider extends ItemViewProvider<SwitchGameListBean,
         }
 
         // The player count is always appended, even when there are no type names.
-        gameTypeTv = gameTypeTv + "  " + CommonUtil.formatCount(switchGameListBean.getPlayerCount()) + "人在玩";
+        gameTypeTv = gameTypeTv + "  " + CommonUtil.formatCountW(switchGameListBean.getPlayerCount()) + "人在玩";
 
         holder.tv_type.setText(gameTypeTv);
 

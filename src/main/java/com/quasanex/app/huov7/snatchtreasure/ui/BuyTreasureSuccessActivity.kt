@@ -63,8 +63,8 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.e(tag, "$code $msg")
+                L.e(logTag, "$code $msg")
             }
 
             override fun onDataSuccess(data: BuySuccessInfo) {

@@ -56,8 +56,8 @@ class SnatchTreasureMainActivity : ImmerseActivity(), AdvRefreshListener {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -338,10 +338,10 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item gets 10dp below it; only the first also gets 10dp above, so spacing
                 // between items is never doubled.
-                outRect.bottom = BaseAppUtil.dip2px(context, 10);
+                outRect.bottom = BaseAppUtil.dpToPx(context, 10);
                 int itemPosition = parent.getChildLayoutPosition(view);
                 if(itemPosition==0){
-                    outRect.top = BaseAppUtil.dip2px(context, 10);
+                    outRect.top = BaseAppUtil.dpToPx(context, 10);
                 }
             }
         });

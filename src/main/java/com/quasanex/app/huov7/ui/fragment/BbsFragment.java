@@ -53,7 +53,7 @@ public class BbsFragment extends AutoLazyFragment {
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.activity_bbs_web);
         this.context = getActivity();
 
@@ -145,7 +145,7 @@ public class BbsFragment extends AutoLazyFragment {
 
     @Override
     protected void onDestroyViewLazy() {
-        super.onDestroy();
+        super.onDestroyViewLazy();
         if (webView != null) {
             webView.setVisibility(View.GONE);
             webView.removeAllViews();

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Detail tab for one game: type tags, screenshots, description, VIP notes, feedback entry and a
- * grid of similar games. Views exist only after onLazyInit, so the bind methods can arrive before
+ * grid of similar games. Views exist only after onCreateViewLazy, so the bind methods can arrive before
  * layout and must tolerate null views.
  */
 public class GameDetailFragment extends AutoLazyFragment {
@@ -93,7 +93,7 @@ public class GameDetailFragment extends AutoLazyFragment {
 
         recyclerLike.setLayoutManager(new MyGridLayoutManager(mContext, 4));
         recyclerLike.setNestedScrollingEnabled(false);
-        // likeGames is built in its field initializer before onLazyInit runs, so it is non-null
+        // likeGames is built in its field initializer before onCreateViewLazy runs, so it is non-null
         // here and stays the adapter's backing list.
         LikeGameAdapter adapter = new LikeGameAdapter(likeGames);
         recyclerLike.setAdapter(adapter);
@@ -138,15 +138,15 @@ public class GameDetailFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle bundle) {
-        super.onLazyInit(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(R.layout.fragment_game_detail);
         initViews();
     }
 
     public void bindGameDetail(GameBean gameBean) {
         // Returns early when the layout is not built yet, judged by rcyGameImgs only; data sent
-        // before onLazyInit is dropped, not queued.
+        // before onCreateViewLazy is dropped, not queued.
         if (gameBean == null) {
             return;
         }

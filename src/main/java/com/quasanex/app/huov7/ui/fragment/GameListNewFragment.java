@@ -91,17 +91,17 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
 
-        // Counterpart of the registration in onLazyInit; keeping this pairing stops events from
+        // Counterpart of the registration in onCreateViewLazy; keeping this pairing stops events from
         // reaching a destroyed fragment.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onLazyPause() {
-        super.onLazyPause();
+    protected void onPauseLazy() {
+        super.onPauseLazy();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_game_list);
         // Registration precedes initViews so sort events sent during the first load are received.
         EventBus.getDefault().register(this);

@@ -93,11 +93,11 @@ public class GameRankNewFragment extends AutoLazyFragment {
     private List<GameClassifyListModel.GameClassify> gameTypes = new ArrayList<>();
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_game_rank_new);
         // Registered with the event bus before initViews so drawer and type events reach this
-        // fragment; the registration is undone in onDestroyLazy.
+        // fragment; the registration is undone in onDestroyViewLazy.
         EventBus.getDefault().register(this);
         initViews();
         // Runs after initViews, so tablayout is already bound and the stored position is applied
@@ -252,13 +252,13 @@ public class GameRankNewFragment extends AutoLazyFragment {
 
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         // Unregisters only when registered, which avoids an error from the event bus on a second
         // teardown.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
 

@@ -54,8 +54,8 @@ public class GameRankSubFragment extends AutoLazyFragment {
     private VpAdapter adapter;
 
     @Override
-    protected void onCreateLazy(Bundle savedInstanceState) {
-        super.onCreateLazy(savedInstanceState );
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState );
         setContentView(R.layout.fragment_game_rank_sub);
         EventBus.getDefault().register(this);
         initViews();
@@ -180,11 +180,11 @@ public class GameRankSubFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onDestroyLazy() {
+    protected void onDestroyViewLazy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyLazy();
+        super.onDestroyViewLazy();
     }
 
     public static GameRankSubFragment newInstance(int remdFlag,int newFlag,int subPosition) {

@@ -86,8 +86,8 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
     }
 
     @Override
-    protected void onCreateContent(Bundle bundle) {
-        super.onCreateContent(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_comm_list);
         initView();
     }

@@ -82,8 +82,8 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
     };
 
     @Override
-    protected void clearBinding() {
-        super.clearBinding();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         binding = null;
     }
 
@@ -95,8 +95,8 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         binding = FragmentGameStartserverBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         initView();
@@ -189,7 +189,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
         // This description must stay identical to the string built in renderData(), which matches
         // calendar events against it to restore reservations. The id is the numeric sum, e.g.
         // gameId 12 and serId 34 give formatId(46).
-        description = bean1.getGameName() + "(" + CommonUtil.formatId(Long.valueOf(bean1.getGameId()) + Long.valueOf(bean1.getSerId())) + ")";
+        description = bean1.getGameName() + "(" + CommonUtil.encodeBits(Long.valueOf(bean1.getGameId()) + Long.valueOf(bean1.getSerId())) + ")";
         String location = bean1.getGameName() +
                 "-" + bean1.getSerName() +
                 "-5分钟后即将开服";
@@ -354,7 +354,7 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
                 if (events != null && events.size() > 0) {
                     for (CalendarEvent e : events) {
                         if (!TextUtils.isEmpty(e.b())
-                                && e.b().equals(bean.getGameName() + "(" + CommonUtil.formatId(Long.valueOf(bean.getGameId()) + Long.valueOf(bean.getSerId())) + ")")) {
+                                && e.b().equals(bean.getGameName() + "(" + CommonUtil.encodeBits(Long.valueOf(bean.getGameId()) + Long.valueOf(bean.getSerId())) + ")")) {
                             bean.setReservation(true);
                             break;
                         }

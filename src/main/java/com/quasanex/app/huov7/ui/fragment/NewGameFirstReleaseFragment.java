@@ -62,8 +62,8 @@ public class NewGameFirstReleaseFragment extends AutoLazyFragment implements Adv
     }
 
     @Override
-    protected void onSetupView(Bundle savedInstanceState) {
-        super.onSetupView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_newgame_frist_release);
         initView();
     }

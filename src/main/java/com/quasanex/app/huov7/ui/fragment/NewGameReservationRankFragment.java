@@ -73,8 +73,8 @@ public class NewGameReservationRankFragment extends AutoLazyFragment implements 
     }
 
     @Override
-    protected void onSetupView(Bundle savedInstanceState) {
-        super.onSetupView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_newgame_reservation_rank);
         initView();
     }

@@ -60,8 +60,8 @@ public class NewGameScoreRankFragment extends AutoLazyFragment implements AdvRef
     }
 
     @Override
-    protected void onSetupView(Bundle savedInstanceState) {
-        super.onSetupView(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_newgame_score_rank);
         initView();
     }

@@ -45,9 +45,9 @@ public class NewGameTopTenFragment extends AutoLazyFragment implements AdvRefres
     private MultiTypeAdapter adapter;
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        setContentLayout(R.layout.fragment_newgame_top_ten);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_newgame_top_ten);
         initView();
     }
 

@@ -53,9 +53,9 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     private int pageSize = 20;
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        setContentLayout(com.quasanex.app.huov7.R.layout.fragment_activity_center_list);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.fragment_activity_center_list);
         initView();
     }
 

@@ -28,9 +28,9 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
     private SubRankFragment downloadRankFragment;
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        // Binding is set here and cleared in onLazyDestroy, so the click handlers only work
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        // Binding is set here and cleared in onDestroyViewLazy, so the click handlers only work
         // between the two.
         binding = FragmentRankBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
@@ -38,8 +38,8 @@ public class RankFragment extends AutoLazyFragment implements View.OnClickListen
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         binding = null;
     }
 

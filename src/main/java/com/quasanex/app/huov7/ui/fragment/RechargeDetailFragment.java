@@ -54,9 +54,9 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
         refreshHelper.refresh();
     }
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        setContentLayout(com.quasanex.app.huov7.R.layout.fragment_recharge_detail);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.fragment_recharge_detail);
         initView();
     }
 

@@ -45,9 +45,9 @@ public class StartServerFragment extends AutoLazyFragment {
     private String[] titles = {"即将开服", "历史开服"};
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        setContentLayout(R.layout.fragment_comm_tab);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_comm_tab);
         initView();
     }
 

@@ -101,15 +101,15 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     String[] calendarPermissions = {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR};
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_start_server_today);
         EventBus.getDefault().register(this);
         setupViews();
     }
 
     private void setupViews() {
-        itemSpacing = BaseAppUtil.dip2px(mContext, 10);
+        itemSpacing = BaseAppUtil.dpToPx(mContext, 10);
         loadingView.showLoading();
         loadServerList();
 
@@ -377,7 +377,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                             int overSize = parent.getChildAdapterPosition(view);
                             // The first tab gets a 10dp left margin, and every tab gets a 10dp
                             // right margin, so the spacing at both ends stays even.
-                            int space = BaseAppUtil.dip2px(mContext, 10);
+                            int space = BaseAppUtil.dpToPx(mContext, 10);
                             if (overSize == 0) {
                                 outRect.left = space;
                             }
@@ -595,7 +595,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
         } else {
             new OpenSettingDialogUtil().showDialog(mContext, "读写日历权限未开启，请在权限管理中找到读写日历权限，并开启。", new OpenSettingDialogUtil.OpenSettingListener() {
                 @Override
-                public void confirm() {
+                public void openSetting() {
                     DeviceUtil.openSettingPermission(mContext);
                 }
 
@@ -648,9 +648,9 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
-        // Unregisters from the EventBus, mirroring the registration in onLazyInit.
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        // Unregisters from the EventBus, mirroring the registration in onCreateViewLazy.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -76,8 +76,8 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         // The view is only inflated on lazy init, so binding stays null until the page is first
         // shown.
         binding = FragmentSubRankBinding.inflate(inflater, container, false);
@@ -87,8 +87,8 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
     }
 
     @Override
-    protected void onFragmentDestroy() {
-        super.onFragmentDestroy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // Dropping the binding after destroy means no view may be touched through it afterwards.
         binding = null;
     }

@@ -137,9 +137,9 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        setContentLayout(com.quasanex.app.huov7.R.layout.fragment_system_message);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.fragment_system_message);
         // Registration happens on lazy init, so events posted before the page is first shown are
         // not received.
         EventBus.getDefault().register(this);
@@ -147,13 +147,13 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
     }
 
     @Override
-    protected void onFragmentDestroy() {
+    protected void onDestroyViewLazy() {
         // The check is needed because a fragment that never reached lazy init was never
         // registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onFragmentDestroy();
+        super.onDestroyViewLazy();
 
     }
 

@@ -154,9 +154,9 @@ public class TimeLimitGiftFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
-        setContentLayout(R.layout.fragment_time_limit_gift);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_time_limit_gift);
         initView();
     }
 

@@ -78,7 +78,7 @@ class HistoryVideoProvider(val context:Context) :ItemViewProvider<GameVideoBean,
         holder.playedCountView.setText("${bean.playerNum}人玩过")
         // The value is multiplied by 1000 before formatting, so operateTime is taken as seconds
         // and passed on as milliseconds.
-        holder.dateView.setText(DateUtil.formatSmartDate(bean.operateTime*1000))
+        holder.dateView.setText(DateUtil.formatRelativeTime(bean.operateTime*1000))
 
         // A status other than these two leaves the sold-out overlay as the recycled view last had
         // it.

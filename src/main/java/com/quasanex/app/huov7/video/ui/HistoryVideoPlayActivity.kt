@@ -558,7 +558,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
     }
 
     protected override fun initStatusBar() {
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTransparentStatusBar(this)
     }
 
     var items = Items()

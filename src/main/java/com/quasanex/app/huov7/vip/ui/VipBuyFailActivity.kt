@@ -70,6 +70,6 @@ class VipBuyFailActivity : ImmerseActivity() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setTransparentStatusBar(this)
     }
 }

@@ -107,8 +107,8 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener{
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkFont(this, true)
     }
 
     override fun loadData(page: Int) {

@@ -76,7 +76,7 @@ class VipBuySuccessActivity : ImmerseActivity() {
     }
 
     override fun initStatusBar() {
-        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setTransparentStatusBar(this)
     }
 
     override fun onBackPressed() {

@@ -85,7 +85,7 @@ public class DaliyWelfareProvider extends ItemViewProvider<DaliyWelfareBean, Dal
             recommendList.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    outRect.left = BaseAppUtil.dip2px(view.getContext(), 8);
+                    outRect.left = BaseAppUtil.dpToPx(view.getContext(), 8);
                 }
 
                 @Override

@@ -52,7 +52,7 @@ public class GiftBagItemAdapter extends RecyclerView.Adapter<GiftBagItemAdapter.
         ViewGroup.LayoutParams layoutParams = viewHolder.itemView.getLayoutParams();
         // Card width is the screen width minus 120dp, so the next card peeks in. For example, a
         // 1080px screen at density 3 gives 1080 - 360 = 720px.
-        layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dip2px(context, 120);
+        layoutParams.width = BaseAppUtil.getScreenWidth(context) - BaseAppUtil.dpToPx(context, 120);
         // 设置ViewGroup更新后的布局参数
         viewHolder.itemView.setLayoutParams(layoutParams);
 

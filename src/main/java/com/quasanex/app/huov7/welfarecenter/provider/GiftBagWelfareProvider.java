@@ -46,8 +46,8 @@ public class GiftBagWelfareProvider extends ItemViewProvider<GiftBagWelfareBean,
         itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                int bottom = BaseAppUtil.dip2px(view.getContext(), 15);
-                int left = BaseAppUtil.dip2px(view.getContext(), 7);
+                int bottom = BaseAppUtil.dpToPx(view.getContext(), 15);
+                int left = BaseAppUtil.dpToPx(view.getContext(), 7);
                 // The first child has no left gap so it lines up with the card edge. Every other
                 // child gets 7dp on each side, giving 14dp between cards, and all children get
                 // 15dp below.

@@ -47,7 +47,7 @@ public class HonorVipGamePropFragment extends BaseFragment {
         updateButtonStyle();
 
         binding.applyChannelText.setOnClickListener(v -> {
-            if (!CommonUtil.isFastClick()){
+            if (!CommonUtil.isFastClick1000()){
                 if(SdkConstant.isLogin){
                     // Levels below 9 get only a toast; with level 9 and an empty url the click
                     // does nothing.

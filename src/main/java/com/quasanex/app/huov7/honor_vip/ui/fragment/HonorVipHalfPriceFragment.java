@@ -126,7 +126,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
                             }
                             //设置点击事件
                             binding.buyText.setOnClickListener(v -> {
-                                if (!CommonUtil.isFastClick()) {
+                                if (!CommonUtil.isFastClick1000()) {
                                     if (remainBuyCouponTimes > 0) {
                                         buyCouponDialog.showHalfBuyDialog(getActivity());
                                     } else {
@@ -181,7 +181,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
 
         //跳转半价券购买记录
         binding.buyRecordText.setOnClickListener(v -> {
-            if (!CommonUtil.isFastClick()) {
+            if (!CommonUtil.isFastClick1000()) {
                 if (SdkConstant.isLogin) {
                     new HonorVipHalfBuyCouponRecordDialogUtil().show(context);
                 } else {

@@ -187,7 +187,7 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
 
         //跳转点击跳转记录
         binding.rebateRecordText.setOnClickListener(v -> {
-            if (!CommonUtil.isRepeatClick()) {
+            if (!CommonUtil.isFastClick1000()) {
                 // The record dialog opens only after the login check passes; otherwise the login
                 // flow starts.
                 AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {

@@ -126,7 +126,7 @@ public class ShareToMakeMoneyDialogUtil {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Full device width and MATCH_PARENT height let the spacer fill the screen above the
         // options, so that the spacer takes the outside taps.
-        lp.width = BaseAppUtil.getDeviceWidth(context);
+        lp.width = BaseAppUtil.getScreenWidth(context);
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);

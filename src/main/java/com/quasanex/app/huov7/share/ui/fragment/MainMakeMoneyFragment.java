@@ -47,10 +47,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_main_make_money);
         initViews();
+        onLazyLoad();
     }
 
     private void initViews() {
@@ -61,9 +62,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
      * The share detail is loaded only when the fragment is first lazily shown, not when it is
      * created.
      */
-    @Override
     protected void onLazyLoad() {
-        super.onLazyLoad();
         loadShareDetail();
     }
 

@@ -132,16 +132,16 @@ public class ExchangeCoinFragment extends AutoLazyFragment implements AdvRefresh
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
         binding = FragmentExchangeCoinBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         initViews();
     }
 
     @Override
-    protected void releaseBinding() {
-        super.releaseBinding();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         binding = null;
     }
 }

@@ -103,18 +103,18 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
 
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
-        setContentLayout(com.quasanex.app.huov7.R.layout.fragment_exchange_gamegift);
-        // Registered here and unregistered in releaseBinding, so events stop once the views are
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(com.quasanex.app.huov7.R.layout.fragment_exchange_gamegift);
+        // Registered here and unregistered in onDestroyViewLazy, so events stop once the views are
         // released.
         EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
-    protected void releaseBinding() {
-        super.releaseBinding();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         // Checks registration first because unregistering an unregistered subscriber is not
         // allowed by EventBus.
         if(EventBus.getDefault().isRegistered(this)){

@@ -77,15 +77,15 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
     }
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_score_income_detail);
         setupViews();
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
     }
 
     @Override

@@ -58,18 +58,18 @@ public class ScoreDetailFragment extends AutoLazyFragment {
         // The tab strip and pager are set separately so both show the same start page.
         tablayout.setCurrentTab(tabPosition);
         viewpager.setCurrentItem(tabPosition);
-        tablayout.setIndicatorWidth(BaseAppUtil.dp2px(context, 30.0F));
+        tablayout.setIndicatorWidth(BaseAppUtil.dpToPx(context, 30.0F));
     }
 
     @Override
-    protected void onInitView(Bundle bundle) {
-        super.onInitView(bundle);
+    protected void onCreateViewLazy(Bundle bundle) {
+        super.onCreateViewLazy(bundle);
         setContentView(com.quasanex.app.huov7.R.layout.fragment_score_detail_new);
         setupViews();
     }
 
     @Override
-    protected void onDestroyLazy() {
-        super.onDestroyLazy();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
     }
 }

@@ -62,17 +62,17 @@ public class GameVideoFragment extends AutoLazyFragment{
     private boolean danmakuOpen = true;
 
     @Override
-    protected void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(R.layout.fragment_game_video);
-        // Registered here and unregistered in e(), so events stop reaching a destroyed fragment.
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.fragment_game_video);
+        // Registered here and unregistered in onDestroyViewLazy(), so events stop reaching a destroyed fragment.
         EventBus.getDefault().register(this);
         initViews();
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -85,7 +85,7 @@ public class GameVideoFragment extends AutoLazyFragment{
     }
 
     private void initViews() {
-        closeView = (ImageView) b(R.id.iv_video_close);
+        closeView = (ImageView) findViewById(R.id.iv_video_close);
         tv_me.setVisibility(View.GONE);
         // In video-only mode no adapter is set, so the listeners below are never attached and
         // danmaku stays off.
@@ -137,7 +137,7 @@ public class GameVideoFragment extends AutoLazyFragment{
                     } else if (position == 1) {
                         // The history tab needs a login; on failure the pager snaps back to page
                         // 0.
-                        AuthLoginUtil.f().a(c, new AuthLoginUtil.OnLoginListener() {
+                        AuthLoginUtil.f().a(context, new AuthLoginUtil.OnLoginListener() {
                             @Override
                             public void a() {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
@@ -152,7 +152,7 @@ public class GameVideoFragment extends AutoLazyFragment{
                                 // Setting the item to 0 fires onPageSelected(0) again, which
                                 // resets the colours and selectedTab.
                                 vp_video.setCurrentItem(0);
-                                AuthLoginUtil.f().a(c, false);
+                                AuthLoginUtil.f().a(context, false);
                             }
                         });
                     }
@@ -197,15 +197,15 @@ public class GameVideoFragment extends AutoLazyFragment{
     public void onClick(View view){
         switch (view.getId()){
             case com.wangle.dongyoudi.R.id.tv_me:
-                AuthLoginUtil.f().a(c, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.f().a(context, new AuthLoginUtil.OnLoginListener() {
                     @Override
                     public void a() {
-                        AccountManageActivity.a(c);
+                        AccountManageActivity.a(context);
                     }
 
                     @Override
                     public void a(String msg) {
-                        AuthLoginUtil.f().a(c, false);
+                        AuthLoginUtil.f().a(context, false);
                     }
                 });
                 break;

@@ -1,0 +1,116 @@
+package com.quasanex.app.huov7.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Small rules the screens share: the fast-click guards (a tap within the window after the last
+ * accepted tap of the same guard is a fast click and is dropped), the mobile-number check, counts
+ * in 万, text widths in bytes, the version name and the id code of a start-server reminder.
+ */
+public class CommonUtil {
+
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    private static long lastClick200 = -1;
+    private static long lastClick500 = -1;
+    private static long lastClick1000 = -1;
+
+    /** True when this tap comes less than 200ms after the last accepted one. */
+    public static synchronized boolean isFastClick200() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClick200 >= 0 && now - lastClick200 < 200) {
+            return true;
+        }
+        lastClick200 = now;
+        return false;
+    }
+
+    /** True when this tap comes less than 500ms after the last accepted one. */
+    public static synchronized boolean isFastClick500() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClick500 >= 0 && now - lastClick500 < 500) {
+            return true;
+        }
+        lastClick500 = now;
+        return false;
+    }
+
+    /** True when this tap comes less than 1000ms after the last accepted one. */
+    public static synchronized boolean isFastClick1000() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClick1000 >= 0 && now - lastClick1000 < 1000) {
+            return true;
+        }
+        lastClick1000 = now;
+        return false;
+    }
+
+    /** A mainland mobile number: 11 digits, starting 13 to 19. */
+    public static boolean isMobileNumber(String number) {
+        return number != null && MOBILE.matcher(number).matches();
+    }
+
+    /** A count as shown under games and videos: below 10000 as is, from 10000 on in 万 with one decimal ("1.2万"). */
+    public static String formatCountW(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        long tenths = count / 1000;
+        if (tenths % 10 == 0) {
+            return tenths / 10 + "万";
+        }
+        return String.format(Locale.CHINA, "%d.%d万", tenths / 10, tenths % 10);
+    }
+
+    public static String formatCountW(int count) {
+        return formatCountW((long) count);
+    }
+
+    /** Width of a text in bytes: a character outside ASCII counts 2, others 1. */
+    public static int getChineseWidth(String text) {
+        if (text == null) {
+            return 0;
+        }
+        int width = 0;
+        for (int i = 0; i < text.length(); i++) {
+            width += text.charAt(i) > 0x7f ? 2 : 1;
+        }
+        return width;
+    }
+
+    /** The longest start of a text whose width ({@link #getChineseWidth}) is at most {@code maxBytes}. */
+    public static String subStringByBytes(String text, int maxBytes) {
+        if (text == null) {
+            return null;
+        }
+        int width = 0;
+        for (int i = 0; i < text.length(); i++) {
+            width += text.charAt(i) > 0x7f ? 2 : 1;
+            if (width > maxBytes) {
+                return text.substring(0, i);
+            }
+        }
+        return text;
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The code that names a server in a calendar reminder ("game name(code)"), so the reminder
+     * can be found again: the id written in base 36, upper case.
+     */
+    public static String encodeBits(long id) {
+        return Long.toString(id, 36).toUpperCase(Locale.ROOT);
+    }
+}
