@@ -42,7 +42,7 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public boolean k(int groupPosition) {
-        // No group has a header, and every group has a footer.
+        // Every group has a header (l) and no group has a footer (k).
         return false;
     }
 
@@ -53,7 +53,7 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public int e(int groupPosition) {
-        // Every group uses the same child view type, 0.
+        // Footer layout: none, since no group has a footer.
         return 0;
     }
 
