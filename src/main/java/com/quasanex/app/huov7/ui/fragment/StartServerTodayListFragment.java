@@ -285,7 +285,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     private void addRemindEvent() {
         // Only a return value of 0 counts as success; any other result leaves the remind flag
         // unchanged in the model.
-        if (CalendarProviderManager.a(mContext, remindEvent) == 0) {
+        if (CalendarProviderManager.addCalendarEvent(mContext, remindEvent) == 0) {
             T.show(mContext, "添加成功，开服前5分钟会收到提醒");
             selectedGame.setRemind(true);
             groupListAdapter.notifyChildChanged(selectedGroupIndex, selectedChildIndex);
