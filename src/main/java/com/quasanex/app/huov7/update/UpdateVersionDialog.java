@@ -131,7 +131,7 @@ public class UpdateVersionDialog {
         builder.a(30000);
         PRDownloaderConfig config = builder.a();
 
-        PRDownloader.a(context.getApplicationContext(), config);
+        PRDownloader.initialize(context.getApplicationContext(), config);
         savePath = FileDownloadUtils.b();
         DownloadRequest request = PRDownloader.a(url, savePath, apkFileName).a();
         request.a(new OnStartOrResumeListener() {

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for AndroidVideoCache's HttpProxyCacheServer (com.danikula.videocache): the video
+ * disk cache with a size cap. The app only builds it (Builder(context), maxCacheSize, build);
+ * the server keeps its cache folder, made on build, and the cap.
+ */
+package com.danikula.videocache;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class HttpProxyCacheServer {
+    private final File cacheRoot;
+    private final long maxCacheSize;
+
+    private HttpProxyCacheServer(File cacheRoot, long maxCacheSize) {
+        this.cacheRoot = cacheRoot;
+        this.maxCacheSize = maxCacheSize;
+        cacheRoot.mkdirs();
+    }
+
+    public static final class Builder {
+        private static final long DEFAULT_MAX_SIZE = 512 * 1024 * 1024;
+
+        private final File cacheRoot;
+        private long maxCacheSize = DEFAULT_MAX_SIZE;
+
+        public Builder(Context context) {
+            File base = context.getExternalCacheDir();
+            if (base == null) {
+                base = context.getCacheDir();
+            }
+            this.cacheRoot = new File(base, "video-cache");
+        }
+
+        /** Largest total size of the cached files, in bytes. */
+        public Builder maxCacheSize(long maxSize) {
+            this.maxCacheSize = maxSize;
+            return this;
+        }
+
+        public HttpProxyCacheServer build() {
+            return new HttpProxyCacheServer(cacheRoot, maxCacheSize);
+        }
+    }
+}
