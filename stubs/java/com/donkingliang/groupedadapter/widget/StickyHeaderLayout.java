@@ -1,6 +1,6 @@
 /*
  * Stand-in for donkingliang's StickyHeaderLayout (com.donkingliang.groupedadapter): a FrameLayout
- * that wraps a RecyclerView fed by a GroupedRecyclerViewAdapter and keeps the header of the
+ * that wraps a RecyclerView (its one child, or inside that child) fed by a GroupedRecyclerViewAdapter and keeps the header of the
  * group at the top of the list pinned over it. The next group's header pushes the pinned one
  * up as it arrives; each time another group's header becomes the pinned one the
  * OnGroupStickyListener hears that group's index.
@@ -46,11 +46,15 @@ public class StickyHeaderLayout extends FrameLayout {
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (getChildCount() > 0 || !(child instanceof RecyclerView)) {
-            throw new IllegalArgumentException("StickyHeaderLayout can host only one direct child, a RecyclerView");
+        if (recyclerView != null) {
+            throw new IllegalArgumentException("StickyHeaderLayout can host only one child, holding a RecyclerView");
+        }
+        RecyclerView list = findRecyclerView(child);
+        if (list == null) {
+            throw new IllegalArgumentException("StickyHeaderLayout's child must be or hold a RecyclerView");
         }
         super.addView(child, index, params);
-        recyclerView = (RecyclerView) child;
+        recyclerView = list;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
@@ -67,6 +71,22 @@ public class StickyHeaderLayout extends FrameLayout {
         });
         stickyLayout = new FrameLayout(getContext());
         super.addView(stickyLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private static RecyclerView findRecyclerView(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecyclerView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void setOnGroupStickyListener(OnGroupStickyListener listener) {
@@ -114,7 +134,7 @@ public class StickyHeaderLayout extends FrameLayout {
             if (position != RecyclerView.NO_POSITION
                     && groupedAdapter.judgeType(position) == GroupedRecyclerViewAdapter.TYPE_HEADER
                     && groupedAdapter.getGroupPositionForPosition(position) != group) {
-                int top = child.getTop() + recyclerView.getTop();
+                int top = child.getTop() + listTop();
                 if (top < stickyHeight) {
                     translation = top - stickyHeight;
                 }
@@ -123,6 +143,17 @@ public class StickyHeaderLayout extends FrameLayout {
         }
         stickyLayout.setTranslationY(translation);
         changeGroup(group);
+    }
+
+    /** Top of the list inside this layout. */
+    private int listTop() {
+        int top = 0;
+        View view = recyclerView;
+        while (view != null && view != this) {
+            top += view.getTop();
+            view = (View) view.getParent();
+        }
+        return top;
     }
 
     private void changeGroup(int group) {
