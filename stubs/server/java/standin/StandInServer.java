@@ -298,13 +298,23 @@ public final class StandInServer {
         return out.toByteArray();
     }
 
-    /** The in-memory data, seeded from data.json. */
+    /** The in-memory data, seeded from data.json and the data-*.json files beside it (one per part of the app). */
     public static final class Store {
         public final JsonObject root;
 
         Store(File file) throws IOException {
+            root = read(file);
+            File[] parts = file.getParentFile().listFiles((d, n) -> n.startsWith("data-") && n.endsWith(".json"));
+            if (parts != null) {
+                for (File part : parts) {
+                    for (Map.Entry<String, JsonElement> e : read(part).entrySet()) root.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+
+        private static JsonObject read(File file) throws IOException {
             try (InputStreamReader r = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-                root = JsonParser.parseReader(r).getAsJsonObject();
+                return JsonParser.parseReader(r).getAsJsonObject();
             }
         }
 

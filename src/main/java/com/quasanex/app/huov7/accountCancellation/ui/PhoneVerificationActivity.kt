@@ -124,9 +124,9 @@ class PhoneVerificationActivity : ImmerseActivity() {
                 updateCountdownButton(60)
             }
         }
-        httpCallback.showTs = true
-        httpCallback.loadingCancel = false
-        httpCallback.showLoading = true
+        httpCallback.isShowTs = true
+        httpCallback.isLoadingCancel = false
+        httpCallback.isShowLoading = true
         httpCallback.loadMsg = "发送中..."
         RxVolley.a(AppApi.getUrl("sms/send"), paramsBuild.getHttpParams(), httpCallback)
     }
@@ -202,9 +202,9 @@ class PhoneVerificationActivity : ImmerseActivity() {
         }
         // Loading and the default messages are turned off, so the only feedback is the "400"
         // message or the next screen opening.
-        httpCallback.showTs = false
-        httpCallback.loadingCancel = false
-        httpCallback.showLoading = false
+        httpCallback.isShowTs = false
+        httpCallback.isLoadingCancel = false
+        httpCallback.isShowLoading = false
 
         RxVolley.a(AppApi.getUrl("sms/verify"), paramsBuild.getHttpParams(), httpCallback)
     }

@@ -91,9 +91,9 @@ class PropertyConfirmActivity : ImmerseActivity() {
                 }
             }
         }
-        httpCallback.showTs = false
-        httpCallback.loadingCancel = false
-        httpCallback.showLoading = false
+        httpCallback.isShowTs = false
+        httpCallback.isLoadingCancel = false
+        httpCallback.isShowLoading = false
 
         RxVolley.a(AppApi.getUrl("account/accountPropertyDetail"), paramsBuild.getHttpParams(), httpCallback)
     }

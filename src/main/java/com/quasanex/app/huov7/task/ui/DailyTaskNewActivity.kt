@@ -127,6 +127,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                         TaskEnum.DAY_ANSWER->{i.sort=5}
                         TaskEnum.DAY_CHARGE->{i.sort=6}
                         TaskEnum.DAY_CHARGE_HUNDRED->{i.sort=7}
+                        else->{}
                     }
                 }
                 // Sorting is only needed with two or more entries; an empty or single-entry list
@@ -157,7 +158,7 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 findViewById<SwipeRefreshLayout>(R.id.swiperefresh).isRefreshing = false
             }
         }
-        callback.showTs = true
+        callback.isShowTs = true
         callback.setLoadingCancel(false)
         // The task spinner is shown only when no pull-to-refresh is in progress, so a swipe does
         // not stack a dialog over the refresh indicator.
