@@ -164,13 +164,13 @@ class ShareVideoUtil {
         }, 6000)
         //将分享的数据放进实体类
         val shareDataEvent = ShareDataEvent()
-        shareDataEvent.text = if (TextUtils.isEmpty(shareResult!!.sharetext))"" else shareResult!!.sharetext          //分享文字
+        shareDataEvent.shareText = if (TextUtils.isEmpty(shareResult!!.sharetext))"" else shareResult!!.sharetext          //分享文字
         shareDataEvent.title = if (TextUtils.isEmpty(shareResult!!.title))"网乐游戏" else shareResult!!.title       //分享标题
         shareDataEvent.url = shareResult!!.url    //分享链接
         // The image link is set to the same value as the share link.
         shareDataEvent.imageUrl = shareResult!!.url//图片链接
-        shareDataEvent.platform = platformName   //分享平台
-        shareDataEvent.iconRes = R.mipmap.ic_launcher     //分享logo
+        shareDataEvent.platformName = platformName   //分享平台
+        shareDataEvent.imageResId = R.mipmap.ic_launcher     //分享logo
         ShareUtil.setShareSource("邀请好友")
         //执行分享,并得到分享结果
         val shareUtil = ShareUtil()
