@@ -5,7 +5,6 @@ import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.quasanex.app.huov7.model.InstallApkRecord;
-import com.quasanex.app.huov7.util.VerifyPhoneNumberUtil;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.rxvolley.OkHttpStack;
 
@@ -16,8 +15,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The app's Application. Before any screen it reads the settings and opens the login store
- * (BaseApplication), then sets up the downloader, the request queue over OkHttp, the channel agent
- * and the phone-number sign-in. It also keeps, per package name, the APKs handed to the installer.
+ * (BaseApplication), then sets up the downloader, the request queue over OkHttp and the channel
+ * agent. It also keeps, per package name, the APKs handed to the installer.
  */
 public class AileApplication extends BaseApplication {
     private final Map<String, InstallApkRecord> installApkRecords = new HashMap<>();
@@ -28,7 +27,6 @@ public class AileApplication extends BaseApplication {
         FileDownloader.setup(this);
         RxVolley.setRequestQueue(new RequestQueue(new OkHttpStack(new OkHttpClient())));
         AgentDbDao.getInstance(this).initAgent(this);
-        VerifyPhoneNumberUtil.getInstance().init(this);
     }
 
     public Map<String, InstallApkRecord> getInstallApkRecords() {
