@@ -10,6 +10,7 @@
  *   unknown user_token 1002 where a route needs the user. The answer's data is
  *   authcode({"sign": SHA1withRSA(P), "responcedata": P}, authkey).
  * - Web pages (HuodongWebActivity, the pay pages, ...) are plain HTML built from the request.
+ * - files/NAME serves stubs/server/files/NAME (downloads, images).
  * The routes of each part of the app live in the *Routes classes beside this one.
  */
 package standin;
@@ -120,6 +121,7 @@ public final class StandInServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> pages = new HashMap<>();
+    private final File filesDir;
     private final String clientKey;
     private final String[] suffixes;
     private final PrivateKey privateKey;
@@ -128,6 +130,7 @@ public final class StandInServer {
 
     private StandInServer(File dir) throws Exception {
         store = new Store(new File(dir, "data.json"));
+        filesDir = new File(dir, "files");
         JsonObject config = store.root.getAsJsonObject("config");
         clientKey = config.get("client_key").getAsString();
         suffixes = GSON.fromJson(config.get("suffixes"), String[].class);
@@ -139,6 +142,7 @@ public final class StandInServer {
         privateKey = KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(keys.getProperty("private"))));
         UserRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
@@ -187,6 +191,19 @@ public final class StandInServer {
             Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
             form.putAll(parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             calls.add(path);
+            if (path.startsWith("files/")) {
+                File f = new File(filesDir, path.substring("files/".length()));
+                if (f.isFile() && f.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
+                    byte[] b = java.nio.file.Files.readAllBytes(f.toPath());
+                    ex.sendResponseHeaders(200, b.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(b);
+                    }
+                } else {
+                    send(ex, 404, "text/plain", "no such file");
+                }
+                return;
+            }
             if (pages.containsKey(path)) {
                 Object html;
                 try {
