@@ -32,7 +32,7 @@ public class HuosdkManager {
 
     public void initSdk(Context context, final OnInitSdkListener listener) {
         int openCnt = SP.getInt(StartUpBean.OPEN_CNT, 0) + 1;
-        SP.putInt2(StartUpBean.OPEN_CNT, openCnt).commit();
+        SP.putInt(StartUpBean.OPEN_CNT, openCnt).commit();
         StartUpBean bean = new StartUpBean();
         bean.setOpen_cnt(String.valueOf(openCnt));
         final String lastUser = lastUser(context);

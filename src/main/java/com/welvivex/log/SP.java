@@ -30,15 +30,15 @@ public class SP {
     /**
      * The put methods return an editor without saving; the caller must call apply or commit.
      */
-    public static SharedPreferences.Editor putInt2(String key, int values) {
+    public static SharedPreferences.Editor putInt(String key, int values) {
         return preferences.edit().putInt(key, values);
     }
 
-    public static SharedPreferences.Editor putLong2(String key, long values) {
+    public static SharedPreferences.Editor putLong(String key, long values) {
         return preferences.edit().putLong(key, values);
     }
 
-    public static SharedPreferences.Editor putBoolean2(String key, boolean values) {
+    public static SharedPreferences.Editor putBoolean(String key, boolean values) {
         return preferences.edit().putBoolean(key, values);
     }
 
