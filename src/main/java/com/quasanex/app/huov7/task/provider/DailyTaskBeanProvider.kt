@@ -179,7 +179,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                         if (isCompleted == 1) {
                             // Tasks with a single goal show "(0/rule)" in their tip instead of the
                             // live progress.
-                            TaskTipDialogUtil().show(context, "任务名：每日登录(0/$rule)", "成功登陆游戏即完成任务", 1, null)
+                            TaskTipDialogUtil().showTipDialog(context, "任务名：每日登录(0/$rule)", "成功登陆游戏即完成任务", 1, null)
                         } else if (isTook == 1) {
                             //领取任务积分
                             postClaimRequest(data)
@@ -197,7 +197,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                         if (isCompleted == 1) {
                             // The dialog title reuses the progress text just set above, trimmed of
                             // leading and trailing control and space characters.
-                            TaskTipDialogUtil().show(context, "任务名：每日点评${progress.text.toString().trim { c -> c <= ' ' }}", "选择你玩过的游戏，发表你对该游戏的看法，即算完成任务！（发表优质内容官方会给予优质额外100-300随机的积分奖励）（抄袭无效，发布广告者，封号处理）", 2, object : TaskTipDialogUtil.Listener {
+                            TaskTipDialogUtil().showTipDialog(context, "任务名：每日点评${progress.text.toString().trim { c -> c <= ' ' }}", "选择你玩过的游戏，发表你对该游戏的看法，即算完成任务！（发表优质内容官方会给予优质额外100-300随机的积分奖励）（抄袭无效，发布广告者，封号处理）", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
                                     MyFavoriteActivity.launch(context, 0)
                                 }
@@ -212,7 +212,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_ANSWER -> {
                         if (isCompleted == 1) {
-                            TaskTipDialogUtil().show(context, "任务名：每日回答${progress.text.toString().trim { c -> c <= ' ' }}", "在我的回答中，查看他人求助你的问题，为TA解答，通过即可获得每条20积分奖励", 2, object : TaskTipDialogUtil.Listener {
+                            TaskTipDialogUtil().showTipDialog(context, "任务名：每日回答${progress.text.toString().trim { c -> c <= ' ' }}", "在我的回答中，查看他人求助你的问题，为TA解答，通过即可获得每条20积分奖励", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
                                     MyAnswerAndQuestionActivity.launch(context)
                                 }
@@ -227,7 +227,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_CHARGE -> {
                         if (isCompleted == 1) {
-                            TaskTipDialogUtil().show(context, "任务名：每日充值任意金额(0/$rule)", "每日在游戏内支付任意金额，即算完成任务（优惠券不计算在内）", 1, null)
+                            TaskTipDialogUtil().showTipDialog(context, "任务名：每日充值任意金额(0/$rule)", "每日在游戏内支付任意金额，即算完成任务（优惠券不计算在内）", 1, null)
                         } else if (isTook == 1) {
                             //领取任务积分
                             postClaimRequest(data)
@@ -235,7 +235,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_CHARGE_HUNDRED -> {
                         if (isCompleted == 1) {
-                            TaskTipDialogUtil().show(context, "任务名：每日充值满100元${progress.text.toString().trim { c -> c <= ' ' }}", "每日在游戏内支付金额累积满100元，即算完成任务（优惠券不计算在内）", 1, null)
+                            TaskTipDialogUtil().showTipDialog(context, "任务名：每日充值满100元${progress.text.toString().trim { c -> c <= ' ' }}", "每日在游戏内支付金额累积满100元，即算完成任务（优惠券不计算在内）", 1, null)
                         } else if (isTook == 1) {
                             //领取任务积分
                             postClaimRequest(data)
@@ -243,7 +243,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_SNATCH_TREASURE -> {
                         if (isCompleted == 1) {
-                            TaskTipDialogUtil().show(context, "任务名：每日夺宝${progress.text.toString().trim { c -> c <= ' ' }}", "在积分夺宝商城里，购买任意商品1个夺宝码，即可完成任务。", 2, object : TaskTipDialogUtil.Listener {
+                            TaskTipDialogUtil().showTipDialog(context, "任务名：每日夺宝${progress.text.toString().trim { c -> c <= ' ' }}", "在积分夺宝商城里，购买任意商品1个夺宝码，即可完成任务。", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
                                     SnatchTreasureMainActivity.launch(context)
                                 }

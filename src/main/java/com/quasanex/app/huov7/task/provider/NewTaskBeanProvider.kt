@@ -210,7 +210,7 @@ class NewTaskBeanProvider(private val context: Context) :
                             // This task has no screen of its own. The dialog's confirm posts an
                             // event, and whatever subscribes to it opens the chat app; cancelling
                             // does nothing.
-                            TaskTipDialogUtil().showDialog(
+                            TaskTipDialogUtil().showTipDialog(
                                 viewContext,
                                 "任务名：关注微信公众号(0/1)",
                                 "1.打开微信点击右上角+号，选择添加朋友\n2.选择公众号搜索：乐玩星平台\n3.关注公众号，点击领取福利，复制兑换码\n4.返回盒子输入兑换码，任务完成",
