@@ -143,6 +143,7 @@ public final class StandInServer {
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(keys.getProperty("private"))));
         UserRoutes.register(this);
         MainRoutes.register(this);
+        WelfareRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
