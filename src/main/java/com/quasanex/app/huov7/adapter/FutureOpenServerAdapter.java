@@ -74,7 +74,7 @@ public class FutureOpenServerAdapter extends RecyclerView.Adapter<FutureOpenServ
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailActivity.a(v.getContext(), bean.getGameId());
+                GameDetailActivity.start(v.getContext(), bean.getGameId());
             }
         });
 

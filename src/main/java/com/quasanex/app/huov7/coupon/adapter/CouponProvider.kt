@@ -86,9 +86,9 @@ class CouponProvider : ItemViewProvider<CouponBean, CouponProvider.ViewHolder>()
                     // isRelease 0 opens the detail page with the platform issue time, scaled from
                     // seconds to milliseconds.
                     if (bean.isRelease == 0) {
-                        GameDetailActivity.open(it.context, "${bean.gameId}", true, bean.platformIssueTime * 1000)
+                        GameDetailActivity.start(it.context, "${bean.gameId}", true, bean.platformIssueTime * 1000)
                     } else {
-                        GameDetailActivity.open(it.context, "${bean.gameId}")
+                        GameDetailActivity.start(it.context, "${bean.gameId}")
                     }
                 } else if (bean.from == 4) {
                     //此优惠券仅限iOS端使用

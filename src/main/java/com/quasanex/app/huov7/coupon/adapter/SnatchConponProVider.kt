@@ -50,7 +50,7 @@ class SnatchConponProVider : ItemViewProvider<SnatchCouponDataBean, SnatchConpon
             // Clicks within 500 ms of the previous one are dropped so the detail page is not
             // opened twice.
             if (!CommonUtil.isFastClick500()) {
-                GameDetailActivity.open(holder.itemView.context, "${bean.gameId}")
+                GameDetailActivity.start(holder.itemView.context, "${bean.gameId}")
             }
         }
     }
