@@ -65,9 +65,9 @@ public class BbsSettingActivity extends ImmerseActivity {
     private void clearCache() {
         BaseAppUtil.clearCache(context);
         // 下载文件
-        List<TasksManagerModel> taskList = TasksManager.getImpl().getModelList();
+        List<TasksManagerModel> taskList = TasksManager.getInstance().getModelList();
         for (TasksManagerModel model : taskList) {
-            int status =TasksManager.getImpl().getStatus(model.getId());
+            int status =TasksManager.getInstance().getStatus(model.getId());
             // 仅删除状态为 104、105 的任务文件
             if (104 == status
                     || 105 == status) {

@@ -68,7 +68,7 @@ public class DownCompliteListAdapter extends RecyclerView.Adapter {
         List<TasksManagerModel> delTasks = new ArrayList<>();
         for (TasksManagerModel model : tasks) {
             if (model.checked) {
-                TasksManager.getImpl().deleteTask(model);
+                TasksManager.getInstance().deleteTask(model);
                 delTasks.add(model);
             }
         }
@@ -85,7 +85,7 @@ public class DownCompliteListAdapter extends RecyclerView.Adapter {
         List<TasksManagerModel> delTasks = new ArrayList<>();
         for (TasksManagerModel model : tasks) {
             if (model.checked) {
-                TasksManager.getImpl().deleteTask(model);
+                TasksManager.getInstance().deleteTask(model);
                 delTasks.add(model);
             }
         }

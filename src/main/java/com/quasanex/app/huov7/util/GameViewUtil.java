@@ -30,7 +30,7 @@ public class GameViewUtil {
      */
     public synchronized static void onDownloadClick(IGameLayout mv) {
         BaseGameDownModel dm = mv.getBaseGameDownModel();
-        TasksManagerModel model = TasksManager.getImpl().getTaskModelByGameId(dm.getGameId());
+        TasksManagerModel model = TasksManager.getInstance().getTaskModelByGameId(dm.getGameId());
         // With no stored task, the network is checked before creating one; an existing task skips
         // this check.
         if (model == null) {
@@ -43,7 +43,7 @@ public class GameViewUtil {
         }
         // Statuses 100, 103 and 106 restart the download, 102 pauses it, 104 and 105 install; any
         // other status leaves the click without effect.
-        int status = TasksManager.getImpl().getStatus(model.getGameId());
+        int status = TasksManager.getInstance().getStatus(model.getGameId());
         switch (status) {
             case 100:
                 startDownload(mv);
@@ -85,7 +85,7 @@ public class GameViewUtil {
             if (!TextUtils.isEmpty(model.getPath()) && new File(model.getPath()).exists()) {
                 String pkgName = BaseAppUtil.getApkPackageName(BaseApplication.getInstance(), model.getPath());
                 model.setPackageName(pkgName);
-                TasksManager.getImpl().updateTaskModel(model);
+                TasksManager.getInstance().updateTaskModel(model);
             }
         }
         // The app is launched only when it is installed and the task is marked installed (1);
@@ -109,13 +109,13 @@ public class GameViewUtil {
      * 暂停
      */
     private static void pauseTask(int downloadId) {
-        FileDownloader.getImpl().c(downloadId);
-        TasksManagerModel model = TasksManager.getImpl().getTaskModelById(downloadId);
+        FileDownloader.getImpl().pause(downloadId);
+        TasksManagerModel model = TasksManager.getInstance().getTaskModelById(downloadId);
         if (model != null) {
             // Status 1 is stored on the task after pausing so the saved model matches the paused
             // download.
             model.setStatus(1);
-            TasksManager.getImpl().updateTaskModel(model);
+            TasksManager.getInstance().updateTaskModel(model);
         }
         String info = "taskModelById暂停：" + (model != null ? model.getGameName() : null);
     }
@@ -125,7 +125,7 @@ public class GameViewUtil {
      */
     public static synchronized void startTask(IGameLayout mv, int autoRetryTimes) {
         try {
-            TasksManagerModel model = TasksManager.getImpl().getTaskModelByGameId(mv.getBaseGameDownModel().getGameId());
+            TasksManagerModel model = TasksManager.getInstance().getTaskModelByGameId(mv.getBaseGameDownModel().getGameId());
             if (model != null) {  //说明存在下载
                 // An existing task's URL replaces the model's URL, so a task saved without a URL
                 // falls back to enqueueNewTask.
@@ -140,7 +140,7 @@ public class GameViewUtil {
                     enqueueNewTask(mv.getBaseGameDownModel(), autoRetryTimes);
                 } else {
                     BaseGameDownModel dm = mv.getBaseGameDownModel();
-                    TasksManagerModel taskManagermodel = TasksManager.getImpl().addTask(dm.getGameId(), dm.getGameName(), dm.getGameIcon(), dm.getUrl(), autoRetryTimes, dm.getPackageName());
+                    TasksManagerModel taskManagermodel = TasksManager.getInstance().addTask(dm.getGameId(), dm.getGameName(), dm.getGameIcon(), dm.getUrl(), autoRetryTimes, dm.getPackageName());
                     // The download starts only if addTask returned a model.
                     if (taskManagermodel != null) {
                         prepareTask(mv.getBaseGameDownModel()).start();
@@ -160,8 +160,8 @@ public class GameViewUtil {
         final BaseDownloadTask task;
         // The running task is looked up by the id derived from the URL; a new one is created only
         // when none is running.
-        int taskId = TasksManager.getImpl().getTaskId(downModel.getUrl());
-        BaseDownloadTask.IRunningTask ts = FileDownloadList.getImpl().b(taskId);
+        int taskId = TasksManager.getInstance().getTaskId(downModel.getUrl());
+        BaseDownloadTask.IRunningTask ts = FileDownloadList.getImpl().get(taskId);
         if (ts != null && ts instanceof BaseDownloadTask) {//任务列表正在下载,设置监听处理
             task = (BaseDownloadTask) ts;
             // A running task keeps any listener it already has; one is attached only if missing.
@@ -170,10 +170,10 @@ public class GameViewUtil {
             }
         } else {//已经不在下载列表，重新创建并设置。
             task = FileDownloader.getImpl().create(downModel.getUrl());
-            task.d(1000);
-            task.a(10);
+            task.setCallbackProgressMinInterval(1000);
+            task.setAutoRetryTimes(10);
             task.setTag(0, downModel.getGameId());
-            task.b(FileDownloadUtils.h(downModel.getUrl()));
+            task.setPath(FileDownloadUtils.getDefaultSaveFilePath(downModel.getUrl()));
             // An empty download flag becomes "0"; enqueueNewTask sets "1", so tag 1 tells the two
             // paths apart.
             if (TextUtils.isEmpty(downModel.getDownloadFlag())) {
@@ -196,7 +196,7 @@ public class GameViewUtil {
         // Every task created here uses this fixed URL regardless of the game.
         downModel.setUrl(url);
         downModel.setDownloadFlag("1");
-        TasksManagerModel taskManagermodel = TasksManager.getImpl().addTask(downModel.getGameId(), downModel.getGameName(),
+        TasksManagerModel taskManagermodel = TasksManager.getInstance().addTask(downModel.getGameId(), downModel.getGameName(),
                 downModel.getGameIcon(), downModel.getUrl(), autoRetryTimes, downModel.getPackageName());
         if (taskManagermodel != null) {
             prepareTask(downModel).start();

@@ -94,7 +94,7 @@ public class NewDownloadingGameView extends FrameLayout implements IGameLayout {
         }
         int id = view.getId();
         if (id == R.id.iv_delete) {
-            TasksManager.getImpl().deleteTask(tasksManagerModel);
+            TasksManager.getInstance().deleteTask(tasksManagerModel);
             setVisibility(GONE);
         } else if (id == R.id.ll_down_option) {
             GameViewUtil.onDownloadClick(this);

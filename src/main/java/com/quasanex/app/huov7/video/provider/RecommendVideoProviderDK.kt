@@ -617,7 +617,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
             tasksManagerModel = TasksManagerModel()
             tasksManagerModel.setGameId(bean.gameId)
             tasksManagerModel.setIcon(bean.icon)
-            tasksManagerModel.setName(bean.gameName)
+            tasksManagerModel.setGameName(bean.gameName)
             tasksManagerModel.setAllowMobileNetwork(if (needConfirm) 0 else 1)
             tasksManagerModel.setDescription(bean.desc)
             tasksManagerModel.setUrl(bean.downUrl)
