@@ -144,6 +144,7 @@ public final class StandInServer {
         UserRoutes.register(this);
         MainRoutes.register(this);
         WelfareRoutes.register(this);
+        DetailRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
