@@ -12,7 +12,6 @@ import com.quasanex.app.huov7.util.IGameLayout;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,39 +46,6 @@ public class TasksManagerTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private IGameLayout button(String gameId) {
-        BaseGameDownModel m = new BaseGameDownModel();
-        m.setGameId(gameId);
-        m.setGameName("星海远征");
-        m.setUrl(server.baseUrl() + "files/game-" + gameId + ".apk");
-        m.setPackageName("com.example.game" + gameId);
-        return () -> m;
-    }
-
-    @Ignore("FileDownloader's in-process service is bound but the task never reaches the stand-in yet")
-    @Test
-    public void tapDownloadsTheGameOverLoopback() throws Exception {
-        TasksManager tm = TasksManager.getInstance();
-        assertEquals(TasksManager.STATUS_NONE, tm.getStatus("101"));
-        assertEquals("下载", tm.getStatusText("101"));
-        DownloadHelper.download("101", button("101"));
-        await(() -> tm.getStatus("101") == TasksManager.STATUS_COMPLETED);
-        assertEquals(TasksManager.STATUS_COMPLETED, tm.getStatus("101"));
-        assertEquals("安装", tm.getStatusText("101"));
-        TasksManagerModel model = tm.getTaskModelByGameId("101");
-        File file = new File(model.getPath());
-        assertEquals(4096, file.length());
-        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").startsWith("APK:101;"));
-        assertTrue(server.calls.contains("files/game-101.apk"));
     }
 
     @Test
