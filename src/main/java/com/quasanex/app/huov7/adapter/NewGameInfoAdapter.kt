@@ -27,9 +27,9 @@ class NewGameInfoAdapter(private val infoList : List<NewGameInfoDataBean>) : Rec
         val itemView = holder.itemView
         // Glide ties the load to the view's context and replaces any earlier load on this recycled
         // ImageView.
-        Glide.with(itemView.context).load(bean.getPicture()).into(holder.gameImage)
+        Glide.with(itemView.context).load(bean.picture).into(holder.gameImage)
 
-        if (bean.getPost_type() != 3) {
+        if (bean.post_type != 3) {
             holder.tagText.setBackgroundResource(R.mipmap.newgame_info_tag_blue)
             holder.tagText.text = "资讯"
             holder.fbIcon.setBackgroundResource(R.mipmap.fb_blue_icon)
@@ -40,19 +40,19 @@ class NewGameInfoAdapter(private val infoList : List<NewGameInfoDataBean>) : Rec
             holder.fbIcon.setBackgroundResource(R.mipmap.fb_red_icon)
 
         }
-        holder.gameName.text = bean.getName()
-        holder.infoTitle.text = bean.getPost_title()
-        holder.infoDesc.text = bean.getPost_content()
+        holder.gameName.text = bean.name
+        holder.infoTitle.text = bean.post_title
+        holder.infoDesc.text = bean.post_content
         // post_modified is taken as seconds and scaled to milliseconds; the month and day follow
         // the device's default time zone.
-        holder.dateText.text = SimpleDateFormat("MM月dd日").format(Date(bean.getPost_modified() * 1000))
+        holder.dateText.text = SimpleDateFormat("MM月dd日").format(Date(bean.post_modified * 1000))
 
         // Opens the detail web page built from postid, and passes app_id and post_type as strings
         // to WebViewActivity.
         holder.itemView.setOnClickListener {
             WebViewActivity.start(it.context , "资讯攻略",
-                    AppApi.getUrl("news/webdetail/" + bean.getPostid())
-                    , "${bean.getApp_id()}", "${bean.getPost_type()}")
+                    AppApi.getUrl("news/webdetail/" + bean.postid)
+                    , "${bean.app_id}", "${bean.post_type}")
         }
 
     }
