@@ -150,7 +150,7 @@ public class GameListNewFragment extends AutoLazyFragment implements AdvRefreshL
             @Override
             public void onDataSuccess(GameHallResultBean data) {
                 if (data != null && data.getData() != null && data.getData().getList() != null) {
-                    Log.e(TAG, "新列表长度:旧的 " + data.getData().getList().size());
+                    Log.e(logTag, "新列表长度:旧的 " + data.getData().getList().size());
                     date = data.getData().getDate();
                     Items items1 = new Items();
                     items1.addAll(data.getData().getList());
