@@ -145,6 +145,7 @@ public final class StandInServer {
         MainRoutes.register(this);
         WelfareRoutes.register(this);
         DetailRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
