@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.game.sdk.SdkConstant;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.quasanex.app.huov7.util.IGameLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
