@@ -448,7 +448,7 @@ public class MainActivity extends ImmerseActivity {
 
                         @Override
                         public void onLoginFailure(String error) {
-                            AuthLoginUtil.getInstance().toLogin(mContext, false);
+                            AuthLoginUtil.getInstance().startLogin(mContext, false);
                         }
                     });
                 } else if (SdkConstant.isOnlyShowBbsAndDeal) {
@@ -464,7 +464,7 @@ public class MainActivity extends ImmerseActivity {
 
                         @Override
                         public void onLoginFailure(String error) {
-                            AuthLoginUtil.getInstance().toLogin(mContext, false);
+                            AuthLoginUtil.getInstance().startLogin(mContext, false);
                         }
                     });
                 } else {
@@ -1529,7 +1529,7 @@ public class MainActivity extends ImmerseActivity {
 
                         }
                     } else {
-                        AuthLoginUtil.getInstance().toLogin(mContext, false);
+                        AuthLoginUtil.getInstance().startLogin(mContext, false);
 
                     }
                 } else {

@@ -172,20 +172,20 @@ class ExchangeGameGiftDetailDialogUtil private constructor(){
                             ExchangeGameGiftTipDialogUtil.instance2.showDialog(context, bean, exchangeListener)
                         }
 
-                        // A failed or errored verification still goes on to the exchange tip
-                        // dialog, the same as a passed one; only the bind callbacks send the user
-                        // elsewhere.
-                        override fun onVerifyFailed() {
+                        // A real name still under review or an unreadable state still goes on to
+                        // the exchange tip dialog, the same as a passed one; only a missing bound
+                        // phone or real name sends the user elsewhere.
+                        override fun onVerifying() {
                             //同样去兑换
                             ExchangeGameGiftTipDialogUtil.instance2.showDialog(context, bean, exchangeListener)
                         }
 
-                        override fun onBindRequired() {
+                        override fun onNeedBind() {
                             //进行手机绑定
                             ExchangeVerifyOrBindDialogUtil.getInstance3().showDialog(context, 1)
                         }
 
-                        override fun onBindFailed() {
+                        override fun onNeedVerify() {
                             //弹窗提示绑定手机
                             ExchangeVerifyOrBindDialogUtil.getInstance3().showDialog(context, 1)
                         }

@@ -69,7 +69,7 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String showLogin) {
         // 登录成功后滚动回顶部
-        if (LoginActivityV1.EVENT_LOGIN_SUCCESS.equals(showLogin)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(showLogin)) {
             if (null != scrollView) {
                 scrollView.fling(0);
                 scrollView.smoothScrollTo(0, 0);

@@ -71,7 +71,7 @@ public class EmptyProvider extends ItemViewProvider<EmptyBean, EmptyProvider.Vie
                 // A tap on the text starts the login flow only when the instance was built with
                 // needAuth set to true.
                 if (needAuth) {
-                    AuthLoginUtil.getInstance().login(v.getContext(),false);
+                    AuthLoginUtil.getInstance().startLogin(v.getContext(), false);
                 }
             }
         });

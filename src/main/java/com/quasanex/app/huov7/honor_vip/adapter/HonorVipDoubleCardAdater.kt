@@ -90,13 +90,13 @@ class HonorVipDoubleCardAdater(private val cardList: ArrayList<DoubleCardBean>):
                          * 登录校验通过后提示荣誉等级不够
                          */
                         val authLoginUtil = AuthLoginUtil.getInstance()
-                        authLoginUtil.authLogin(it.context, object : AuthLoginUtil.OnLoginListener{
+                        authLoginUtil.checkLogin(it.context, object : AuthLoginUtil.OnLoginListener{
                             override fun onLoginSuccess() {
                                 T.show(it.context, "荣誉等级不够，无法购买")
                             }
 
-                            override fun onLoginFailed(s: String?) {
-                                AuthLoginUtil.getInstance().login(it.context, false)
+                            override fun onLoginFailure(s: String?) {
+                                AuthLoginUtil.getInstance().startLogin(it.context, false)
                             }
                         })
                     }
@@ -128,17 +128,17 @@ class HonorVipDoubleCardAdater(private val cardList: ArrayList<DoubleCardBean>):
                                 T.show(it.context, "累计可用翻倍次数不能大于180次，您目前已到达购买上限")
                             } else {
                                 val authLoginUtil = AuthLoginUtil.getInstance()
-                                authLoginUtil.authLogin(it.context, object : AuthLoginUtil.OnLoginListener{
+                                authLoginUtil.checkLogin(it.context, object : AuthLoginUtil.OnLoginListener{
                                     override fun onLoginSuccess() {
                                         // The listener gets the card's type here, not the adapter
                                         // position.
                                         onBuyCardListener.onBuyCard(bean.type)
                                     }
 
-                                    override fun onLoginFailed(s: String?) {
+                                    override fun onLoginFailure(s: String?) {
                                         // A failed auth falls back to the login screen, and
                                         // nothing here resumes the purchase afterwards.
-                                        AuthLoginUtil.getInstance().login(it.context, false)
+                                        AuthLoginUtil.getInstance().startLogin(it.context, false)
                                     }
                                 })
                             }

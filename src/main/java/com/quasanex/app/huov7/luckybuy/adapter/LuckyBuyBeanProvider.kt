@@ -99,14 +99,14 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
             if (!CommonUtil.isFastClick500()) {
                 AuthLoginUtil.getInstance()
                     .checkLogin(it.context, object : AuthLoginUtil.OnLoginListener {
-                        override fun onLoggedIn() {
+                        override fun onLoginSuccess() {
                             // The checks use the provider's constructor context, while login
                             // prompts use the clicked view's context.
                             checkGameStatus(item, context)
                         }
 
-                        override fun onNotLoggedIn(str: String?) {
-                            AuthLoginUtil.getInstance().login(it.context, false)
+                        override fun onLoginFailure(str: String?) {
+                            AuthLoginUtil.getInstance().startLogin(it.context, false)
                         }
 
                     })
@@ -152,7 +152,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
 
     /**
      * When anti-addiction is switched off, the verification step is skipped and the flow goes
-     * straight to the real-name check. Verified, verifying and not-required states all continue;
+     * straight to the real-name check. Verified, verifying and an unreadable state all continue;
      * needing verification or binding opens dialog type 3 and stops the flow.
      */
     private fun checkAddiction(context: Context, item: LuckyBuyBean) {
@@ -175,7 +175,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
                     ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 3)
                 }
 
-                override fun onNoNeedVerify() {
+                override fun onVerifyError() {
                     checkRealName(context, item)
                 }
             })

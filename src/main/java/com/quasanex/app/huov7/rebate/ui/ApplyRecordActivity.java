@@ -83,7 +83,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String code) {
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(code)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(code)) {
             if (refreshHelper!=null&&!isFinishing()) {
                 refreshHelper.refresh();
             }

@@ -52,7 +52,7 @@ public class ExchangeBargainGiftProvider extends ItemViewProvider<ScoreGoodsBarg
                 return;
             }
             // 登录
-            AuthLoginUtil.getInstance().login(holder.itemView.getContext(), new AuthLoginUtil.OnLoginListener() {
+            AuthLoginUtil.getInstance().checkLogin(holder.itemView.getContext(), new AuthLoginUtil.OnLoginListener() {
                 @Override
                 public void onLoginSuccess() {
                     // 判断当前积分
@@ -60,29 +60,29 @@ public class ExchangeBargainGiftProvider extends ItemViewProvider<ScoreGoodsBarg
                         T.show(holder.itemView.getContext(), (CharSequence) "您的积分不足");
                     } else {
                         // 手机验证 or 实名验证
-                        AuthLoginUtil.getInstance().verify(holder.itemView.getContext(), new AuthLoginUtil.OnVerifyListener() {
+                        AuthLoginUtil.getInstance().checkVerify(holder.itemView.getContext(), new AuthLoginUtil.OnVerifyListener() {
                             @Override
-                            public void onVerifiedSuccess() {
+                            public void onVerified() {
                                 ExchangeBarGainDialogUtil.Companion.getInstance().show(holder.itemView.getContext(), data.getPrice(), data.getTitle(), data.getCode());
                             }
 
                             @Override
-                            public void onSecondaryVerified() {
+                            public void onVerifying() {
                                 ExchangeBarGainDialogUtil.Companion.getInstance().show(holder.itemView.getContext(), data.getPrice(), data.getTitle(), data.getCode());
                             }
 
                             @Override
-                            public void onNeedRealName() {
+                            public void onNeedVerify() {
                                 ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 1);
                             }
 
                             @Override
-                            public void onNeedBindMobile() {
+                            public void onNeedBind() {
                                 ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 1);
                             }
 
                             @Override
-                            public void onVerifyFallback() {
+                            public void onVerifyError() {
                                 ExchangeBarGainDialogUtil.Companion.getInstance().show(holder.itemView.getContext(), data.getPrice(), data.getTitle(), data.getCode());
                             }
                         });
@@ -92,7 +92,7 @@ public class ExchangeBargainGiftProvider extends ItemViewProvider<ScoreGoodsBarg
                 @Override
                 public void onLoginFailure(String message) {
                     // On login failure the login screen is shown instead of an error message.
-                    AuthLoginUtil.getInstance().showLogin(holder.itemView.getContext(), false);
+                    AuthLoginUtil.getInstance().startLogin(holder.itemView.getContext(), false);
                 }
             });
         });

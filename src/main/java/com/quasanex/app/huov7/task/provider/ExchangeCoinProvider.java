@@ -49,7 +49,7 @@ public class ExchangeCoinProvider extends ItemViewProvider<ScoreGoodsBean, Excha
                 return;
             }
             // 登录
-            AuthLoginUtil.getInstance().login(holder.itemView.getContext(), new AuthLoginUtil.OnLoginListener() {
+            AuthLoginUtil.getInstance().checkLogin(holder.itemView.getContext(), new AuthLoginUtil.OnLoginListener() {
                 @Override
                 public void onLoginSuccess() {
                     // 判断当前积分
@@ -57,29 +57,29 @@ public class ExchangeCoinProvider extends ItemViewProvider<ScoreGoodsBean, Excha
                         T.show(holder.itemView.getContext(), (CharSequence) "您的积分不足");
                     } else {
                         // 手机验证 or 实名验证
-                        AuthLoginUtil.getInstance().verify(holder.itemView.getContext(), new AuthLoginUtil.OnVerifyListener() {
+                        AuthLoginUtil.getInstance().checkVerify(holder.itemView.getContext(), new AuthLoginUtil.OnVerifyListener() {
                             @Override
-                            public void onVerifyFallback() {
+                            public void onVerified() {
                                 ExchangeCoinDialogUtil.Companion.getInstance().showExchangeCoinTip(holder.itemView.getContext(), data.getPrice(), data.getPtbPrice(), data.getId());
                             }
 
                             @Override
-                            public void onVerifiedSuccess() {
+                            public void onVerifying() {
                                 T.show(holder.itemView.getContext(), (CharSequence) "实名信息未确认，兑换失败");
                             }
 
                             @Override
-                            public void onSecondaryVerified() {
+                            public void onNeedVerify() {
                                 ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 2);
                             }
 
                             @Override
-                            public void onNeedRealName() {
+                            public void onNeedBind() {
                                 ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 1);
                             }
 
                             @Override
-                            public void onNeedBindMobile() {
+                            public void onVerifyError() {
                                 ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 2);
                             }
                         });
@@ -89,7 +89,7 @@ public class ExchangeCoinProvider extends ItemViewProvider<ScoreGoodsBean, Excha
                 @Override
                 public void onLoginFailure(String message) {
                     // On login failure the login screen is shown instead of an error message.
-                    AuthLoginUtil.getInstance().showLogin(holder.itemView.getContext(), false);
+                    AuthLoginUtil.getInstance().startLogin(holder.itemView.getContext(), false);
                 }
             });
         });

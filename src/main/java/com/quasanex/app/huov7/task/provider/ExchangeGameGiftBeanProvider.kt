@@ -78,7 +78,7 @@ class ExchangeGameGiftBeanProvider :
             override fun onClick(v: View) {
                 if (took == 0) {
                     AuthLoginUtil.getInstance()
-                        .login(context, object : AuthLoginUtil.OnLoginListener {
+                        .checkLogin(context, object : AuthLoginUtil.OnLoginListener {
                             override fun onLoginSuccess() {
                                 // Checked only after login succeeds, against the balance held in
                                 // ScoreMallNewActivity.score, so a stale score can let this pass
@@ -89,42 +89,41 @@ class ExchangeGameGiftBeanProvider :
                                 }
 
                                 AuthLoginUtil.getInstance()
-                                    .verify(context, object : AuthLoginUtil.OnVerifyListener {
+                                    .checkVerify(context, object : AuthLoginUtil.OnVerifyListener {
 
-                                        // Passed, already passed and recovered verification all
-                                        // lead to the same detail dialog; only bind-required and
-                                        // verify-required divert to the bind/verify prompt.
-                                        override fun onVerifyPassed() {
+                                        // Verified, under review and an unreadable state all
+                                        // lead to the same detail dialog; only a missing bound
+                                        // phone or real name divert to the bind/verify prompt.
+                                        override fun onVerified() {
                                             ExchangeGameGiftDetailDialogUtil.getLazyInstance()
                                                 .show(context, item, holder)
                                         }
 
-                                        override fun onVerifyAlreadyPassed() {
+                                        override fun onVerifying() {
                                             ExchangeGameGiftDetailDialogUtil.getLazyInstance()
                                                 .show(context, item, holder)
                                         }
 
-                                        override fun onBindRequired() {
+                                        override fun onNeedBind() {
                                             ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
                                                 .showDialog(context, 1)
                                         }
 
-                                        override fun onVerifyRequired() {
+                                        override fun onNeedVerify() {
                                             ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
                                                 .showDialog(context, 1)
                                         }
 
-                                        override fun onVerifyRecovered() {
+                                        override fun onVerifyError() {
                                             ExchangeGameGiftDetailDialogUtil.getLazyInstance()
                                                 .show(context, item, holder)
                                         }
                                     })
                             }
 
-                            override fun onLoginFailed(msg: String?) {
-                                // A failed login turns off auto login so the next attempt asks for
-                                // credentials instead of retrying silently.
-                                AuthLoginUtil.getInstance().setAutoLogin(context, false)
+                            override fun onLoginFailure(msg: String?) {
+                                // Not signed in: the login screen opens (no auto login).
+                                AuthLoginUtil.getInstance().startLogin(context, false)
                             }
                         })
 

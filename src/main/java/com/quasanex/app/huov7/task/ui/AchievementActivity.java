@@ -196,7 +196,7 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if(LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
+        if(LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadMyScore();
             loadAchievements();
         }

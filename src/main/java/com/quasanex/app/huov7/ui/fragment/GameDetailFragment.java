@@ -115,7 +115,7 @@ public class GameDetailFragment extends AutoLazyFragment {
 
                 @Override
                 public void onLoginFailure(String errorMsg) {
-                    AuthLoginUtil.getInstance().login(mContext, false);
+                    AuthLoginUtil.getInstance().startLogin(mContext, false);
                 }
             });
         });

@@ -93,7 +93,7 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String msg) {
-        if (LoginActivityV1.LOGIN_SUCCESS.equals(msg)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(msg)) {
             if (refreshLayout != null) {
                 refreshLayout.refresh();
             }

@@ -109,7 +109,7 @@ public class PlatformWelfareProvider extends ItemViewProvider<PlatformWelfareBea
                 L.e("PlatformWelfareProvider", code + " " + msg);
                 // Every failure code is treated as not logged in and sends the user to login,
                 // including network errors.
-                AuthLoginUtil.getInstance().login(context, false);
+                AuthLoginUtil.getInstance().startLogin(context, false);
             }
 
             @Override

@@ -96,8 +96,8 @@ public class ScoreWelfareProvider extends ItemViewProvider<ScoreWelfareBean, Sco
                         }
 
                         @Override
-                        public void onLoginFailed(String msg) {
-                            AuthLoginUtil.getInstance().login(context,false);
+                        public void onLoginFailure(String msg) {
+                            AuthLoginUtil.getInstance().startLogin(context, false);
                         }
                     });
                 }
@@ -114,8 +114,8 @@ public class ScoreWelfareProvider extends ItemViewProvider<ScoreWelfareBean, Sco
                         }
 
                         @Override
-                        public void onLoginFailed(String msg) {
-                            AuthLoginUtil.getInstance().login(context,false);
+                        public void onLoginFailure(String msg) {
+                            AuthLoginUtil.getInstance().startLogin(context, false);
                         }
                     });
                 }

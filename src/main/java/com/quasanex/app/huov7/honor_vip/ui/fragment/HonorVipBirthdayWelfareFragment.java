@@ -96,7 +96,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
             if (SdkConstant.isLogin) {
                 new HonorVipAwardRecordDialogUtil().show(mContext);
             } else {
-                AuthLoginUtil.getInstance().login(mContext, false);
+                AuthLoginUtil.getInstance().startLogin(mContext, false);
             }
         });
         loadBirthdayData();
@@ -108,7 +108,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadBirthdayData();
         }
     }
@@ -259,7 +259,7 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
             binding.couponText.setEnabled(true);
             // A guest tap only starts login; the onLoginSuccessEvent handler then reloads the
             // data.
-            binding.couponText.setOnClickListener(view -> AuthLoginUtil.getInstance().login(mContext, false));
+            binding.couponText.setOnClickListener(view -> AuthLoginUtil.getInstance().startLogin(mContext, false));
         }
     }
 

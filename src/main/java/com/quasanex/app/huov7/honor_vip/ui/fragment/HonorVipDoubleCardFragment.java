@@ -112,8 +112,8 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onLoginFail(String errorInfo) {
-                            AuthLoginUtil.getInstance().login(mContext,
+                        public void onLoginFailure(String errorInfo) {
+                            AuthLoginUtil.getInstance().startLogin(mContext,
                                     false);
                         }
                     });
@@ -122,7 +122,7 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadCardList();
         }
     }

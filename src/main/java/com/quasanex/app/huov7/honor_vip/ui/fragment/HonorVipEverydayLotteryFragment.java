@@ -187,7 +187,7 @@ public class HonorVipEverydayLotteryFragment extends BaseFragment {
                 //中奖记录
                 new HonorVipWinPrizeRecordDialogUtil().show(context);
             }else{
-                AuthLoginUtil.getInstance().login(context,false);
+                AuthLoginUtil.getInstance().startLogin(context, false);
             }
         });
 
@@ -213,7 +213,7 @@ public class HonorVipEverydayLotteryFragment extends BaseFragment {
                     }
                 }
             } else {
-                AuthLoginUtil.getInstance().login(context,false);
+                AuthLoginUtil.getInstance().startLogin(context, false);
             }
         });
 

@@ -78,7 +78,7 @@ public class HonorVipExclusiveServiceFragment extends BaseFragment {
                     }
                 }
             }else{
-                AuthLoginUtil.getInstance().login(context, false);
+                AuthLoginUtil.getInstance().startLogin(context, false);
             }
         });
     }

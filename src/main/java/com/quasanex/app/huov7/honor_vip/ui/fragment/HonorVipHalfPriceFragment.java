@@ -78,7 +78,7 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
     public void onLoginSuccessEvent(String event) {
         // Login events arrive as plain strings on the bus; only the success marker triggers a
         // reload.
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadCouponInfo();
         }
     }

@@ -64,7 +64,7 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if (LoginActivityV1.LOGIN_SUCCESS_EVENT.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadRebateList();
         }
     }
@@ -197,7 +197,7 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onLoginFailed(String msg) {
+                    public void onLoginFailure(String msg) {
                         AuthLoginUtil.getInstance().startLogin(context, false);
                     }
                 });

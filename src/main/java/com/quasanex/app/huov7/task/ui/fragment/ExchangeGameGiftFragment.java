@@ -93,7 +93,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccessEvent(String className){
-        if(LoginActivityV1.LOGIN_SUCCESS.equals(className)){
+        if(LoginActivityV1.LOGIN_SUCCESS_KEY.equals(className)){
             // refreshLayout is null until initViews has run, so an early event is ignored.
             if(refreshLayout!=null){
                 refreshLayout.refresh();

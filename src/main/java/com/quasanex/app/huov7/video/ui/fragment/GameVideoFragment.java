@@ -137,22 +137,22 @@ public class GameVideoFragment extends AutoLazyFragment{
                     } else if (position == 1) {
                         // The history tab needs a login; on failure the pager snaps back to page
                         // 0.
-                        AuthLoginUtil.f().a(context, new AuthLoginUtil.OnLoginListener() {
+                        AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
                             @Override
-                            public void a() {
+                            public void onLoginSuccess() {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
                                 tv_history_video.setTextColor(getResources().getColor(R.color.white));
                                 iv_danmaku_switch.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void a(String msg) {
+                            public void onLoginFailure(String msg) {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
                                 tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
                                 // Setting the item to 0 fires onPageSelected(0) again, which
                                 // resets the colours and selectedTab.
                                 vp_video.setCurrentItem(0);
-                                AuthLoginUtil.f().a(context, false);
+                                AuthLoginUtil.getInstance().startLogin(context, false);
                             }
                         });
                     }
@@ -197,15 +197,15 @@ public class GameVideoFragment extends AutoLazyFragment{
     public void onClick(View view){
         switch (view.getId()){
             case com.wangle.dongyoudi.R.id.tv_me:
-                AuthLoginUtil.f().a(context, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
                     @Override
-                    public void a() {
-                        AccountManageActivity.a(context);
+                    public void onLoginSuccess() {
+                        AccountManageActivity.start(context);
                     }
 
                     @Override
-                    public void a(String msg) {
-                        AuthLoginUtil.f().a(context, false);
+                    public void onLoginFailure(String msg) {
+                        AuthLoginUtil.getInstance().startLogin(context, false);
                     }
                 });
                 break;
