@@ -61,7 +61,7 @@ public class GuideAdapter extends PagerAdapter {
 				public void onClick(View v) {
 					// A link opens in a web page; otherwise target is used as the game id.
 					if (!TextUtils.isEmpty(url)) {
-						WebViewActivity.start(container.getContext(),url, 1);
+						WebViewActivity.start(container.getContext(), "", url);
 					} else {
 						GameDetailActivity.start(container.getContext(), String.valueOf(launchImage.target), 1);
 					}
