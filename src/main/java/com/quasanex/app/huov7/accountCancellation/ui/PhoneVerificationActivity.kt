@@ -155,7 +155,7 @@ class PhoneVerificationActivity : ImmerseActivity() {
             tv_get_identifying_code.text = "已发送(" + remainingTime + "秒)"
             // Each tick posts exactly one follow-up, so a single send drives one chain of about 60
             // updates, one second apart.
-            mHandler.postDelayed(object : Runnable {
+            mainHandler.postDelayed(object : Runnable {
                 override fun run() {
                     val curTime = tv_get_identifying_code.tag as Int
                     updateCountdownButton(curTime - 1)
