@@ -65,6 +65,7 @@ final class UserRoutes {
         s.on("user/detail", call -> {
             JsonObject u = call.user().deepCopy();
             u.remove("password");
+            u.addProperty("identify_status", AccountRoutes.identifyStatus(s, u.get("username").getAsString()));
             return u;
         });
     }
