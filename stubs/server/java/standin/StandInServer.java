@@ -146,6 +146,7 @@ public final class StandInServer {
         WelfareRoutes.register(this);
         DetailRoutes.register(this);
         HomeRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */

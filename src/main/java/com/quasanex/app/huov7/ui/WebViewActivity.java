@@ -27,11 +27,6 @@ public class WebViewActivity extends ImmerseActivity {
         start(context, title, url, "", "");
     }
 
-    /** A page without a title (the guide pages); the int is the caller's page kind. */
-    public static void start(Context context, String url, int type) {
-        start(context, "", url, "", "");
-    }
-
     public static void start(Context context, String title, String url, String appId, String postType) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
