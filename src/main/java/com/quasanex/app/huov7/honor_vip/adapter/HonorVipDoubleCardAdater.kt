@@ -24,7 +24,7 @@ import com.game.sdk.log.T
 class HonorVipDoubleCardAdater(private val cardList: ArrayList<DoubleCardBean>): RecyclerView.Adapter<HonorVipDoubleCardAdater.ViewHolder>() {
 
     interface OnBuyCardListener {
-        fun onBuyCard(position: Int)
+        fun onBuyCard(cardType: Int)
     }
 
     /**

@@ -73,7 +73,7 @@ public class HonorVipBuyDoubleCardDialogUtil {
         webView.postUrl(url, params2.getBytes());
     }
 
-    public void show2(Activity mContext, int cardType) {
+    public void show(Activity mContext, int cardType) {
         dismiss();
 
         this.activity = mContext;

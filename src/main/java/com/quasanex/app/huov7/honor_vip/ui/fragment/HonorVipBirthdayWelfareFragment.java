@@ -54,8 +54,8 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreateViewData(Bundle savedInstanceState) {
-        super.onCreateViewData(savedInstanceState);
+    protected void onCreateContentView(Bundle savedInstanceState) {
+        super.onCreateContentView(savedInstanceState);
         binding = FragmentHonorVipBirthdayWelfareBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroyView, so events only arrive while the

@@ -31,8 +31,8 @@ public class HonorVipCustomizeWelfareFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreateViewData(Bundle savedInstanceState) {
-        super.onCreateViewData(savedInstanceState);
+    protected void onCreateContentView(Bundle savedInstanceState) {
+        super.onCreateContentView(savedInstanceState);
         binding = FragmentHonorVipCustomizeWelfareBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         showActivityImage();

@@ -58,8 +58,8 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreateViewData(Bundle savedInstanceState) {
-        super.onCreateViewData(savedInstanceState);
+    protected void onCreateContentView(Bundle savedInstanceState) {
+        super.onCreateContentView(savedInstanceState);
         binding = FragmentHonorVipDoubleCardBinding.inflate(inflater, container, false);
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
@@ -94,9 +94,9 @@ public class HonorVipDoubleCardFragment extends BaseFragment {
         adapter = new HonorVipDoubleCardAdater(cardList);
         binding.doubleCardList.setAdapter(adapter);
         dialogUtil = new HonorVipBuyDoubleCardDialogUtil();
-        // The position the adapter reports is handed to the purchase dialog unchanged.
-        adapter.onItemClickListener = position -> dialogUtil.show(getActivity(),
-                position);
+        // The adapter reports the card type of the card to buy, after its login and level checks.
+        adapter.onBuyCardListener = cardType -> dialogUtil.show(getActivity(),
+                cardType);
 
         loadCardList();
         binding.rebateRecordText.setOnClickListener(view -> {

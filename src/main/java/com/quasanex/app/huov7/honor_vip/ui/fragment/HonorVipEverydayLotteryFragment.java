@@ -359,8 +359,8 @@ public class HonorVipEverydayLotteryFragment extends BaseFragment {
     }
 
     @Override
-    protected void onCreateViewLazy(Bundle arg0) {
-        super.onCreateViewLazy(arg0);
+    protected void onCreateContentView(Bundle arg0) {
+        super.onCreateContentView(arg0);
         binding = FragmentHonorVipEverydayLotteryBinding.inflate(inflater,container,false);
         setContentView(binding.getRoot());
         initViews();

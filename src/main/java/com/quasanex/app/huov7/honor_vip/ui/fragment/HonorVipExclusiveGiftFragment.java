@@ -45,8 +45,8 @@ public class HonorVipExclusiveGiftFragment extends BaseFragment {
   }
 
   @Override
-  protected void onCreateViewLazy(final Bundle arg0) {
-    super.onCreateViewLazy(arg0);
+  protected void onCreateContentView(final Bundle arg0) {
+    super.onCreateContentView(arg0);
 
     binding = FragmentHonorVipExclusiveGiftBinding.inflate(inflater,container,false);
     setContentView(binding.getRoot());

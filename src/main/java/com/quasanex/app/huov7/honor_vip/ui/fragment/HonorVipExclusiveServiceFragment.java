@@ -144,8 +144,8 @@ public class HonorVipExclusiveServiceFragment extends BaseFragment {
   }
 
   @Override
-  protected void onCreateViewLazy(final Bundle arg0) {
-    super.onCreateViewLazy(arg0);
+  protected void onCreateContentView(final Bundle arg0) {
+    super.onCreateContentView(arg0);
     binding = FragmentHonorVipExclusiveServiceBinding.inflate(inflater,container,false);
     setContentView(binding.getRoot());
     // Registered here and unregistered in onDestroyView, so level events only arrive while the
