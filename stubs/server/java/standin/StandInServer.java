@@ -139,6 +139,7 @@ public final class StandInServer {
         privateKey = KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(keys.getProperty("private"))));
         UserRoutes.register(this);
+        VipRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
@@ -190,7 +191,10 @@ public final class StandInServer {
             if (pages.containsKey(path)) {
                 Object html;
                 try {
-                    html = pages.get(path).handle(new Call(path, form, GSON.toJsonTree(form).getAsJsonObject(), false));
+                    // A page opened with signed params (keydata/data) sees the request bean, like a route.
+                    JsonObject bean = form.containsKey("keydata") ? decryptBody(form) : null;
+                    html = pages.get(path).handle(bean != null ? new Call(path, form, bean, true)
+                            : new Call(path, form, GSON.toJsonTree(form).getAsJsonObject(), false));
                 } catch (Refusal r) {
                     html = "<html><body><p>" + r.getMessage() + "</p></body></html>";
                 }
@@ -260,6 +264,19 @@ public final class StandInServer {
             send(ex, 200, "application/json", answer(200, "success", AuthCodeUtil.authcodeEncode(signed.toString(), authkey)));
         } catch (Exception e) {
             send(ex, 500, "application/json", answer(500, String.valueOf(e), null));
+        }
+    }
+
+    /** The request bean of a signed form, or null when its key can't be read. */
+    private JsonObject decryptBody(Map<String, String> form) {
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, privateKey);
+            String authkey = new String(rsa.doFinal(Base64.getDecoder().decode(form.get("keydata"))), StandardCharsets.UTF_8);
+            String json = AuthCodeUtil.authcodeDecode(form.getOrDefault("data", ""), authkey);
+            return json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -38,11 +38,11 @@ public class HonorVipGamePropFragment extends BaseFragment {
     private void setupView() {
         // Reads the level from the static info held by HonorVipCenterActivity, so that info must
         // be set before this fragment builds its view.
-        vipLevel = HonorVipCenterActivity.vipCenterInfo.getLevel();
+        vipLevel = HonorVipCenterActivity.Companion.getVipLevel();
         binding.webView.setVisibility(View.GONE);
         // The url is captured once here; a level update event changes the level the click handler
         // checks but not this url.
-        String url = HonorVipCenterActivity.vipCenterInfo.getServiceUrl();
+        String url = HonorVipCenterActivity.Companion.getServiceUrl();
         //更新按钮样式
         updateButtonStyle();
 
