@@ -1,8 +1,9 @@
 /*
  * Stand-in server routes (see StandInServer) of honor VIP (gloryVip*, redoubleCard/*), the VIP
  * membership (user/vip/*) and the month card (monthlyCard/*), computed from data-vip.json: a level
- * from the growth value, claims once per level / week / year, the day's lottery chances, records of
- * what happened. The pay pages (user/vip/buy, monthlyCard/buy, redoubleCard/buy) are a billing
+ * from the growth value, claims once per level / week / year, the day's lottery chances, the week's
+ * half-price purchases, records of what happened. The pay pages (user/vip/buy, monthlyCard/buy,
+ * redoubleCard/buy, gloryVipCoupon/buy) are a billing
  * stand-in: they open an order that stays unpaid; only a test's call to markPaid pays it and grants
  * what was bought.
  */
@@ -217,6 +218,42 @@ public final class VipRoutes {
                 r.addProperty("number", find(glory(s).getAsJsonArray("doubleCards"), "type", o.get("item").getAsInt()).get("num").getAsInt());
                 r.addProperty("createTime", o.get("payTime").getAsLong());
                 list.add(r);
+            }
+            return page(list, call);
+        });
+
+        // ---------- half-price coupons (V5+, a weekly count) ----------
+        s.on("gloryVip/buyCoupon", call -> {
+            JsonObject u = call.userOrNull();
+            JsonObject m = u == null ? new JsonObject() : member(s, u);
+            int level = u == null ? 0 : level(s, m);
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("couponList", glory(s).get("halfPriceCoupons"));
+            r.put("weekPeriodStr", monday + "至" + monday.plusDays(6));
+            r.put("currentVipLevel", level);
+            r.put("remainBuyCouponTimes", u == null ? 0 : remainHalfPrice(s, u, level));
+            return r;
+        });
+        s.page("gloryVipCoupon/buy", call -> {
+            JsonObject u = call.user();
+            int level = level(s, member(s, u));
+            int min = glory(s).get("halfPriceMinLevel").getAsInt();
+            if (level < min) throw new StandInServer.Refusal(400, "荣誉会员V" + min + "用户才可享受");
+            if (remainHalfPrice(s, u, level) <= 0) throw new StandInServer.Refusal(400, "本周已买完，下周再来吧");
+            return payPage(openOrder(s, u, "7", 0, glory(s).get("halfPricePrice").getAsString(), "5折购券"));
+        });
+        s.on("gloryVip/buyCouponOrderList", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject o : paidOrders(s, call.user(), "7")) {
+                for (JsonElement c : glory(s).getAsJsonArray("halfPriceCoupons")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", o.get("id").getAsLong());
+                    r.addProperty("amount", c.getAsJsonObject().get("amount").getAsInt());
+                    r.addProperty("buyNum", 1);
+                    r.addProperty("createTime", o.get("payTime").getAsLong());
+                    list.add(r);
+                }
             }
             return page(list, call);
         });
@@ -503,6 +540,17 @@ public final class VipRoutes {
         if (level < glory(s).get("lotteryMinLevel").getAsInt()) return 0;
         int used = today().equals(str(m, "lotteryDay")) ? m.get("lotteryUsed").getAsInt() : 0;
         return Math.max(0, glory(s).get("lotteryTimesPerDay").getAsInt() - used);
+    }
+
+    /** This week's half-price purchases left: paid orders of the week count against the limit. */
+    private static int remainHalfPrice(StandInServer s, JsonObject u, int level) {
+        if (level < glory(s).get("halfPriceMinLevel").getAsInt()) return 0;
+        long weekStart = LocalDate.now().with(DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        int bought = 0;
+        for (JsonObject o : paidOrders(s, u, "7")) {
+            if (o.get("payTime").getAsLong() >= weekStart) bought++;
+        }
+        return Math.max(0, glory(s).get("halfPriceTimesPerWeek").getAsInt() - bought);
     }
 
     /** 1 a month card is running, 2 one ran out, 0 none was bought. */
