@@ -37,7 +37,7 @@ class MyExchangeGiftDetailActivity: ImmerseActivity() {
         binding.tvGiftNumber.text = mExchangeGiftBean.code
         binding.tvGiftContent.text = mExchangeGiftBean.content
         binding.tvGiftDesc.text = mExchangeGiftBean.useDesc
-        binding.tvCopy.setOnClickListener {
+        binding.tvCopyCdk.setOnClickListener {
             // Copies the same code string that is shown in tvGiftNumber.
             BaseAppUtil.copyToClipboard(context, mExchangeGiftBean.code)
             T.show(context, "复制成功")

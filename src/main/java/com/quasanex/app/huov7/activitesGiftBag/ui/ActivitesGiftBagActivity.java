@@ -196,6 +196,10 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
         context.startActivity(intent);
     }
 
+    public static void start(Context context) {
+        launch(context);
+    }
+
     /**
      * The card code is sent as JSON through HttpParamsBuild, and its auth key is handed to the
      * decoding callback to read the response.

@@ -77,11 +77,11 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
                      // Total pages is the count divided by 20, rounded up: 41 records give 3
                      // pages.
                      int count = (int) Math.ceil(data.getCount()/20.0);
-                     refreshHelper.resultLoadData(adapter.getItems(),data.getList(),count);
+                     refreshHelper.resultLoadData(adapter.getData(),data.getList(),count);
                 }else{
                     // A missing list sets the page count to pageIndex - 1, so the previous page
                     // becomes the last one.
-                    refreshHelper.resultLoadData(adapter.getItems(),new ArrayList(), pageIndex -1);
+                    refreshHelper.resultLoadData(adapter.getData(),new ArrayList(), pageIndex -1);
                 }
             }
 
@@ -89,7 +89,7 @@ public class RechargeDetailFragment extends AutoLazyFragment implements AdvRefre
             public void onFailure(String errorMsg, String throwMsg) {
                 L.log(logTag, errorMsg + " " + throwMsg);
                 // Null data and a null count report a failure to the helper.
-                refreshHelper.resultLoadData(adapter.getItems(),null,null);
+                refreshHelper.resultLoadData(adapter.getData(),null,null);
             }
         };
         callBack.setShowTs(true);

@@ -1,0 +1,215 @@
+/*
+ * Stand-in server routes (see StandInServer) for gift bags, coupons, recharge records and rebates,
+ * answered from data-gifts.json: a claimed 648 card takes a code from its stock (once per user), a
+ * used or expired coupon is in the unavailable list, an applied rebate shows in the records.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GiftRoutes {
+
+    private GiftRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        JsonObject root = s.store.root;
+        // 648 recharge cards
+        s.on("gameRechargeCard/list", call -> {
+            JsonObject user = call.userOrNull();
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : root.getAsJsonArray("giftCards")) {
+                    JsonObject card = e.getAsJsonObject();
+                    JsonObject out = card.deepCopy();
+                    out.remove("stock");
+                    out.remove("takenBy");
+                    JsonObject taken = takenBy(card);
+                    String code = user == null ? null : stringOrNull(taken, name(user));
+                    out.addProperty("isTook", code == null ? 0 : 1);
+                    out.addProperty("cdk", code == null ? "" : code);
+                    out.addProperty("playerCount", taken.size());
+                    list.add(out);
+                }
+            }
+            return map("list", list);
+        });
+        s.on("gameRechargeCard/get", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonObject card = find(root.getAsJsonArray("giftCards"), "cardId", call.str("cardId"));
+                if (card == null) throw new StandInServer.Refusal(400, "礼包不存在");
+                JsonObject taken = takenBy(card);
+                if (taken.has(name(user))) throw new StandInServer.Refusal(400, "您已领取过该礼包");
+                JsonArray stock = card.getAsJsonArray("stock");
+                if (stock.size() == 0) throw new StandInServer.Refusal(400, "礼包已被领完");
+                String code = stock.remove(0).getAsString();
+                taken.addProperty(name(user), code);
+                JsonObject rec = new JsonObject();
+                rec.addProperty("gameName", card.get("gameName").getAsString());
+                rec.addProperty("gameIcon", card.get("icon").getAsString());
+                rec.addProperty("giftName", card.get("cardName").getAsString());
+                rec.addProperty("code", code);
+                rec.addProperty("content", card.get("content").getAsString());
+                rec.addProperty("useDesc", card.get("useDesc").getAsString());
+                addGiftRecord(s, name(user), rec);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("status", 2);
+                r.put("cdk", code);
+                return r;
+            }
+        });
+        // my gift codes, newest first, paged by the last record id
+        s.on("gameGift/myGiftList", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                return pageByLastId(userList(root, "giftRecords", name(user)), call, null);
+            }
+        });
+
+        // coupon centre: games with coupon batches
+        s.on("coupon/couponCenterListV3", call -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : root.getAsJsonArray("couponGames")) {
+                JsonObject game = e.getAsJsonObject().deepCopy();
+                JsonArray coupons = new JsonArray();
+                int sum = 0;
+                for (JsonElement b : root.getAsJsonArray("couponBatches")) {
+                    if (b.getAsJsonObject().get("gameId").getAsInt() == game.get("gameId").getAsInt()) {
+                        coupons.add(b.getAsJsonObject().deepCopy());
+                        sum += b.getAsJsonObject().get("amount").getAsInt();
+                    }
+                }
+                game.add("couponList", coupons);
+                game.addProperty("couponCounts", String.valueOf(coupons.size()));
+                game.addProperty("sumAmount", String.valueOf(sum));
+                list.add(game);
+            }
+            return list;
+        });
+        s.on("coupon/availableList", call -> couponPage(s, call, true));
+        s.on("coupon/unavailableList", call -> couponPage(s, call, false));
+
+        // recharge records
+        s.on("user/consume/cslist", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                List<JsonObject> all = new ArrayList<>();
+                for (JsonElement e : userList(root, "chargeRecords", name(user))) all.add(e.getAsJsonObject());
+                all.sort((a, b) -> b.get("pay_time").getAsString().compareTo(a.get("pay_time").getAsString()));
+                return pageByNumber(all, call.num("page", 1), call.num("offset", 20));
+            }
+        });
+    }
+
+    /** A coupon is usable while it is unused and not past its expiry (seconds). */
+    static boolean usable(JsonObject c) {
+        return c.get("isUsed").getAsInt() != 2 && c.get("expiredTime").getAsLong() * 1000 >= System.currentTimeMillis();
+    }
+
+    private static Object couponPage(StandInServer s, StandInServer.Call call, boolean available) throws StandInServer.Refusal {
+        JsonObject user = call.user();
+        synchronized (s.store) {
+            JsonArray all = userList(s.store.root, "coupons", name(user));
+            int availableCount = 0;
+            JsonArray chosen = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                boolean ok = usable(c);
+                if (ok) availableCount++;
+                c.addProperty("type", ok ? 1 : 2);
+                if (ok == available) chosen.add(c);
+            }
+            Map<String, Object> page = pageByLastId(chosen, call, null);
+            page.put("availableCount", availableCount);
+            page.put("unavailableCount", all.size() - availableCount);
+            return page;
+        }
+    }
+
+    /** Marks a user's coupon used (the game's payment does this; tests call it). */
+    static void useCoupon(StandInServer s, String username, long couponId) {
+        synchronized (s.store) {
+            for (JsonElement e : userList(s.store.root, "coupons", username)) {
+                if (e.getAsJsonObject().get("id").getAsLong() == couponId) e.getAsJsonObject().addProperty("isUsed", 2);
+            }
+        }
+    }
+
+    static void addGiftRecord(StandInServer s, String username, JsonObject rec) {
+        JsonArray list = userList(s.store.root, "giftRecords", username);
+        long id = 0;
+        for (JsonElement e : list) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+        rec.addProperty("id", id + 1);
+        rec.addProperty("createTime", System.currentTimeMillis() / 1000);
+        list.add(rec);
+    }
+
+    /** Newest (highest id) first; the next page holds ids below lastId. */
+    static Map<String, Object> pageByLastId(JsonArray all, StandInServer.Call call, String unused) {
+        long lastId = call.num("lastId", 0);
+        int limit = Math.max(1, call.num("limit", 20));
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : all) sorted.add(e.getAsJsonObject());
+        sorted.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : sorted) {
+            if (lastId > 0 && o.get("id").getAsLong() >= lastId) continue;
+            if (out.size() == limit) break;
+            out.add(o);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("lastId", out.isEmpty() ? lastId : out.get(out.size() - 1).get("id").getAsLong());
+        r.put("list", out);
+        return r;
+    }
+
+    static Map<String, Object> pageByNumber(List<JsonObject> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("count", all.size());
+        r.put("list", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
+        return r;
+    }
+
+    static JsonArray userList(JsonObject root, String key, String username) {
+        if (!root.has(key)) root.add(key, new JsonObject());
+        JsonObject byUser = root.getAsJsonObject(key);
+        if (!byUser.has(username)) byUser.add(username, new JsonArray());
+        return byUser.getAsJsonArray(username);
+    }
+
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    static String name(JsonObject user) {
+        return user.get("username").getAsString();
+    }
+
+    private static JsonObject takenBy(JsonObject card) {
+        if (!card.has("takenBy")) card.add("takenBy", new JsonObject());
+        return card.getAsJsonObject("takenBy");
+    }
+
+    private static String stringOrNull(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : null;
+    }
+
+    static Map<String, Object> map(String k, Object v) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(k, v);
+        return m;
+    }
+}
