@@ -107,6 +107,136 @@ final class GiftRoutes {
                 return pageByNumber(all, call.num("page", 1), call.num("offset", 20));
             }
         });
+            // rebates: games I recharged in, their orders by pay date, applications and their records
+        s.on("rebate/gameList", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement e : root.getAsJsonArray("rebateGames")) {
+                    JsonObject g = e.getAsJsonObject();
+                    String last = "";
+                    for (JsonElement c : userList(root, "chargeRecords", name(user))) {
+                        JsonObject o = c.getAsJsonObject();
+                        String day = o.get("pay_time").getAsString().substring(0, 10);
+                        if (o.get("gameId").getAsString().equals(g.get("gameid").getAsString()) && day.compareTo(last) > 0) last = day;
+                    }
+                    if (last.isEmpty()) continue;
+                    JsonObject out = g.deepCopy();
+                    out.addProperty("pay_date", last);
+                    list.add(out);
+                }
+                return map("data", map("list", list));
+            }
+        });
+        s.on("user/rebate/orderlist", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonArray apps = userList(root, "rebateApplications", name(user));
+                List<JsonObject> list = new ArrayList<>();
+                String appId = call.str("id");
+                JsonObject app = appId.isEmpty() ? null : find(apps, "id", appId);
+                if (!appId.isEmpty() && app == null) throw new StandInServer.Refusal(400, "申请记录不存在");
+                for (JsonElement c : userList(root, "chargeRecords", name(user))) {
+                    JsonObject o = c.getAsJsonObject();
+                    boolean applied = appliedOrder(apps, o.get("id").getAsLong());
+                    if (app != null) {
+                        if (!contains(app.getAsJsonArray("orderIds"), o.get("id").getAsLong())) continue;
+                    } else {
+                        if (applied) continue;
+                        if (!call.str("game_id").isEmpty() && !o.get("gameId").getAsString().equals(call.str("game_id"))) continue;
+                        if (!call.str("date").isEmpty() && !o.get("pay_time").getAsString().startsWith(call.str("date"))) continue;
+                    }
+                    list.add(order(o, app == null ? "0" : app.get("status").getAsString()));
+                }
+                int offset = Math.max(0, call.num("offset", 0));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("count", list.size());
+                r.put("list", offset >= list.size() ? new ArrayList<>() : list.subList(offset, Math.min(list.size(), offset + 20)));
+                return r;
+            }
+        });
+        s.on("user/rebate/add", call -> {
+            JsonObject user = call.user();
+            if (call.str("server").isEmpty() || call.str("role").isEmpty() || call.str("roleid").isEmpty()) {
+                throw new StandInServer.Refusal(400, "请填写区服和角色信息");
+            }
+            JsonArray ids = call.body.has("ids") && call.body.get("ids").isJsonArray() ? call.body.getAsJsonArray("ids") : new JsonArray();
+            if (ids.size() == 0) throw new StandInServer.Refusal(400, "请选择订单");
+            synchronized (s.store) {
+                JsonArray apps = userList(root, "rebateApplications", name(user));
+                JsonArray orderIds = new JsonArray();
+                double sum = 0;
+                String game = null;
+                for (JsonElement idE : ids) {
+                    long id = Long.parseLong(idE.getAsString());
+                    JsonObject o = find(userList(root, "chargeRecords", name(user)), "id", String.valueOf(id));
+                    if (o == null) throw new StandInServer.Refusal(400, "订单不存在");
+                    if (appliedOrder(apps, id)) throw new StandInServer.Refusal(400, "订单已申请过返利");
+                    if (game != null && !game.equals(o.get("gameId").getAsString())) throw new StandInServer.Refusal(400, "只能选择同一游戏的订单");
+                    game = o.get("gameId").getAsString();
+                    orderIds.add(id);
+                    sum += Double.parseDouble(o.get("amount").getAsString());
+                }
+                JsonObject app = new JsonObject();
+                app.addProperty("id", apps.size() + 1);
+                JsonObject gameRow = find(root.getAsJsonArray("rebateGames"), "gameid", game);
+                app.addProperty("gamename", gameRow == null ? "" : gameRow.get("gamename").getAsString());
+                app.addProperty("icon", gameRow == null ? "" : gameRow.get("icon").getAsString());
+                app.addProperty("create_time", System.currentTimeMillis() / 1000);
+                app.addProperty("amount", sum);
+                app.addProperty("status", "1");
+                app.addProperty("server", call.str("server"));
+                app.addProperty("role", call.str("role"));
+                app.addProperty("roleid", call.str("roleid"));
+                app.addProperty("remark", call.str("remark"));
+                app.add("orderIds", orderIds);
+                apps.add(app);
+                return null;
+            }
+        });
+        s.on("user/rebate/rlist", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement e : userList(root, "rebateApplications", name(user))) {
+                    JsonObject out = e.getAsJsonObject().deepCopy();
+                    out.remove("orderIds");
+                    list.add(0, out);
+                }
+                return pageByNumber(list, call.num("page", 1), call.num("offset", 10));
+            }
+        });
+    }
+
+    private static boolean appliedOrder(JsonArray apps, long orderId) {
+        for (JsonElement a : apps) {
+            if (contains(a.getAsJsonObject().getAsJsonArray("orderIds"), orderId)) return true;
+        }
+        return false;
+    }
+
+    private static boolean contains(JsonArray ids, long id) {
+        for (JsonElement e : ids) if (e.getAsLong() == id) return true;
+        return false;
+    }
+
+    /** A recharge record as the rebate order row the app reads. */
+    private static JsonObject order(JsonObject o, String status) throws StandInServer.Refusal {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", o.get("id").getAsLong());
+        r.addProperty("order_id", o.get("order_id").getAsString());
+        r.addProperty("gamename", o.get("gameName").getAsString());
+        r.addProperty("amount", Double.parseDouble(o.get("amount").getAsString()));
+        r.addProperty("real_amount", Double.parseDouble(o.get("amount").getAsString()));
+        r.addProperty("payname", o.get("paytype").getAsString());
+        r.addProperty("icon", "");
+        r.addProperty("status", status);
+        try {
+            r.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(o.get("pay_time").getAsString()).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            throw new StandInServer.Refusal(500, "订单时间有误");
+        }
+        return r;
     }
 
     /** A coupon is usable while it is unused and not past its expiry (seconds). */

@@ -49,7 +49,7 @@ class ApplyRewardConfirmContentProvider(val reachStandard: Boolean, val prizeTyp
             // Only unreached multi-choice stages get a 1-based number prefix, e.g. position 0
             // shows "1.content".
             prizeType == 2 -> {
-                holder.tvContent.text = "${position+1}.${item.content}"
+                holder.tvContent.text = "${getPosition(holder)+1}.${item.content}"
             }
             else -> {
                 holder.tvContent.text = item.content

@@ -123,7 +123,7 @@ public class Game_apply_record_list_Provider extends ItemViewProvider<Game_Apply
          */
         holder.ll_apply_detail.setOnClickListener(v -> {
             // The id is turned into a String because the detail screen takes it that way.
-            Apply_Order_detial_Activity.a(context, gameApplyRecordListBean.getId() + "");
+            Apply_Order_detial_Activity.start(context, gameApplyRecordListBean.getId() + "");
 
         });
     }

@@ -76,7 +76,7 @@ class SingleRechargeOrderActivity : ImmerseActivity() {
         adapter!!.register(SingleRechargeOrderBean::class.java, singleRechargeOrderProvider)
         adapter!!.register(EmptyBean::class.java, EmptyProvider(null))
         recyclerView.adapter = adapter
-        singleRechargeOrderProvider.setOnItemClickListener(object : SingleRechargeOrderProvider.OnItemClickListener {
+        singleRechargeOrderProvider.onItemClickListener = object : SingleRechargeOrderProvider.OnItemClickListener {
             override fun onItemClick(bean: SingleRechargeOrderBean) {
                 selectedOrderId = bean.id
                 selectedAmount = bean.amount
@@ -92,7 +92,7 @@ class SingleRechargeOrderActivity : ImmerseActivity() {
                 }
                 adapter!!.notifyDataSetChanged()
             }
-        })
+        }
 
         // Swipe-to-refresh is turned off because the whole list is fetched in one request.
         swrefresh.isEnabled = false

@@ -49,7 +49,7 @@ public class ApplyRecordRcyAadapter extends RecyclerView.Adapter implements IDat
             public void onClick(View view) {
                 // Only the record id is passed, as a string; the other filters stay null and the
                 // final flag is false.
-                UserChargeOrderListActivity.a(view.getContext(),null,null,null,null,""+model.getId(),false);
+                UserChargeOrderListActivity.start(view.getContext(),null,null,null,null,""+model.getId(),false);
             }
         });
 

@@ -140,11 +140,11 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
                         if (data != null && data.getList() != null) {
                             // total page count from the record count, 10 records per page
                             int countPage = (int) Math.ceil(data.getCount() / 10.0);
-                            refreshHelper.resultLoadData(adapter.getItems(), data.getList(), countPage);
+                            refreshHelper.resultLoadData(adapter.getData(), data.getList(), countPage);
                         } else {
                             // A null payload reports page - 1 as the total, so the helper treats
                             // the current page as past the end.
-                            refreshHelper.resultLoadData(adapter.getItems(), new ArrayList<>(), page - 1);
+                            refreshHelper.resultLoadData(adapter.getData(), new ArrayList<>(), page - 1);
                         }
                     }
 
@@ -152,7 +152,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
                     public void onFailure(String errCode, String msg) {
                         L.e(TAG, errCode + " " + msg);
                         // A failure always reports a single page, whatever page was asked for.
-                        refreshHelper.resultLoadData(adapter.getItems(), new ArrayList<>(), 1);
+                        refreshHelper.resultLoadData(adapter.getData(), new ArrayList<>(), 1);
                     }
                 };
 
