@@ -20,6 +20,7 @@ final class GiftRoutes {
     }
 
     static void register(StandInServer s) {
+        registerActivities(s);
         JsonObject root = s.store.root;
         // 648 recharge cards
         s.on("gameRechargeCard/list", call -> {
@@ -206,6 +207,228 @@ final class GiftRoutes {
                 return pageByNumber(list, call.num("page", 1), call.num("offset", 10));
             }
         });
+    }
+
+    /** Game reward activities: detail, the application form's lookups, submit, records and record detail. */
+    static void registerActivities(StandInServer s) {
+        JsonObject root = s.store.root;
+        s.on("game/activityDetail", call -> {
+            JsonObject a = activity(root, call.str("gameActivityId"));
+            JsonObject d = a.deepCopy();
+            d.remove("stages");
+            JsonArray tiers = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray("stages")) {
+                JsonObject st = e.getAsJsonObject();
+                JsonObject t = new JsonObject();
+                t.addProperty("amount", st.get("amount").getAsInt());
+                t.addProperty("applyType", st.get("givenType").getAsInt());
+                t.addProperty("apply_type", a.get("type").getAsInt());
+                t.addProperty("prizeType", st.get("prizeType").getAsInt());
+                t.addProperty("prizeNum", st.get("prizeNum").getAsInt());
+                t.add("prizeContent", st.get("prizeContent"));
+                tiers.add(t);
+            }
+            d.add("activityStageList", tiers);
+            d.addProperty("isShowApplyButton", call.userOrNull() != null);
+            return map("data", d);
+        });
+        s.on("game/activityApplyInfo", call -> {
+            JsonObject user = call.user();
+            JsonObject a = activity(root, call.str("activityId"));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("type", a.get("type").getAsInt());
+            r.put("name", a.get("name").getAsString());
+            r.put("startDate", a.get("startDate").getAsString());
+            r.put("endDate", a.get("endDate").getAsString());
+            r.put("givenTimeType", a.get("givenTimeType").getAsInt());
+            List<Map<String, Object>> accounts = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : userList(root, "smallAccounts", name(user))) {
+                    JsonObject sa = e.getAsJsonObject();
+                    if (sa.get("gameId").getAsInt() != a.get("gameId").getAsInt()) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("mgMemId", Long.parseLong(sa.get("smallAccountId").getAsString()));
+                    m.put("nickname", sa.get("nickname").getAsString());
+                    accounts.add(m);
+                }
+            }
+            r.put("smallAccountList", accounts);
+            return r;
+        });
+        s.on("game/activityServerRole", call -> {
+            JsonObject user = call.user();
+            ownAccount(s, user, call.str("mgMemId"));
+            JsonObject servers = root.getAsJsonObject("activityServers");
+            return map("list", servers.has(call.str("mgMemId")) ? servers.get(call.str("mgMemId")) : new JsonArray());
+        });
+        s.on("game/activityStage", call -> {
+            JsonObject user = call.user();
+            JsonObject a = activity(root, call.str("activityId"));
+            ownAccount(s, user, call.str("mgMemId"));
+            double total = dayTotal(s, user, a, call.str("date"));
+            JsonArray able = new JsonArray();
+            JsonArray unable = new JsonArray();
+            for (JsonElement e : a.getAsJsonArray("stages")) {
+                JsonObject st = e.getAsJsonObject().deepCopy();
+                boolean reached = total >= st.get("amount").getAsInt();
+                st.addProperty("isReachStandard", reached);
+                st.addProperty("type", a.get("type").getAsInt());
+                JsonArray contents = new JsonArray();
+                for (JsonElement c : st.getAsJsonArray("prizeContent")) {
+                    JsonObject cb = new JsonObject();
+                    cb.addProperty("content", c.getAsString());
+                    cb.addProperty("isChecked", false);
+                    contents.add(cb);
+                }
+                st.add("list", contents);
+                (reached ? able : unable).add(st);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("type", a.get("type").getAsInt());
+            r.put("applyRule", a.get("applyRule").getAsInt());
+            r.put("ableApplyStage", able);
+            r.put("unableApplyStage", unable);
+            return r;
+        });
+        s.on("game/activityOrderList", call -> {
+            JsonObject user = call.user();
+            JsonObject a = activity(root, call.str("activityId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : userList(root, "chargeRecords", name(user))) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!o.get("gameId").getAsString().equals(a.get("gameId").getAsString())) continue;
+                    if (!o.get("pay_time").getAsString().startsWith(call.str("date"))) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", o.get("id").getAsLong());
+                    m.put("gameName", o.get("gameName").getAsString());
+                    m.put("amount", Float.parseFloat(o.get("amount").getAsString()));
+                    m.put("createTime", order(o, "0").get("create_time").getAsLong());
+                    list.add(m);
+                }
+            }
+            return map("list", list);
+        });
+        s.on("game/activityApply", call -> {
+            JsonObject user = call.user();
+            JsonObject a = activity(root, call.str("activityId"));
+            JsonObject account = ownAccount(s, user, call.str("mgMemId"));
+            JsonArray chosen = call.body.has("stageList") ? call.body.getAsJsonArray("stageList") : new JsonArray();
+            if (chosen.size() == 0) throw new StandInServer.Refusal(400, "请选择要申请的奖励");
+            if (a.get("applyRule").getAsInt() == 1 && chosen.size() > 1) throw new StandInServer.Refusal(400, "该活动只能申请一个档位");
+            double total = dayTotal(s, user, a, call.str("date"));
+            synchronized (s.store) {
+                JsonArray apps = userList(root, "activityApplications", name(user));
+                JsonArray stages = new JsonArray();
+                for (JsonElement e : chosen) {
+                    long stageId = e.getAsJsonObject().get("activityStageId").getAsLong();
+                    JsonObject st = find(a.getAsJsonArray("stages"), "activityStageId", String.valueOf(stageId));
+                    if (st == null) throw new StandInServer.Refusal(400, "奖励档位不存在");
+                    if (total < st.get("amount").getAsInt()) throw new StandInServer.Refusal(400, "未达到该档位的充值金额");
+                    for (JsonElement old : apps) {
+                        JsonObject o = old.getAsJsonObject();
+                        if (o.get("date").getAsString().equals(call.str("date")) && o.get("mgMemId").getAsString().equals(call.str("mgMemId"))
+                                && contains(o.getAsJsonArray("stageIds"), stageId) && o.get("status").getAsInt() != 3) {
+                            throw new StandInServer.Refusal(400, "该档位已申请过");
+                        }
+                    }
+                    JsonObject applied = new JsonObject();
+                    applied.addProperty("amount", st.get("amount").getAsInt());
+                    JsonElement prizes = e.getAsJsonObject().get("prizeContent");
+                    applied.add("prizeContent", prizes != null && prizes.getAsJsonArray().size() > 0 ? prizes : st.get("prizeContent"));
+                    stages.add(applied);
+                }
+                JsonArray stageIds = new JsonArray();
+                for (JsonElement e : chosen) stageIds.add(e.getAsJsonObject().get("activityStageId").getAsLong());
+                JsonObject app = new JsonObject();
+                app.addProperty("id", apps.size() + 1);
+                app.addProperty("activityId", a.get("id").getAsLong());
+                app.addProperty("mgMemId", call.str("mgMemId"));
+                app.addProperty("nickname", account.get("nickname").getAsString());
+                app.addProperty("serverName", call.str("serverName"));
+                app.addProperty("roleName", call.str("roleName"));
+                app.addProperty("remark", call.str("userRemark"));
+                app.addProperty("date", call.str("date"));
+                app.addProperty("payId", call.num("payId", 0));
+                app.addProperty("applyTime", System.currentTimeMillis() / 1000);
+                app.addProperty("status", 1);
+                app.add("stageIds", stageIds);
+                app.add("applyStageList", stages);
+                apps.add(app);
+                return null;
+            }
+        });
+        s.on("game/activityApplyRecord", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : userList(root, "activityApplications", name(user))) {
+                    JsonObject o = e.getAsJsonObject();
+                    JsonObject a = activity(root, o.get("activityId").getAsString());
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", o.get("id").getAsLong());
+                    r.addProperty("activityName", a.get("name").getAsString());
+                    r.addProperty("gameName", "");
+                    r.addProperty("icon", "");
+                    r.addProperty("applyTime", o.get("applyTime").getAsLong());
+                    r.addProperty("status", o.get("status").getAsInt());
+                    r.addProperty("statusDesc", new String[]{"", "审核中", "已通过", "未通过", "已发放"}[o.get("status").getAsInt()]);
+                    r.addProperty("failReason", o.has("failReason") ? o.get("failReason").getAsString() : "");
+                    rows.add(r);
+                }
+                return pageByLastId(rows, call, null);
+            }
+        });
+        s.on("game/activityApplyDetail", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonObject o = find(userList(root, "activityApplications", name(user)), "id", call.str("applyId"));
+                if (o == null) throw new StandInServer.Refusal(400, "申请记录不存在");
+                JsonObject a = activity(root, o.get("activityId").getAsString());
+                JsonObject d = new JsonObject();
+                d.addProperty("activityName", a.get("name").getAsString());
+                d.addProperty("activityType", a.get("type").getAsInt());
+                d.addProperty("startDate", a.get("startDate").getAsString());
+                d.addProperty("endData", a.get("endDate").getAsString());
+                d.addProperty("nickname", o.get("nickname").getAsString());
+                d.addProperty("serverName", o.get("serverName").getAsString());
+                d.addProperty("roleName", o.get("roleName").getAsString());
+                d.addProperty("remark", o.get("remark").getAsString());
+                d.addProperty("payDate", o.get("date").getAsString());
+                d.addProperty("payAmount", "");
+                d.add("applyStageList", o.get("applyStageList"));
+                return map("data", d);
+            }
+        });
+    }
+
+    private static JsonObject activity(JsonObject root, String id) throws StandInServer.Refusal {
+        JsonObject a = find(root.getAsJsonArray("gameActivities"), "id", id);
+        if (a == null) throw new StandInServer.Refusal(400, "活动不存在");
+        return a;
+    }
+
+    private static JsonObject ownAccount(StandInServer s, JsonObject user, String mgMemId) throws StandInServer.Refusal {
+        synchronized (s.store) {
+            JsonObject sa = find(userList(s.store.root, "smallAccounts", name(user)), "smallAccountId", mgMemId);
+            if (sa == null) throw new StandInServer.Refusal(400, "小号不存在");
+            return sa;
+        }
+    }
+
+    /** The user's recharge in the activity's game on that day (the small accounts share the user's records here). */
+    private static double dayTotal(StandInServer s, JsonObject user, JsonObject a, String date) {
+        double total = 0;
+        synchronized (s.store) {
+            for (JsonElement e : userList(s.store.root, "chargeRecords", name(user))) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("gameId").getAsString().equals(a.get("gameId").getAsString()) && !date.isEmpty()
+                        && o.get("pay_time").getAsString().startsWith(date)) {
+                    total += Double.parseDouble(o.get("amount").getAsString());
+                }
+            }
+        }
+        return total;
     }
 
     private static boolean appliedOrder(JsonArray apps, long orderId) {

@@ -34,18 +34,16 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * My gifts: the codes I hold (claimed 648 cards, exchanged game gifts), newest first, paged by the
- * last record id. A row copies its code or opens its detail. type 1 is the gift list.
+ * last record id. A row copies its code or opens its detail. Callers open it with type 1 (gifts).
  */
 public class MineGiftCouponListActivityNew extends ImmerseActivity implements AdvRefreshListener {
 
-    public static final int TYPE_GIFT = 1;
     private static final int LIMIT = 20;
 
     private final Items items = new Items();
     private MultiTypeAdapter adapter;
     private BaseRefreshLayout refreshHelper;
     private long lastId;
-    private int type;
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, MineGiftCouponListActivityNew.class);
@@ -63,7 +61,6 @@ public class MineGiftCouponListActivityNew extends ImmerseActivity implements Ad
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gift_coupon_list_new);
-        type = getIntent().getIntExtra("type", TYPE_GIFT);
         ImageView back = findViewById(R.id.iv_titleLeft);
         back.setOnClickListener(v -> finish());
         TextView title = findViewById(R.id.tv_titleName);
@@ -105,9 +102,5 @@ public class MineGiftCouponListActivityNew extends ImmerseActivity implements Ad
         callback.setShowTs(true);
         callback.setShowLoading(false);
         RxVolley.a(AppApi.getUrl("gameGift/myGiftList"), httpParamsBuild.getHttpParams(), callback);
-    }
-
-    public int getType() {
-        return type;
     }
 }

@@ -161,7 +161,6 @@ class SnatchCouponActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
         RxVolleyUtil.requestWithDialog(AppApi.getUrl("coupon/couponCenterListV3"), params, object : HttpJsonCallBackDialog<SnatchCouponResultBeanV2>() {
 
             override fun onDataSuccess(t: SnatchCouponResultBeanV2?) {
-                super.onDataSuccess(t)
                 swrefresh.isRefreshing = false
                 // A null or empty data list is treated like a failure and shows the same
                 // placeholder row.

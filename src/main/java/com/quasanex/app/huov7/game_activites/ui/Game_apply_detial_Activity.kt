@@ -42,6 +42,10 @@ class Game_apply_detial_Activity : ImmerseActivity() {
         activityId = intent.getStringExtra("id") ?: ""
         findViewById<ImageView>(R.id.iv_titleLeft).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_titleName).text = "活动详情"
+        findViewById<TextView>(R.id.tv_titleRight).apply {
+            text = "申领记录"
+            setOnClickListener { Game_apply_record_Activity.start(this@Game_apply_detial_Activity) }
+        }
         val list = findViewById<RecyclerView>(R.id.rv_bonus_list)
         list.layoutManager = LinearLayoutManager(this)
         adapter = Game_detial_bonus_Adapter(this, bonusList)

@@ -1,0 +1,116 @@
+package com.quasanex.app.huov7.rebate.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
+import com.wangle.dongyoudi.R;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** RB2/RB3: orders picked in UserChargeOrderListActivity reach the application, which the server records. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyRebateActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        // ButterKnife's click debounce is switched back on by a post to the main looper
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private ApplyRebateActivity openApplication() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRebateActivity.class);
+        intent.putExtra("gameId", "301");
+        intent.putExtra("payDate", "2025-10-10");
+        return Robolectric.buildActivity(ApplyRebateActivity.class, intent).setup().get();
+    }
+
+    private UserChargeOrderListActivity openPicker(ApplyRebateActivity apply) throws InterruptedException {
+        apply.findViewById(R.id.ll_order).performClick();
+        Intent next = shadowOf(apply).getNextStartedActivity();
+        assertEquals(UserChargeOrderListActivity.class.getName(), next.getComponent().getClassName());
+        UserChargeOrderListActivity picker = Robolectric.buildActivity(UserChargeOrderListActivity.class, next).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        await(() -> server.calls.contains("user/rebate/orderlist") && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return picker;
+    }
+
+    @Test
+    public void pickedOrderIsAppliedAndRecordedPending() throws Exception {
+        ApplyRebateActivity apply = openApplication();
+        UserChargeOrderListActivity picker = openPicker(apply);
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        picker.findViewById(R.id.tv_titleRight).performClick();
+        assertEquals("P9004", ((TextView) apply.findViewById(R.id.tv_order)).getText().toString());
+        assertEquals("328", ((TextView) apply.findViewById(R.id.tv_money)).getText().toString());
+
+        ((EditText) apply.findViewById(R.id.et_server)).setText("一区");
+        ((EditText) apply.findViewById(R.id.et_role_name)).setText("星海骑士");
+        ((EditText) apply.findViewById(R.id.et_role_id)).setText("r1");
+        apply.findViewById(R.id.btn_commit).performClick();
+        JsonObject byUser = server.store.root.getAsJsonObject("rebateApplications");
+        await(() -> byUser.has("player01") && byUser.getAsJsonArray("player01").size() == 1);
+        JsonObject app = server.store.root.getAsJsonObject("rebateApplications").getAsJsonArray("player01").get(0).getAsJsonObject();
+        assertEquals("1", app.get("status").getAsString());
+        assertEquals(328.0, app.get("amount").getAsDouble(), 0.001);
+        await(apply::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        // the applied order is no longer offered
+        UserChargeOrderListActivity again = openPicker(openApplication());
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noOrderNoApplication() throws Exception {
+        ApplyRebateActivity apply = openApplication();
+        ((EditText) apply.findViewById(R.id.et_server)).setText("一区");
+        ((EditText) apply.findViewById(R.id.et_role_name)).setText("星海骑士");
+        ((EditText) apply.findViewById(R.id.et_role_id)).setText("r1");
+        apply.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls.contains("user/rebate/add"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.google.gson.JsonObject;
+import com.kymjs.rxvolley.RxVolley;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.activitesGiftBag.model.GiftBagGetRequestBean;
+import com.quasanex.app.huov7.activitesGiftBag.model.GiftBagRequestBean;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.task.model.MineExchangeGiftBean;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.StandInServer;
+
+/** B2 (claiming a 648 card, as ActivitesGiftBagActivity sends it) and its code in my gifts (U5's list). */
+@RunWith(RobolectricTestRunner.class)
+public class MineGiftCouponListActivityNewTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Claims a card the way ActivitesGiftBagActivity.receiveGift does; answers the card or the refusal. */
+    private Object[] claim(String cardId) throws InterruptedException {
+        Object[] result = new Object[2];
+        HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(new GiftBagGetRequestBean(cardId)));
+        HttpCallbackDecode<GiftBagRequestBean> cb = new HttpCallbackDecode<GiftBagRequestBean>(RuntimeEnvironment.getApplication(), build.getAuthkey()) {
+            @Override
+            public void onDataSuccess(GiftBagRequestBean data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                result[1] = msg;
+            }
+        };
+        cb.setShowTs(false);
+        cb.setShowLoading(false);
+        RxVolley.a(AppApi.getUrl("gameRechargeCard/get"), build.getHttpParams(), cb);
+        await(() -> result[0] != null || result[1] != null);
+        return result;
+    }
+
+    @Test
+    public void claimedCardCodeShowsInMyGifts() throws Exception {
+        LoginControl.setUserToken(server.signIn("player01"));
+        GiftBagRequestBean got = (GiftBagRequestBean) claim("1")[0];
+        assertEquals(2, got.getStatus());
+        assertEquals("XHYZ-648-A1", got.getCdk());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineGiftCouponListActivityNew.class);
+        intent.putExtra("type", 1);
+        MineGiftCouponListActivityNew activity = Robolectric.buildActivity(MineGiftCouponListActivityNew.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        await(() -> adapter.getItems().size() >= 2);
+        List<?> items = adapter.getItems();
+        assertEquals(2, items.size());
+        assertEquals("XHYZ-648-A1", ((MineExchangeGiftBean) items.get(0)).getCode());
+        assertEquals("LCBY-NEW-0001", ((MineExchangeGiftBean) items.get(1)).getCode());
+    }
+
+    @Test
+    public void aCardIsClaimedOncePerUserAndUntilItsStockIsGone() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("username", "player02");
+        other.addProperty("mem_id", "1003");
+        server.store.root.getAsJsonArray("users").add(other);
+
+        LoginControl.setUserToken(server.signIn("player01"));
+        assertEquals("LCBY-648-B1", ((GiftBagRequestBean) claim("2")[0]).getCdk());
+        Object[] again = claim("2");
+        assertNull(again[0]);
+        assertEquals("您已领取过该礼包", again[1]);
+
+        LoginControl.setUserToken(server.signIn("player02"));
+        assertEquals("礼包已被领完", claim("2")[1]);
+        assertEquals("礼包已被领完", claim("3")[1]);
+    }
+}
