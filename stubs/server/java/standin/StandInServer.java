@@ -148,6 +148,7 @@ public final class StandInServer {
         HomeRoutes.register(this);
         AccountRoutes.register(this);
         VipRoutes.register(this);
+        GiftRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
