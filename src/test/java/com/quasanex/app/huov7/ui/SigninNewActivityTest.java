@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -54,6 +56,8 @@ public class SigninNewActivityTest {
         waitFor(() -> "签到".contentEquals(sign.getText()));
         assertEquals("我的积分：300", score.getText().toString());
 
+        // the fast-click guard keeps its last tap across tests: move the clock past it
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         sign.performClick();
         waitFor(() -> "今日已签到".contentEquals(sign.getText()));
         assertEquals("我的积分：310", score.getText().toString());
