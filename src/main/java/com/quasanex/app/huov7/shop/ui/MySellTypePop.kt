@@ -67,13 +67,13 @@ class MySellTypePop public constructor(private val anchor: View, private val sel
             var itemPro = MySellTypeBeanItemProvider(anchor)
             adapter!!.register(SellTypeBean::class.java, itemPro)
             recyclerView!!.adapter = adapter
-            itemPro.setOnItemClickListener(object : MySellTypeBeanItemProvider.OnItemClickListener {
+            itemPro.onItemClickListener = object : MySellTypeBeanItemProvider.OnItemClickListener {
                 override fun onItemClick(data: SellTypeBean) {
                     // The chosen id is reported before the window closes.
                     listener.onSelectType(data.id)
                     popupWindow?.dismiss()
                 }
-            })
+            }
         }
 
 

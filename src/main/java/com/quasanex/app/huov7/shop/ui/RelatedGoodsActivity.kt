@@ -19,6 +19,7 @@ import com.quasanex.app.huov7.shop.adapter.GoodsModelNewProvider
 import com.quasanex.app.huov7.shop.model.GoodsModelNew
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator
 import com.quasanex.app.huov7.util.StatusBarUtils
+import com.quasanex.app.huov7.view.GameClassifyItemDecoration
 import com.quasanex.app.huov7.view.MyGridLayoutManager
 import com.quasanex.app.huov7.view.MyLinearLayoutManager
 import com.quasanex.hlrefresh.AdvRefreshListener

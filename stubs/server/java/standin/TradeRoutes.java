@@ -1,0 +1,420 @@
+/*
+ * Stand-in server routes (see StandInServer) for account trading (deal/*): the market, my listings and
+ * purchases, listing edits and price changes, and the purchase order. Answers are computed from the
+ * "trade" part of data-trade.json. The purchase page leaves the order unpaid; only a test's own call to
+ * markPaid pays it.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class TradeRoutes {
+
+    private TradeRoutes() {
+    }
+
+    static JsonObject trade(StandInServer s) {
+        return s.store.root.getAsJsonObject("trade");
+    }
+
+    static JsonArray goods(StandInServer s) {
+        return trade(s).getAsJsonArray("goods");
+    }
+
+    static JsonObject findGoods(StandInServer s, int id) {
+        for (JsonElement e : goods(s)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String name(JsonObject user) {
+        return user.get("username").getAsString();
+    }
+
+    /** The fee on a price: the rate in percent of it, and never below the least fee. */
+    static double fee(JsonObject conf, double price) {
+        double rate = Double.parseDouble(conf.get("sell_cost_rate").getAsString());
+        double least = Double.parseDouble(conf.get("sell_cost_least").getAsString());
+        return Math.max(least, Math.round(price * rate) / 100.0);
+    }
+
+    static Map<String, Object> status(int status) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("status", status);
+        return r;
+    }
+
+    /** Goods sorted newest id first, after the cursor, at most limit. */
+    static Map<String, Object> page(List<JsonObject> all, String lastId, int limit) {
+        all.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        int cursor = lastId.isEmpty() || "0".equals(lastId) ? Integer.MAX_VALUE : Integer.parseInt(lastId);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : all) {
+            if (g.get("id").getAsInt() < cursor && list.size() < limit) list.add(g);
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("lastId", list.isEmpty() ? (lastId.isEmpty() ? "0" : lastId) : String.valueOf(list.get(list.size() - 1).get("id").getAsInt()));
+        r.put("list", list);
+        r.put("dataStatistics", null);
+        return r;
+    }
+
+    static void register(StandInServer s) {
+        // the market: goods on sale, optionally of one game
+        s.on("deal/account/search", call -> {
+            List<JsonObject> all = new ArrayList<>();
+            String gameId = call.str("gameId");
+            synchronized (s.store) {
+                for (JsonElement e : goods(s)) {
+                    JsonObject g = e.getAsJsonObject();
+                    if (!"2".equals(g.get("status").getAsString())) continue;
+                    if (!gameId.isEmpty() && !gameId.equals(g.get("gameId").getAsString())) continue;
+                    all.add(g.deepCopy());
+                }
+            }
+            return page(all, call.str("lastId"), call.num("limit", 20));
+        });
+        // trade news: accounts sold
+        s.on("deal/account/dynamic", call -> {
+            List<JsonObject> all = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : goods(s)) {
+                    if ("4".equals(e.getAsJsonObject().get("status").getAsString())) all.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+            return page(all, call.str("lastId"), call.num("limit", 20));
+        });
+        // my listings, all (status 0) or of one status
+        s.on("deal/account/mySell", call -> {
+            String me = name(call.user());
+            int status = call.num("status", 0);
+            List<JsonObject> all = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : goods(s)) {
+                    JsonObject g = e.getAsJsonObject();
+                    if (!me.equals(g.get("seller").getAsString()) || g.has("deleted")) continue;
+                    if (status != 0 && status != g.get("status").getAsInt()) continue;
+                    all.add(g.deepCopy());
+                }
+            }
+            return page(all, call.str("lastId"), call.num("limit", 20));
+        });
+        // my purchases (paid orders and the unpaid one), newest first
+        s.on("deal/account/myBuy", call -> {
+            String me = name(call.user());
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : trade(s).getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!me.equals(o.get("buyer").getAsString()) || o.has("deleted")) continue;
+                    JsonObject g = findGoods(s, o.get("goodsId").getAsInt());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("account_deal_id", g.get("id").getAsInt());
+                    row.addProperty("order_id", o.get("orderId").getAsString());
+                    row.addProperty("gameid", g.get("gameId").getAsString());
+                    row.addProperty("gamename", g.get("gameName").getAsString());
+                    row.addProperty("icon", g.get("gameIcon").getAsString());
+                    row.addProperty("servername", g.get("server").getAsString());
+                    row.addProperty("title", g.get("title").getAsString());
+                    row.addProperty("total_price", String.valueOf(g.get("price").getAsDouble()));
+                    row.addProperty("pay_sum", String.valueOf(g.get("price").getAsDouble()));
+                    row.addProperty("status", o.get("paid").getAsBoolean() ? "2" : "1");
+                    row.addProperty("create_time", o.get("createTime").getAsLong());
+                    row.add("image", g.get("image"));
+                    list.add(0, row);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("count", list.size());
+            r.put("list", list);
+            return r;
+        });
+        s.on("deal/account/detail", call -> {
+            JsonObject user = call.userOrNull();
+            synchronized (s.store) {
+                JsonObject g = findGoods(s, call.num("id", 0));
+                if (g == null || g.has("deleted")) throw new StandInServer.Refusal(404, "商品不存在");
+                JsonObject d = g.deepCopy();
+                d.addProperty("is_self", user != null && name(user).equals(g.get("seller").getAsString()) ? "1" : "0");
+                return d;
+            }
+        });
+        // take one of my listings off the shelf: only one on sale
+        s.on("deal/account/offline", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                JsonObject g = findGoods(s, call.num("id", 0));
+                if (g == null || !me.equals(g.get("seller").getAsString()) || !"2".equals(g.get("status").getAsString())) {
+                    return status(0);
+                }
+                g.addProperty("status", "3");
+                return status(1);
+            }
+        });
+        // delete a listing of mine (off shelf or rejected) or a purchase record of mine
+        s.on("deal/account/delete", call -> {
+            String me = name(call.user());
+            int id = call.num("id", 0);
+            synchronized (s.store) {
+                JsonObject g = findGoods(s, id);
+                if (g != null && me.equals(g.get("seller").getAsString()) && !g.has("deleted")) {
+                    String st = g.get("status").getAsString();
+                    if (!"3".equals(st) && !"5".equals(st)) return status(0);
+                    g.addProperty("deleted", true);
+                    return status(1);
+                }
+                for (JsonElement e : trade(s).getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("goodsId").getAsInt() == id && me.equals(o.get("buyer").getAsString()) && !o.has("deleted")) {
+                        o.addProperty("deleted", true);
+                        return status(1);
+                    }
+                }
+                return status(0);
+            }
+        });
+        // a listing may be edited while off the shelf or rejected
+        s.on("deal/account/editcheck", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                JsonObject g = findGoods(s, call.num("id", 0));
+                boolean ok = g != null && me.equals(g.get("seller").getAsString())
+                        && ("3".equals(g.get("status").getAsString()) || "5".equals(g.get("status").getAsString()));
+                return status(ok ? 1 : 0);
+            }
+        });
+        s.on("deal/account/sellconf", call -> {
+            String me = name(call.user());
+            JsonObject conf = trade(s).getAsJsonObject("sellconf");
+            int active = 0;
+            synchronized (s.store) {
+                for (JsonElement e : goods(s)) {
+                    JsonObject g = e.getAsJsonObject();
+                    String st = g.get("status").getAsString();
+                    if (me.equals(g.get("seller").getAsString()) && !g.has("deleted")
+                            && ("1".equals(st) || "2".equals(st) || "6".equals(st))) active++;
+                }
+            }
+            JsonObject d = conf.deepCopy();
+            d.remove("sell_limit");
+            d.addProperty("current_sell_cost_rate", conf.get("sell_cost_rate").getAsString());
+            d.addProperty("current_sell_cost_least", conf.get("sell_cost_least").getAsString());
+            JsonObject limit = new JsonObject();
+            limit.addProperty("can_sell", active < conf.get("sell_limit").getAsInt());
+            limit.addProperty("sell_limit", conf.get("sell_limit").getAsString());
+            d.add("sell_account_limit", limit);
+            return d;
+        });
+        // change the price of a listing on sale: at least the least amount; realPrice is price less the fee
+        s.on("deal/account/modifyPrice", call -> {
+            String me = name(call.user());
+            JsonObject conf = trade(s).getAsJsonObject("sellconf");
+            double price;
+            try {
+                price = Double.parseDouble(call.str("price"));
+            } catch (NumberFormatException e) {
+                throw new StandInServer.Refusal(400, "请输入正确的价格");
+            }
+            if (price < Double.parseDouble(conf.get("sell_amount_least").getAsString())) {
+                throw new StandInServer.Refusal(400, "出售价格不能低于" + conf.get("sell_amount_least").getAsString() + "元");
+            }
+            synchronized (s.store) {
+                JsonObject g = findGoods(s, call.num("id", 0));
+                if (g == null || !me.equals(g.get("seller").getAsString()) || !"2".equals(g.get("status").getAsString())) {
+                    throw new StandInServer.Refusal(400, "商品状态已改变");
+                }
+                if (g.get("price").getAsDouble() == price) throw new StandInServer.Refusal(400, "价格未改变");
+                g.addProperty("price", price);
+                g.addProperty("realPrice", price - fee(conf, price));
+                long now = System.currentTimeMillis() / 1000;
+                g.addProperty("modifyPriceLastTime", now);
+                Map<String, Object> r = status(1);
+                r.put("modifyPriceLastTime", now);
+                return r;
+            }
+        });
+        // games in which I hold small accounts (the sell picker)
+        s.on("deal/account/myGames", call -> {
+            String me = name(call.user());
+            Map<Integer, JsonObject> games = new LinkedHashMap<>();
+            for (JsonElement e : trade(s).getAsJsonArray("small_accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (!me.equals(a.get("username").getAsString())) continue;
+                JsonObject g = games.computeIfAbsent(a.get("game_id").getAsInt(), k -> {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("id", k);
+                    n.addProperty("gamename", a.get("gamename").getAsString());
+                    n.addProperty("icon", a.get("icon").getAsString());
+                    n.addProperty("real_amount_sum", "0");
+                    return n;
+                });
+                double sum = Double.parseDouble(g.get("real_amount_sum").getAsString()) + Double.parseDouble(a.get("charge").getAsString());
+                g.addProperty("real_amount_sum", String.valueOf(sum));
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("count", games.size());
+            r.put("list", new ArrayList<>(games.values()));
+            return r;
+        });
+        // my small accounts of one game that are not listed already
+        s.on("deal/account/smallAccounts", call -> {
+            String me = name(call.user());
+            int gameId = call.num("gameId", 0);
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : trade(s).getAsJsonArray("small_accounts")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!me.equals(a.get("username").getAsString()) || a.get("game_id").getAsInt() != gameId) continue;
+                    if (listed(s, a.get("mg_mem_id").getAsLong())) continue;
+                    JsonObject row = a.deepCopy();
+                    row.addProperty("id", a.get("game_id").getAsInt());
+                    list.add(row);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("count", list.size());
+            r.put("list", list);
+            return r;
+        });
+        // new listing (id empty) or edit of an off-shelf/rejected one; the stand-in has no reviewer, so it goes on sale
+        s.on("deal/account/sell", call -> {
+            String me = name(call.user());
+            JsonObject conf = trade(s).getAsJsonObject("sellconf");
+            double price;
+            try {
+                price = Double.parseDouble(call.str("price"));
+            } catch (NumberFormatException e) {
+                throw new StandInServer.Refusal(400, "请输入正确的价格");
+            }
+            if (price < Double.parseDouble(conf.get("sell_amount_least").getAsString())) {
+                throw new StandInServer.Refusal(400, "出售价格不能低于" + conf.get("sell_amount_least").getAsString() + "元");
+            }
+            if (call.str("title").isEmpty()) throw new StandInServer.Refusal(400, "请输入标题");
+            synchronized (s.store) {
+                JsonObject g;
+                int id = call.num("id", 0);
+                if (id > 0) {
+                    g = findGoods(s, id);
+                    if (g == null || !me.equals(g.get("seller").getAsString())) throw new StandInServer.Refusal(400, "商品不存在");
+                } else {
+                    JsonObject account = null;
+                    long mg = Long.parseLong("0" + call.str("mg_mem_id").replaceAll("\\D", ""));
+                    for (JsonElement e : trade(s).getAsJsonArray("small_accounts")) {
+                        JsonObject a = e.getAsJsonObject();
+                        if (a.get("mg_mem_id").getAsLong() == mg && me.equals(a.get("username").getAsString())) account = a;
+                    }
+                    if (account == null) throw new StandInServer.Refusal(400, "请选择小号");
+                    if (listed(s, mg)) throw new StandInServer.Refusal(400, "该小号已在出售");
+                    int active = 0;
+                    for (JsonElement e : goods(s)) {
+                        JsonObject o = e.getAsJsonObject();
+                        String st = o.get("status").getAsString();
+                        if (me.equals(o.get("seller").getAsString()) && !o.has("deleted") && ("1".equals(st) || "2".equals(st) || "6".equals(st))) active++;
+                    }
+                    if (active >= conf.get("sell_limit").getAsInt()) throw new StandInServer.Refusal(400, "您提交售卖账号超过限制");
+                    id = trade(s).get("next_goods_id").getAsInt();
+                    trade(s).addProperty("next_goods_id", id + 1);
+                    g = new JsonObject();
+                    g.addProperty("id", id);
+                    g.addProperty("seller", me);
+                    g.addProperty("gameId", account.get("game_id").getAsLong());
+                    g.addProperty("gameName", account.get("gamename").getAsString());
+                    g.addProperty("gameIcon", account.get("icon").getAsString());
+                    g.addProperty("mgMemId", mg);
+                    g.add("image", new JsonArray());
+                    g.addProperty("reason", "");
+                    goods(s).add(g);
+                }
+                g.addProperty("server", call.str("server"));
+                g.addProperty("title", call.str("title"));
+                g.addProperty("description", call.str("description"));
+                g.addProperty("price", price);
+                g.addProperty("givenScore", (int) Math.floor(price * Double.parseDouble(conf.get("given_score_percent").getAsString()) / 100));
+                g.addProperty("time", System.currentTimeMillis() / 1000);
+                g.addProperty("status", "2");
+                Map<String, Object> r = status(1);
+                r.put("id", id);
+                return r;
+            }
+        });
+        // my unpaid order, if any
+        s.on("deal/account/unpaid", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                for (JsonElement e : trade(s).getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (me.equals(o.get("buyer").getAsString()) && !o.get("paid").getAsBoolean() && !o.has("deleted")) {
+                        Map<String, Object> r = new LinkedHashMap<>();
+                        r.put("orderId", o.get("orderId").getAsString());
+                        r.put("accountDealId", o.get("goodsId").getAsInt());
+                        r.put("createTime", o.get("createTime").getAsLong());
+                        return r;
+                    }
+                }
+            }
+            return null;
+        });
+        // the purchase page: makes (or reopens) the unpaid order of a listing on sale; the stand-in never pays it
+        s.page("deal/account/buy", call -> {
+            JsonObject user = call.userOrNull();
+            if (user == null) throw new StandInServer.Refusal(1002, "请先登录");
+            String me = name(user);
+            synchronized (s.store) {
+                JsonObject g = findGoods(s, call.num("id", 0));
+                if (g == null || !"2".equals(g.get("status").getAsString())) throw new StandInServer.Refusal(400, "商品已下架或已出售");
+                if (me.equals(g.get("seller").getAsString())) throw new StandInServer.Refusal(400, "不能购买自己的商品");
+                JsonObject order = null;
+                for (JsonElement e : trade(s).getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("goodsId").getAsInt() == g.get("id").getAsInt() && me.equals(o.get("buyer").getAsString())
+                            && !o.get("paid").getAsBoolean()) order = o;
+                }
+                if (order == null) {
+                    int n = trade(s).get("next_order_id").getAsInt();
+                    trade(s).addProperty("next_order_id", n + 1);
+                    order = new JsonObject();
+                    order.addProperty("orderId", "D" + n);
+                    order.addProperty("goodsId", g.get("id").getAsInt());
+                    order.addProperty("buyer", me);
+                    order.addProperty("paid", false);
+                    order.addProperty("createTime", System.currentTimeMillis() / 1000);
+                    trade(s).getAsJsonArray("orders").add(order);
+                }
+                return "<html><body><p>订单 " + order.get("orderId").getAsString() + "</p><p>" + g.get("title").getAsString()
+                        + "</p><p>应付 ¥" + g.get("price").getAsDouble() + "</p><p>未支付</p></body></html>";
+            }
+        });
+    }
+
+    static boolean listed(StandInServer s, long mgMemId) {
+        for (JsonElement e : goods(s)) {
+            JsonObject g = e.getAsJsonObject();
+            String st = g.get("status").getAsString();
+            if (g.get("mgMemId").getAsLong() == mgMemId && !g.has("deleted") && !"3".equals(st) && !"4".equals(st) && !"5".equals(st)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Test hook: pays an order, as a payment service would confirm it; the account is sold. */
+    public static void markPaid(StandInServer s, String orderId) {
+        synchronized (s.store) {
+            for (JsonElement e : trade(s).getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("orderId").getAsString().equals(orderId)) {
+                    o.addProperty("paid", true);
+                    findGoods(s, o.get("goodsId").getAsInt()).addProperty("status", "4");
+                }
+            }
+        }
+    }
+}
