@@ -1,0 +1,138 @@
+package com.quasanex.app.huov7.shop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.shop.model.GoodsModelNew;
+import com.quasanex.app.huov7.shop.ui.fragment.DealFragment;
+import com.quasanex.app.huov7.shop.ui.fragment.MyTransactionFragment;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Account trading (SH1, SH4, SH6) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DealTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static int goodsRows(RecyclerView list) {
+        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+        int n = 0;
+        for (Object o : items) {
+            if (o instanceof GoodsModelNew) n++;
+        }
+        return n;
+    }
+
+    private JsonObject goods(int id) {
+        for (JsonElement e : server.store.root.getAsJsonObject("trade").getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void takingMyListingOffTheShelfRemovesItFromTheMarket() throws Exception {
+        DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
+        DealFragment deal = (DealFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        RecyclerView market = deal.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> goodsRows(market) == 3);
+
+        deal.getView().findViewById(R.id.tv_tab_mine).performClick();
+        Fragment mine = deal.getChildFragmentManager().findFragmentById(R.id.fl_my_transaction);
+        assertTrue(mine instanceof MyTransactionFragment);
+        RecyclerView mySell = mine.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> goodsRows(mySell) == 3);
+        assertTrue(MyTransactionFragment.hasLoaded);
+        // newest first: 105 rejected, 104 off shelf, 103 on sale
+        RecyclerView.Adapter adapter = mySell.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(mySell, adapter.getItemViewType(2));
+        adapter.bindViewHolder(holder, 2);
+        View row = holder.itemView;
+        TextView offShelf = row.findViewById(R.id.tv_sold_out);
+        assertEquals(View.VISIBLE, offShelf.getVisibility());
+        offShelf.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "3".equals(goods(103).get("status").getAsString()));
+
+        deal.getView().findViewById(R.id.tv_tab_market).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.model.MainDealUpdateEvent());
+        waitFor(() -> goodsRows(market) == 2);
+    }
+
+    @Test
+    public void priceChangeRules() {
+        // fee: 5 % of the price, at least 5
+        assertEquals(5.0, TransactionEditPriceDialogUtil.fee(40, "5", "5"), 0.001);
+        assertEquals(10.0, TransactionEditPriceDialogUtil.fee(200, "5", "5"), 0.001);
+        assertEquals(190.0, TransactionEditPriceDialogUtil.income(200, "5", "5"), 0.001);
+        assertEquals(0.0, TransactionEditPriceDialogUtil.income(3, "5", "5"), 0.001);
+        assertEquals("出售价格不能低于6元", TransactionEditPriceDialogUtil.checkPrice("5.5", "40.0", "6"));
+        assertEquals("价格未改变", TransactionEditPriceDialogUtil.checkPrice("40", "40.0", "6"));
+        assertEquals("请输入正确的价格", TransactionEditPriceDialogUtil.checkPrice("", "40.0", "6"));
+        assertNull(TransactionEditPriceDialogUtil.checkPrice("50", "40.0", "6"));
+    }
+
+    @Test
+    public void priceChangeDialogSendsThePriceAndWhatTheSellerGets() throws Exception {
+        DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
+        TransactionEditPriceDialogUtil dialog = new TransactionEditPriceDialogUtil(activity);
+        dialog.showDialog(103, "", "仙侠奇缘", "双线2服", "法师号 60 级", "40.0", "5", "5", "6");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((EditText) shown.findViewById(R.id.et_price)).setText("200");
+        assertEquals("\u00A5 190.0", ((TextView) shown.findViewById(R.id.tv_income)).getText().toString());
+        shown.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> goods(103).get("price").getAsDouble() == 200.0);
+        assertEquals(190.0, goods(103).get("realPrice").getAsDouble(), 0.001);
+        waitFor(() -> !dialog.isShowing());
+        assertFalse(dialog.isShowing());
+    }
+}
