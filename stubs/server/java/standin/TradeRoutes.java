@@ -68,6 +68,7 @@ public final class TradeRoutes {
     }
 
     static void register(StandInServer s) {
+        registerLuckyBuy(s);
         // the market: goods on sale, optionally of one game
         s.on("deal/account/search", call -> {
             List<JsonObject> all = new ArrayList<>();
@@ -392,6 +393,171 @@ public final class TradeRoutes {
                         + "</p><p>应付 ¥" + g.get("price").getAsDouble() + "</p><p>未支付</p></body></html>";
             }
         });
+    }
+
+    static JsonObject lucky(StandInServer s) {
+        return s.store.root.getAsJsonObject("luckybuy");
+    }
+
+    static JsonObject luckyGoods(StandInServer s, int goodsId) {
+        for (JsonElement e : lucky(s).getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goodsId").getAsInt() == goodsId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Unpaid lucky-buy orders past their hold give their account back. */
+    static void expireLucky(StandInServer s) {
+        long now = System.currentTimeMillis() / 1000;
+        long keep = lucky(s).get("pay_keep_seconds").getAsLong();
+        for (JsonElement e : lucky(s).getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("unpaid".equals(o.get("state").getAsString()) && o.get("createTime").getAsLong() + keep <= now) {
+                o.addProperty("state", "expired");
+                luckyGoods(s, o.get("goodsId").getAsInt()).addProperty("status", 0);
+            }
+        }
+    }
+
+    static JsonObject unpaidLucky(StandInServer s, String user) {
+        for (JsonElement e : lucky(s).getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (user.equals(o.get("buyer").getAsString()) && "unpaid".equals(o.get("state").getAsString())) return o;
+        }
+        return null;
+    }
+
+    /**
+     * The buy check of a lucky-buy account: 0 may buy, 1 held by another's unpaid order, 2 the user has
+     * an unpaid order already, 3 sold.
+     */
+    static int luckyBuyCheck(StandInServer s, String user, JsonObject g) {
+        if (g.get("status").getAsInt() == 3) return 3;
+        if (unpaidLucky(s, user) != null) return 2;
+        if (g.get("status").getAsInt() == 1) return 1;
+        return 0;
+    }
+
+    static void registerLuckyBuy(StandInServer s) {
+        s.on("luckyBuy/priceArea", call -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", lucky(s).getAsJsonArray("price_areas"));
+            return r;
+        });
+        // goods on sale (not held, not sold) in the price band, by goodsId after the cursor
+        s.on("luckyBuy/list", call -> {
+            int area = call.num("priceArea", 1);
+            long lastId = call.num("lastId", 0);
+            int limit = call.num("limit", 20);
+            JsonObject band = null;
+            for (JsonElement e : lucky(s).getAsJsonArray("price_areas")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == area) band = e.getAsJsonObject();
+            }
+            if (band == null) throw new StandInServer.Refusal(400, "价格区间不存在");
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (s.store) {
+                expireLucky(s);
+                for (JsonElement e : lucky(s).getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    double price = g.get("price").getAsDouble();
+                    if (g.get("status").getAsInt() != 0 || g.get("goodsId").getAsInt() <= lastId) continue;
+                    if (price < band.get("minPrice").getAsDouble() || price >= band.get("maxPrice").getAsDouble()) continue;
+                    if (list.size() < limit) list.add(g.deepCopy());
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", list);
+            return r;
+        });
+        s.on("game/gameStatus", call -> {
+            JsonObject online = lucky(s).getAsJsonObject("games_online");
+            String id = call.str("gameId");
+            return status(online.has(id) ? online.get(id).getAsInt() : 0);
+        });
+        // the real-name state: 0 not submitted, 1 minor, 2 adult, 3 under review
+        s.on("user/addictionInfo", call -> {
+            JsonObject u = call.user();
+            int identify = u.has("identify_status") ? u.get("identify_status").getAsInt() : 0;
+            int state = identify == 2 ? (u.has("adult") && !u.get("adult").getAsBoolean() ? 1 : 2) : identify == 1 ? 3 : 0;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("identifyStatus", state);
+            r.put("isHoliday", 0);
+            r.put("currentTime", System.currentTimeMillis() / 1000);
+            return r;
+        });
+        s.on("luckyBuy/buyCheck", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                expireLucky(s);
+                JsonObject g = luckyGoods(s, call.num("goodsId", 0));
+                if (g == null) throw new StandInServer.Refusal(404, "商品不存在");
+                return status(luckyBuyCheck(s, me, g));
+            }
+        });
+        s.on("luckyBuy/unpaid", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                expireLucky(s);
+                JsonObject o = unpaidLucky(s, me);
+                if (o == null) return null;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("orderId", o.get("orderId").getAsString());
+                r.put("accountDealId", o.get("goodsId").getAsInt());
+                r.put("createTime", o.get("createTime").getAsLong());
+                return r;
+            }
+        });
+        s.on("luckyBuy/cancel", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                JsonObject o = unpaidLucky(s, me);
+                if (o == null || !o.get("orderId").getAsString().equals(call.str("orderId"))) return status(0);
+                o.addProperty("state", "cancelled");
+                luckyGoods(s, o.get("goodsId").getAsInt()).addProperty("status", 0);
+                return status(1);
+            }
+        });
+        // the pay page: the order holds the account while unpaid; the stand-in never pays it
+        s.page("luckyBuy/buy", call -> {
+            JsonObject user = call.userOrNull();
+            if (user == null) throw new StandInServer.Refusal(1002, "请先登录");
+            String me = name(user);
+            synchronized (s.store) {
+                expireLucky(s);
+                JsonObject g = luckyGoods(s, call.num("goodsId", 0));
+                if (g == null) throw new StandInServer.Refusal(404, "商品不存在");
+                JsonObject o = unpaidLucky(s, me);
+                if (o == null || o.get("goodsId").getAsInt() != g.get("goodsId").getAsInt()) {
+                    int check = luckyBuyCheck(s, me, g);
+                    if (check != 0) throw new StandInServer.Refusal(400, "当前不可购买（" + check + "）");
+                    int n = lucky(s).get("next_order_id").getAsInt();
+                    lucky(s).addProperty("next_order_id", n + 1);
+                    o = new JsonObject();
+                    o.addProperty("orderId", "L" + n);
+                    o.addProperty("goodsId", g.get("goodsId").getAsInt());
+                    o.addProperty("buyer", me);
+                    o.addProperty("state", "unpaid");
+                    o.addProperty("createTime", System.currentTimeMillis() / 1000);
+                    lucky(s).getAsJsonArray("orders").add(o);
+                    g.addProperty("status", 1);
+                }
+                return "<html><body><p>订单 " + o.get("orderId").getAsString() + "</p><p>应付 ¥" + g.get("price").getAsDouble()
+                        + "</p><p>未支付</p></body></html>";
+            }
+        });
+    }
+
+    /** Test hook: pays a lucky-buy order, as a payment service would confirm it; the account is sold. */
+    public static void markLuckyBuyPaid(StandInServer s, String orderId) {
+        synchronized (s.store) {
+            for (JsonElement e : lucky(s).getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("orderId").getAsString().equals(orderId) && "unpaid".equals(o.get("state").getAsString())) {
+                    o.addProperty("state", "paid");
+                    luckyGoods(s, o.get("goodsId").getAsInt()).addProperty("status", 3);
+                }
+            }
+        }
     }
 
     static boolean listed(StandInServer s, long mgMemId) {

@@ -16,6 +16,15 @@ import android.util.DisplayMetrics;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.game.sdk.domain.BaseRequestBean;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.kymjs.rxvolley.RxVolley;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.AddictionInfoCallBack;
+import com.quasanex.app.huov7.model.AddictionInfoResultBean;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -174,5 +183,37 @@ public class BaseAppUtil {
             return String.format(Locale.CHINA, "%d:%02d:%02d", hours, minutes, seconds);
         }
         return String.format(Locale.CHINA, "%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * Asks the server for the signed-in user's real-name state (user/addictionInfo) and answers with
+     * the callback of that state: 0 not submitted, 1 verified minor, 2 verified adult, 3 under review.
+     */
+    public static void queryAddictionInfo(Context context, final AddictionInfoCallBack callBack) {
+        HttpParamsBuild paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+        HttpCallbackDecode<AddictionInfoResultBean> callback = new HttpCallbackDecode<AddictionInfoResultBean>(context, paramsBuild.getAuthkey()) {
+            @Override
+            public void onDataSuccess(AddictionInfoResultBean data) {
+                if (data == null) {
+                    return;
+                }
+                switch (data.getIdentifyStatus()) {
+                    case AddictionInfoResultBean.UNDERAGE:
+                        callBack.underage();
+                        break;
+                    case AddictionInfoResultBean.MATURED:
+                        callBack.matured();
+                        break;
+                    case AddictionInfoResultBean.VALIDATIONING:
+                        callBack.validationing();
+                        break;
+                    default:
+                        callBack.notVerify();
+                        break;
+                }
+            }
+        };
+        callback.setShowLoading(false);
+        RxVolley.a(AppApi.getUrl("user/addictionInfo"), paramsBuild.getHttpParams(), callback);
     }
 }

@@ -34,7 +34,7 @@ class GameTypeFilterProvider(context: Context) : ItemViewProvider<GameClassifyLi
 
     override fun onBindViewHolder(holder: ViewHolder, item: GameClassifyListModel.GameClassify) {
 
-        val gameClassify = holder.binding.tvGameClassify
+        val gameClassify = holder.binding.gameClassify
         gameClassify.text = item.typename
 
         // The listener is re-set on every bind so a recycled holder always reports the item it

@@ -63,17 +63,17 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
             R.mipmap.default_icon_2
         )
 
-        val gameName = holder.binding.tvGameName
+        val gameName = holder.binding.gameName
         gameName.text = item.gameName
 
         val gameClassifyList = item.gameClassifyList
         // With no categories the tag is made INVISIBLE, not GONE, so the row keeps its layout
         // height.
         if (gameClassifyList.isNullOrEmpty()) {
-            val gameType = holder.binding.tvGameType
+            val gameType = holder.binding.gameType
             gameType.visibility = View.INVISIBLE
         } else {
-            val gameType = holder.binding.tvGameType
+            val gameType = holder.binding.gameType
             gameType.visibility = View.VISIBLE
             if (gameClassifyList.size == 1) {
                 gameType.text = gameClassifyList[0]
@@ -83,13 +83,13 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
         }
 
 
-        val server = holder.binding.tvServer
+        val server = holder.binding.server
         server.text = item.serverName
 
-        val totalRecharge = holder.binding.tvTotalRecharge
+        val totalRecharge = holder.binding.totalRecharge
         totalRecharge.text = "小号累计充值：${item.chargeAmount}元"
 
-        val price = holder.binding.tvPrice
+        val price = holder.binding.price
         price.text = item.price.toString()
 
 
@@ -99,14 +99,14 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
             if (!CommonUtil.isFastClick500()) {
                 AuthLoginUtil.getInstance()
                     .checkLogin(it.context, object : AuthLoginUtil.OnLoginListener {
-                        override fun onLoggedIn() {
+                        override fun onLoginSuccess() {
                             // The checks use the provider's constructor context, while login
                             // prompts use the clicked view's context.
                             checkGameStatus(item, context)
                         }
 
-                        override fun onNotLoggedIn(str: String?) {
-                            AuthLoginUtil.getInstance().login(it.context, false)
+                        override fun onLoginFailure(str: String?) {
+                            AuthLoginUtil.getInstance().startLogin(it.context, false)
                         }
 
                     })
@@ -152,7 +152,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
 
     /**
      * When anti-addiction is switched off, the verification step is skipped and the flow goes
-     * straight to the real-name check. Verified, verifying and not-required states all continue;
+     * straight to the real-name check. Verified, verifying and an unreadable state all continue;
      * needing verification or binding opens dialog type 3 and stops the flow.
      */
     private fun checkAddiction(context: Context, item: LuckyBuyBean) {
@@ -164,7 +164,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
                 }
 
                 override fun onNeedVerify() {
-                    ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 3)
+                    ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 3)
                 }
 
                 override fun onVerifying() {
@@ -172,10 +172,10 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
                 }
 
                 override fun onNeedBind() {
-                    ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 3)
+                    ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 3)
                 }
 
-                override fun onNoNeedVerify() {
+                override fun onVerifyError() {
                     checkRealName(context, item)
                 }
             })
@@ -196,11 +196,11 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
             }
 
             override fun notVerify() {
-                ExchangeVerifyOrBindDialogUtil.getInstance().showDialog(context, 3)
+                ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 3)
             }
 
             override fun underage() {
-                UnderageTipDialogUtil.getInstance().show(context)
+                UnderageTipDialogUtil.instance.show(context)
             }
 
             override fun validationing() {
@@ -221,7 +221,7 @@ class LuckyBuyBeanProvider(val context: Context) : ItemViewProvider<LuckyBuyBean
      */
     private fun checkBuy(context: Context, item: LuckyBuyBean) {
         val bean = LuckyBuyPreCheckRequestBean()
-        bean.setGoodsId(item.goodsId)
+        bean.goodsId = item.goodsId
         val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(bean))
         val callback =
             object : HttpCallbackDecode<OptStatusBean?>(context, paramsBuild.authkey, true) {

@@ -157,7 +157,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
                 // 1002: the login is no longer valid, so go home and ask for a new login
                 if (errorNo == 1002) {
                     MainActivity.start(mContext, 0)
-                    AuthLoginUtil.getInstance().login(mContext, false)
+                    AuthLoginUtil.getInstance().startLogin(mContext, false)
                 } else {
                     super.onDataFailure(errorNo, strMsg, t)
                 }

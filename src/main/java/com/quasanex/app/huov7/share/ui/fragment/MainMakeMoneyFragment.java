@@ -93,7 +93,7 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                 // showing the default failure handling.
                 if(errorNo == 1002){
                     MainActivity.start(getContext(),0);
-                    AuthLoginUtil.getInstance().login(context,false);//需要登录
+                    AuthLoginUtil.getInstance().startLogin(context, false);//需要登录
                 }else{
                     super.onDataFailure(errorNo,strMsg,showMsg);
 
@@ -151,11 +151,11 @@ public class MainMakeMoneyFragment extends AutoLazyFragment {
                     }
 
                     @Override
-                    public void onLoginFailed(String loginCode) {//登录失败
+                    public void onLoginFailure(String loginCode) {//登录失败
                         // Only login code "1002" starts a login again; other failure codes are
                         // ignored.
                         if(loginCode.equals("1002")){
-                            AuthLoginUtil.getInstance().login(context,false);//需要登录
+                            AuthLoginUtil.getInstance().startLogin(context, false);//需要登录
                         }
                     }
                 });

@@ -1,0 +1,152 @@
+package com.quasanex.app.huov7.luckybuy.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.luckybuy.model.LuckyBuyBean;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.StandInServer;
+
+/** Lucky buy (LB1, LB2): the list by price band and the checks before the confirm dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyBuyTest {
+    private StandInServer server;
+    private JsonObject user;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+        user = server.store.user("player01");
+        user.addProperty("identify_status", 2);
+        // the tap guard remembers the last tap across tests, while each test's clock starts anew
+        java.lang.reflect.Field last = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick500");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static int rows(RecyclerView list) {
+        int n = 0;
+        for (Object o : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (o instanceof LuckyBuyBean) n++;
+        }
+        return n;
+    }
+
+    private JsonObject goods(int id) {
+        for (JsonElement e : server.store.root.getAsJsonObject("luckybuy").getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goodsId").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Taps "buy" on the first row (goods 301) and lets the checks answer. */
+    private void buyFirst(RecyclerView list) throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        int calls = server.calls.size();
+        holder.itemView.findViewById(R.id.tv_buy).performClick();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(server.calls.size() > calls);
+    }
+
+    private RecyclerView open() throws Exception {
+        LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // band 1 (under 10 yuan): 301, 302, 303
+        waitFor(() -> rows(list) == 3);
+        return list;
+    }
+
+    @Test
+    public void anAdultBuysThroughTheConfirmDialog() throws Exception {
+        RecyclerView list = open();
+        buyFirst(list);
+        assertTrue(server.calls.contains("luckyBuy/buyCheck"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_content)).getText().toString().contains("双线1服"));
+    }
+
+    @Test
+    public void buyCheckStates() throws Exception {
+        RecyclerView list = open();
+        goods(301).addProperty("status", 1);
+        buyFirst(list);
+        assertEquals("该商品被锁定", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> rows(list) == 2);
+
+        goods(301).addProperty("status", 0);
+        list.getAdapter();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "L1");
+        order.addProperty("goodsId", 302);
+        order.addProperty("buyer", "player01");
+        order.addProperty("state", "unpaid");
+        order.addProperty("createTime", System.currentTimeMillis() / 1000);
+        server.store.root.getAsJsonObject("luckybuy").getAsJsonArray("orders").add(order);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.luckybuy.model.UpdateLuckyBuyListEvent());
+        waitFor(() -> rows(list) == 3);
+        buyFirst(list);
+        assertEquals("您有待支付的订单", ShadowToast.getTextOfLatestToast());
+
+        order.addProperty("state", "cancelled");
+        goods(301).addProperty("status", 3);
+        buyFirst(list);
+        assertEquals("该商品已出售", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMinorNeverReachesTheBuyCheck() throws Exception {
+        user.addProperty("adult", false);
+        RecyclerView list = open();
+        buyFirst(list);
+        assertTrue(server.calls.contains("user/addictionInfo"));
+        assertFalse(server.calls.contains("luckyBuy/buyCheck"));
+    }
+}
