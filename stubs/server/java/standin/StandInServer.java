@@ -140,6 +140,7 @@ public final class StandInServer {
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(keys.getProperty("private"))));
         UserRoutes.register(this);
         TradeRoutes.register(this);
+        TreasureRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */

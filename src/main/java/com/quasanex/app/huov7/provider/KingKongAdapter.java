@@ -112,7 +112,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             break;
                         case "积分夺宝":
                             AddMobClickUtill.onSnatchTreasureClick();
-                            SnatchTreasureMainActivity.start(holder.itemView.getContext());
+                            SnatchTreasureMainActivity.launch(holder.itemView.getContext());
                             break;
                         case "超值拣漏":
                             LuckyBuyActivity.start(context);

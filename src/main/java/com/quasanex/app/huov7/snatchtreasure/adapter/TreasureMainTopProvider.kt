@@ -56,7 +56,7 @@ class TreasureMainTopProvider : ItemViewProvider<TreasureMainTopBean,
         val callback = object : HttpCallbackDecode<Any>(context, httpParamsBuild.authkey) {
             override fun onDataSuccess(data: Any) {
                 // Only this overload navigates. The three-argument one below does nothing.
-                SnatchTreasureRecordActivity.start(context)
+                SnatchTreasureRecordActivity.launch(context)
             }
 
             override fun onFailure(code: String, msg: String) {

@@ -114,11 +114,11 @@ class SnatchTreasureMainActivity : ImmerseActivity(), AdvRefreshListener {
                         result.addAll(t.data.list)
                         // A short first page means there is only one page
                         if (page == 1 && t.data.list.size < pageSize) {
-                            swipeHelper?.handleLoadResult(items, result, 1)
+                            swipeHelper?.resultLoadData(items, result, 1)
                         } else {
                             // Passing Int.MAX_VALUE as the page limit means more pages are always
                             // offered until a page comes back empty.
-                            swipeHelper?.handleLoadResult(items, result, Int.MAX_VALUE)
+                            swipeHelper?.resultLoadData(items, result, Int.MAX_VALUE)
                         }
 
                     } else {
@@ -129,11 +129,11 @@ class SnatchTreasureMainActivity : ImmerseActivity(), AdvRefreshListener {
                             val emptyBean = EmptyBean("暂无数据")
                             itemsResult.add(TreasureMainTopBean())
                             itemsResult.add(emptyBean)
-                            swipeHelper?.handleLoadResult(items, itemsResult, 1)
+                            swipeHelper?.resultLoadData(items, itemsResult, 1)
                         } else {
                             // An empty later page caps the total at the previous page, e.g. an
                             // empty page 4 sets the limit to 3, which stops further loading.
-                            swipeHelper?.handleLoadResult(items, ArrayList(), page - 1)
+                            swipeHelper?.resultLoadData(items, ArrayList<Any>(), page - 1)
                         }
                     }
                 }
@@ -142,11 +142,11 @@ class SnatchTreasureMainActivity : ImmerseActivity(), AdvRefreshListener {
             override fun onDataFailure(code: Int, msg: String, data: String?) {
                 // Both error paths pass null results so the helper can end its refresh or load
                 // state without changing the items.
-                swipeHelper?.handleLoadResult(items, null, null)
+                swipeHelper?.resultLoadData(items, null, null)
             }
 
             override fun onFailure(code: Int, msg: String?, data: String?) {
-                swipeHelper?.handleLoadResult(items, null, null)
+                swipeHelper?.resultLoadData(items, null, null)
             }
         })
     }

@@ -68,7 +68,7 @@ class TreasureNotWinDialogUtil {
         tv_join_next.setOnClickListener {
             // Opens the detail screen for the same id but the current period rather than the one
             // shown.
-            TreasureDetailActivity.start(context,id,bean.currentPeriodId)
+            TreasureDetailActivity.start(context,id,bean.currentPeriodId.toLong())
         }
     }
 

@@ -65,28 +65,28 @@ class TreasureWinDialogUtil {
         val dialog = Dialog(context, R.style.dialog_bg_style_status_bar)
         dialog.setContentView(dialog_view)
         this.dialog = dialog
-        tv_treasure_name.setText(bean.getName())
+        tv_treasure_name.setText(bean.name)
         // Any other type falls through, leaving the layout's default visibilities and title text.
-        when (bean.getType()) {
+        when (bean.type) {
             1 -> {
                 ll_active_code_container.setVisibility(View.VISIBLE)
                 tv_copy.setVisibility(View.VISIBLE)
                 riv_treasure_img.setVisibility(View.GONE)
-                tv_card_password.setText(bean.getActivationCode().toString())
+                tv_card_password.setText(bean.ActivationCode.toString())
                 tv_tip_title.setText("激活方式")
             }
             0,2 -> {
                 ll_active_code_container.setVisibility(View.GONE)
                 tv_copy.setVisibility(View.GONE)
                 riv_treasure_img.setVisibility(View.VISIBLE)
-                GlideUtils.loadRoundedWithPlaceholder(riv_treasure_img, bean.getIcon(), R.mipmap.default_icon_1)
+                GlideUtils.loadRoundedWithPlaceholder(riv_treasure_img, bean.icon, R.mipmap.default_icon_1)
                 tv_tip_title.setText("温馨提示")
 
             }
         }
         // Lets a long description scroll inside the message view instead of being cut off.
         tv_tip_msg.movementMethod = ScrollingMovementMethod.getInstance()
-        tv_tip_msg.setText(bean.getDesc())
+        tv_tip_msg.setText(bean.desc)
 
         // Throws if the dialog has no window; the size change below needs it.
         val window = dialog.getWindow()!!

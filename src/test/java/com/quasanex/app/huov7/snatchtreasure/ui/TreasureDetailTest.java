@@ -1,0 +1,103 @@
+package com.quasanex.app.huov7.snatchtreasure.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.snatchtreasure.model.TreasureCode;
+import com.quasanex.app.huov7.snatchtreasure.model.TreasureDetail;
+import com.quasanex.app.huov7.snatchtreasure.view.BuyTreasureDialogUtil;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Snatch treasure (ST3): buying tickets with points from a treasure's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TreasureDetailTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private JsonObject treasure() {
+        return server.store.root.getAsJsonObject("treasure");
+    }
+
+    @Test
+    public void buyingFiveTicketsSpendsTheirPoints() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TreasureDetailActivity.class);
+        intent.putExtra("id", 71L);
+        TreasureDetailActivity activity = Robolectric.buildActivity(TreasureDetailActivity.class, intent).setup().get();
+        TextView remain = activity.findViewById(R.id.tv_remain);
+        waitFor(() -> remain.getText().toString().equals("剩余100/100张"));
+
+        activity.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_count_five).performClick();
+        assertEquals("50", ((TextView) dialog.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("450", ((TextView) dialog.findViewById(R.id.tv_remaining_integral)).getText().toString());
+        dialog.findViewById(R.id.tv_buy).performClick();
+
+        waitFor(() -> treasure().getAsJsonObject("scores").get("player01").getAsInt() == 450);
+        assertEquals(5, treasure().getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("tickets").size());
+        waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && BuyTreasureSuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        waitFor(() -> remain.getText().toString().equals("剩余95/100张"));
+    }
+
+    private static TreasureDetail detail(int remain, int limit, int held, int price, int score) {
+        ArrayList<TreasureCode> codes = new ArrayList<>();
+        for (int i = 0; i < held; i++) codes.add(new TreasureCode(i, 71, 1001, "1000000" + i, 3, 9001, 0, 0));
+        return new TreasureDetail(71, "卡", "", new ArrayList<>(), 9001, 3, 0, "进行中", 100, remain, codes, price, score, limit);
+    }
+
+    @Test
+    public void ticketLimits() {
+        // the period's remaining tickets, the per-user cap less what is held, and the points: the least wins
+        assertEquals(3, BuyTreasureDialogUtil.maxCount(detail(3, 20, 0, 10, 500)));
+        assertEquals(2, BuyTreasureDialogUtil.maxCount(detail(100, 20, 18, 10, 500)));
+        assertEquals(2, BuyTreasureDialogUtil.maxCount(detail(100, 20, 0, 10, 29)));
+        assertEquals(50, BuyTreasureDialogUtil.maxCount(detail(100, 0, 0, 10, 500)));
+        assertEquals(0, BuyTreasureDialogUtil.maxCount(detail(100, 20, 20, 10, 500)));
+    }
+}
