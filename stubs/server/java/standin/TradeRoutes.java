@@ -69,6 +69,7 @@ public final class TradeRoutes {
 
     static void register(StandInServer s) {
         registerLuckyBuy(s);
+        registerShare(s);
         // the market: goods on sale, optionally of one game
         s.on("deal/account/search", call -> {
             List<JsonObject> all = new ArrayList<>();
@@ -558,6 +559,71 @@ public final class TradeRoutes {
                 }
             }
         }
+    }
+
+    static JsonArray invites(StandInServer s, String user) {
+        JsonObject all = s.store.root.getAsJsonObject("share").getAsJsonObject("invites");
+        return all.has(user) ? all.getAsJsonArray(user) : new JsonArray();
+    }
+
+    static void registerShare(StandInServer s) {
+        // my invite link, the rules, what my friends earned me and how many they are
+        s.on("share/detail", call -> {
+            JsonObject user = call.user();
+            String me = name(user);
+            JsonArray mine = invites(s, me);
+            double total = 0;
+            for (JsonElement e : mine) total += Double.parseDouble(e.getAsJsonObject().get("amount").getAsString());
+            synchronized (s.store) {
+                JsonObject share = s.store.root.getAsJsonObject("share");
+                int id = share.get("next_share_id").getAsInt();
+                share.addProperty("next_share_id", id + 1);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("shareid", String.valueOf(id));
+                r.put("title", "一起来玩");
+                r.put("sharetext", "我在玩，快来一起领福利");
+                r.put("url", s.baseUrl() + "invite?code=" + user.get("mem_id").getAsString());
+                r.put("shareRegulation", share.get("regulation").getAsString());
+                r.put("sharetotal", String.format("%.2f", total));
+                r.put("memcnt", String.valueOf(mine.size()));
+                return r;
+            }
+        });
+        s.on("share/notifyNew", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                JsonObject row = new JsonObject();
+                row.addProperty("user", me);
+                row.addProperty("time", System.currentTimeMillis() / 1000);
+                s.store.root.getAsJsonObject("share").getAsJsonArray("shares").add(row);
+            }
+            return null;
+        });
+        s.on("share/notify", call -> {
+            String me = name(call.user());
+            synchronized (s.store) {
+                JsonObject row = new JsonObject();
+                row.addProperty("user", me);
+                row.addProperty("shareid", call.str("shareid"));
+                row.addProperty("time", System.currentTimeMillis() / 1000);
+                s.store.root.getAsJsonObject("share").getAsJsonArray("shares").add(row);
+            }
+            return new LinkedHashMap<String, Object>();
+        });
+        // my income from invited friends, newest first, page by page
+        s.on("user/income/list", call -> {
+            String me = name(call.user());
+            int page = Math.max(1, call.num("page", 1));
+            int offset = call.num("offset", 20);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : invites(s, me)) all.add(0, e.getAsJsonObject());
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = (page - 1) * offset; i < all.size() && i < page * offset; i++) list.add(all.get(i));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("count", all.size());
+            r.put("list", list);
+            return r;
+        });
     }
 
     static boolean listed(StandInServer s, long mgMemId) {

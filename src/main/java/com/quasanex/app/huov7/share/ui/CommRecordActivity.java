@@ -90,7 +90,7 @@ public class CommRecordActivity extends ImmerseActivity implements
         // load-more.
         refreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         refreshLayout.setAdvRefreshListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshLayout.setAdapter((RecyclerView.Adapter) adapter);
         // The first load starts here, after the adapter and listener are attached.
         refreshLayout.refresh();
     }
@@ -133,7 +133,7 @@ public class CommRecordActivity extends ImmerseActivity implements
 
             @Override
             public void onFailure(String code, String msg) {
-                L.error(CommRecordActivity.this.TAG, code + " " + msg);
+                L.error(CommRecordActivity.class.getSimpleName(), code + " " + msg);
                 // A null count marks the load as failed, so the helper can keep its current data.
                 refreshLayout.resultLoadData(adapter.getData(), null, null);
             }

@@ -187,7 +187,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_SHARE -> {
                         if (isCompleted == 1) {
-                            MakeMoneyActivity.launch(context)
+                            MakeMoneyActivity.start(context)
                         } else if (isTook == 1) {
                             //领取任务积分
                             postClaimRequest(data)

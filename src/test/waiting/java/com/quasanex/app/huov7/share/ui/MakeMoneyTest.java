@@ -1,0 +1,69 @@
+package com.quasanex.app.huov7.share.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Invite and earn (S1, S3): my income and friends, and the income records. */
+@RunWith(RobolectricTestRunner.class)
+public class MakeMoneyTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void showsMyIncomeAndFriends() throws Exception {
+        MakeMoneyActivity activity = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.tv_friends) != null
+                && "2".equals(((TextView) activity.findViewById(R.id.tv_friends)).getText().toString()));
+        assertEquals("8.50", ((TextView) activity.findViewById(R.id.tv_income)).getText().toString());
+    }
+
+    @Test
+    public void incomeRecordsListTheRewards() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommRecordActivity.class).putExtra("type", 1);
+        CommRecordActivity activity = Robolectric.buildActivity(CommRecordActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+}
