@@ -149,6 +149,8 @@ public final class StandInServer {
         AccountRoutes.register(this);
         VipRoutes.register(this);
         GiftRoutes.register(this);
+        TradeRoutes.register(this);
+        TreasureRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
