@@ -139,6 +139,7 @@ public final class StandInServer {
         privateKey = KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(keys.getProperty("private"))));
         UserRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */

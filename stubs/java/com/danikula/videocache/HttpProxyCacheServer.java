@@ -1,11 +1,13 @@
 /*
  * Stand-in for AndroidVideoCache's HttpProxyCacheServer (com.danikula.videocache): the video
  * disk cache with a size cap. The app only builds it (Builder(context), maxCacheSize, build);
- * the server keeps its cache folder, made on build, and the cap.
+ * the server keeps its cache folder, made on build, and the cap. getProxyUrl answers the url a
+ * player should open: the file of a copy already in the cache folder, else the url itself.
  */
 package com.danikula.videocache;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
 
@@ -17,6 +19,15 @@ public class HttpProxyCacheServer {
         this.cacheRoot = cacheRoot;
         this.maxCacheSize = maxCacheSize;
         cacheRoot.mkdirs();
+    }
+
+    /** The cached copy of the url as a file url when it is in the cache folder, else the url. */
+    public String getProxyUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        File cached = new File(cacheRoot, Integer.toHexString(url.hashCode()));
+        return cached.isFile() && cached.length() <= maxCacheSize ? Uri.fromFile(cached).toString() : url;
     }
 
     public static final class Builder {

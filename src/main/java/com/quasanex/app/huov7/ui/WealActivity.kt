@@ -79,7 +79,7 @@ class WealActivity : ImmerseActivity() {
                         SdkConstant.isShowWeal = 2
                         EventBus.getDefault().post(ShowFirstRechargeEvent(false))
                         val wealTipDialogUtil = WealTipDialogUtil()
-                        wealTipDialogUtil.showDialog(mContext, data.getVipExchangeCode())
+                        wealTipDialogUtil.showDialog(mContext, data.vipExchangeCode)
                     } else if (data.status == 2) {
                         T.show(mContext, "您已领取过福利哦")
                     }
@@ -90,7 +90,7 @@ class WealActivity : ImmerseActivity() {
             }
 
             override fun onFailure(code: String, msg: String) {
-                L.error(activityTag, code + " " + msg)
+                L.error(logTag, code + " " + msg)
                 T.show(mContext, msg)
             }
 
@@ -107,25 +107,25 @@ class WealActivity : ImmerseActivity() {
         // start3 or with that extra set.
         videoUrl = intent.getStringExtra("url") as String
         val layoutParams: RelativeLayout.LayoutParams =
-            findViewById<RoundAngleRelativeLayout>(R.id.rl_container).layoutParams as RelativeLayout.LayoutParams
+            findViewById<RoundAngleRelativeLayout>(R.id.rl_container)!!.layoutParams as RelativeLayout.LayoutParams
         layoutParams.width =
             BaseAppUtil.getScreenWidth(mContext) - BaseAppUtil.dpToPx(mContext, 30f)
         // Keeps a 16:9 box: on a 1080 px wide screen with 30 dp = 90 px, width is 990 and height
         // is 990 * 9 / 16 = 556 after integer division.
         layoutParams.height = layoutParams.width * 9 / 16
-        findViewById<RoundAngleRelativeLayout>(R.id.rl_container).layoutParams = layoutParams
+        findViewById<RoundAngleRelativeLayout>(R.id.rl_container)!!.layoutParams = layoutParams
         //使用ExoMediaPlayer来播放视频
-        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).setPlayerFactory(
+        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.setPlayerFactory(
             ExoMediaPlayerFactory.create(
                 mContext
             )
         )
         //创建控制器
         val controller = TxVideoPlayerController(this@WealActivity)
-        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).setVideoController(controller) //设置控制器
-        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).setUrl(videoUrl)
-        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).setLooping(true)
-        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).seekTo(0)
+        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.setVideoController(controller) //设置控制器
+        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.setUrl(videoUrl)
+        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.setLooping(true)
+        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.seekTo(0)
         controller.setOnStartClickListener(object : TxVideoPlayerController.OnStartClickListener {
             override fun onStartClick() {
                 playVideo()
@@ -136,10 +136,10 @@ class WealActivity : ImmerseActivity() {
 
 
         val requestManager: RequestManager = Glide.with(this@WealActivity)
-        requestManager.a(
+        requestManager.applyDefaultRequestOptions(
             RequestOptions()
                 .frame(1000 * 1000 * 10)
-                .b()
+                .centerCrop()
         )
         requestManager
             .load(videoUrl)
@@ -147,14 +147,14 @@ class WealActivity : ImmerseActivity() {
         //执行播放
         playVideo()
 
-        findViewById<TextView>(R.id.tv_get_weal).setOnClickListener {
+        findViewById<TextView>(R.id.tv_get_weal)!!.setOnClickListener {
             // Clicks within 1000 ms of the previous one are ignored so a fast double tap sends one
             // claim request.
             if (!CommonUtil.isFastClick1000()) {
                 requestWealInfo()
             }
         }
-        findViewById<ImageView>(R.id.iv_clost_weal).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_clost_weal)!!.setOnClickListener {
             finish()
         }
     }
@@ -170,11 +170,11 @@ class WealActivity : ImmerseActivity() {
                     }
 
                     override fun confirm() {
-                        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).start()
+                        findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.start()
                     }
                 })
         } else {
-            findViewById<CacheVideoView>(R.id.nvp_zyx_introduce).start()
+            findViewById<CacheVideoView>(R.id.nvp_zyx_introduce)!!.start()
         }
     }
 

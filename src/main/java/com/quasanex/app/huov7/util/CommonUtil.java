@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
+import com.quasanex.app.huov7.comment.model.EmptyBean;
+import com.quasanex.hlrefresh.BaseRefreshLayout;
+
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -112,5 +115,26 @@ public class CommonUtil {
      */
     public static String encodeBits(long id) {
         return Long.toString(id, 36).toUpperCase(Locale.ROOT);
+    }
+
+    /**
+     * Replaces the list with one empty row (EmptyBean) telling msg, and lets the refresh helper
+     * show it: the row's tap reloads through the helper.
+     */
+    public static void showEmptyView(java.util.List items, String msg, BaseRefreshLayout refreshLayout) {
+        showEmptyView(items, msg, 0, refreshLayout);
+    }
+
+    /** As above, with the row's background colour (a colour resource, 0 for none). */
+    @SuppressWarnings("unchecked")
+    public static void showEmptyView(java.util.List items, String msg, int bgColor, BaseRefreshLayout refreshLayout) {
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        rows.add(bgColor == 0 ? new EmptyBean(msg) : new EmptyBean(msg, bgColor));
+        if (refreshLayout != null) {
+            refreshLayout.resultLoadData(items, rows, 1);
+        } else {
+            items.clear();
+            items.addAll(rows);
+        }
     }
 }

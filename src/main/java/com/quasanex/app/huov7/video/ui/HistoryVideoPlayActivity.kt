@@ -109,11 +109,11 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                 val progress = 100 * currentPosition / duration
                 // 周期性更新
                 holder?.apply {
-                    val visibility = ll_play_countdown_container.visibility
+                    val visibility = playCountdownContainer.visibility
                     if (visibility == View.INVISIBLE || visibility == View.GONE) {
-                        ll_play_countdown_container.visibility = View.VISIBLE
+                        playCountdownContainer.visibility = View.VISIBLE
                     }
-                    tv_countdown.text = BaseAppUtil.formatDuration((duration - currentPosition).toInt())
+                    countdownText.text = BaseAppUtil.formatDuration((duration - currentPosition).toInt())
                 }
             }
             mainHandler.postDelayed(this, 1000)
@@ -269,10 +269,10 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         videoView?.apply {
             if (this.isPlaying) {
                 this.pause()
-                holder!!.center_start.visibility = View.VISIBLE
+                holder!!.centerStartIcon.visibility = View.VISIBLE
             } else {
                 this.resume()
-                holder!!.center_start.visibility = View.GONE
+                holder!!.centerStartIcon.visibility = View.GONE
             }
         }
     }
@@ -346,15 +346,15 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
             lastId = lastVideo.id.toLong()
         }
 
-        val srlHistoryVideo = findViewById<SwipeRefreshLayout>(R.id.srlHistoryVideo)
+        val srlHistoryVideo = findViewById<SwipeRefreshLayout>(R.id.srlHistoryVideo)!!
         refreshLayout = MVCSwipeRefreshHelper(srlHistoryVideo)
         // Pull-to-refresh is off; new data only comes from load-more.
         srlHistoryVideo.isEnabled = false
         layoutManager = ViewPagerLayoutManager(mContext, OrientationHelper.VERTICAL)
         snapHelper = layoutManager!!.getSnapHelper()
-        val rclv = findViewById<RecyclerView>(R.id.rclvHistoryVideo)
+        val rclv = findViewById<RecyclerView>(R.id.rclvHistoryVideo)!!
         rclv.layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.rclvHistoryVideo).itemAnimator = RecyclerViewNoAnimator()
+        findViewById<RecyclerView>(R.id.rclvHistoryVideo)!!.itemAnimator = RecyclerViewNoAnimator()
         // Both lists are cleared so items and playerModels start from the same videos in the same
         // order.
         if (!items.isEmpty()) {
@@ -369,9 +369,9 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         }
         adapter = MultiTypeAdapter(items)
         provider = RecommendVideoProviderDK(mContext, position, activityTag)
-        adapter.a(GameVideoBean::class.java, provider!!)
-        adapter.a(EmptyBean::class.java, VideoEmptyProvider(refreshLayout))
-        adapter.a(NoMoreDataBean::class.java, NoMoreDataProvider())
+        adapter.register(GameVideoBean::class.java, provider!!)
+        adapter.register(EmptyBean::class.java, VideoEmptyProvider(refreshLayout))
+        adapter.register(NoMoreDataBean::class.java, NoMoreDataProvider())
         refreshLayout.setAdvRefreshListener(this)
         refreshLayout.setAdapter(adapter)
         adapter.notifyDataSetChanged()
@@ -384,7 +384,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
             override fun onInit() {
             }
 
-            override fun onPageRelease(isNext: Boolean, position: Int) {
+            override fun onPageReleased(isNext: Boolean, position: Int) {
                 // Only the page that owns the shared player releases it; releasing on any other
                 // page would stop the video still on screen.
                 if (playPosition == position) {
@@ -429,7 +429,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                             L.d(logTag, "RecyclerView.state childAdapterPosition ---> " + childAdapterPosition)
                             val holder = recyclerView.getChildViewHolder(findSnapView) as RecommendVideoProviderDK.ViewHolder
                             this@HistoryVideoPlayActivity.holder = holder
-                            this@HistoryVideoPlayActivity.holder!!.ll_play_countdown_container.visibility = View.INVISIBLE
+                            this@HistoryVideoPlayActivity.holder!!.playCountdownContainer.visibility = View.INVISIBLE
                             // Remembers the danmaku timer of the page being left, so that when the
                             // scroll settles on a different page that timer can be cancelled and
                             // the old page's feed stops.
@@ -472,8 +472,8 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                         gameId = videoModel.gameId
 
                         holder = recyclerView.getChildViewHolder(findSnapView) as RecommendVideoProviderDK.ViewHolder
-                        holder!!.ll_play_countdown_container.visibility = View.VISIBLE
-                        holder!!.tv_countdown.text = "00:00"
+                        holder!!.playCountdownContainer.visibility = View.VISIBLE
+                        holder!!.countdownText.text = "00:00"
                         danmakuView = holder!!.danmakuView
                         // A new page gets a fresh danmaku setup and list, requested only when the
                         // saved switch is on.
@@ -499,7 +499,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                         L.d(logTag, "RecyclerView.state childAdapterPosition ---> " + childAdapterPosition)
                         if (recyclerView.getChildViewHolder(findSnapView) is RecommendVideoProviderDK.ViewHolder) {
                             holder = recyclerView.getChildViewHolder(findSnapView) as RecommendVideoProviderDK.ViewHolder
-                            holder!!.ll_play_countdown_container.visibility = View.INVISIBLE
+                            holder!!.playCountdownContainer.visibility = View.INVISIBLE
                         }
                         // Same hand-over as in the dragging state, for flings that skip straight
                         // to settling.
@@ -511,7 +511,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
             }
         })
 
-        findViewById<ImageView>(R.id.ivHistoryVideoClose).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.ivHistoryVideoClose)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 videoView?.release()
                 if (danmakuTimer != null) {
@@ -523,13 +523,13 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
             }
         })
 
-        findViewById<LinearLayout>(R.id.llHistoryDanmakuSwitchContainer).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(R.id.llHistoryDanmakuSwitchContainer)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 danmakuOpen = !danmakuOpen
                 updateDanmakuSwitchIconState()
                 // Saved before the event is posted, so handlers reading "danmakuIsOpen" see the
                 // new value.
-                SP.putBoolean("danmakuIsOpen", danmakuOpen).commit()
+                SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit()
 
                 EventBus.getDefault().post(DanmakuOpenOrCloseEvent(danmakuOpen, activityTag))
             }
@@ -540,9 +540,9 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
         mainHandler.postDelayed(object : Runnable {
             override fun run() {
                 // 保存currentHolder
-                if (provider!!.currentHolder != null) {
-                    holder = provider!!.currentHolder
-                    val danmakuView1 = provider!!.currentHolder!!.danmakuView
+                if (provider!!.getCurrentHolder() != null) {
+                    holder = provider!!.getCurrentHolder()
+                    val danmakuView1 = provider!!.getCurrentHolder()!!.danmakuView
                     danmakuView = danmakuView1
                 }
                 playAt(position)
@@ -627,15 +627,15 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
 
     private fun playAt(position: Int) {
         if (null != holder) {
-            holder!!.center_start.visibility = View.GONE
-            holder!!.video_loading.visibility = View.VISIBLE
+            holder!!.centerStartIcon.visibility = View.GONE
+            holder!!.loadingProgress.visibility = View.VISIBLE
         }
 
         // The player goes into the video container of the RecyclerView child at index 0, the page
         // attached when this runs.
-        val parentView = findViewById<RecyclerView>(R.id.rclvHistoryVideo).getChildAt(0)
+        val parentView = findViewById<RecyclerView>(R.id.rclvHistoryVideo)!!.getChildAt(0)
                 .findViewById<View>(R.id.video_container) as FrameLayout
-        Glide.a(this).a(playerModels.get(position).cover).a(controller!!.thumb)
+        Glide.with(this).load(playerModels.get(position).cover).into(controller!!.thumb)
         val videoViewParent = videoView!!.parent
         // A View may have only one parent; addView throws if the shared player is still attached
         // to the previous page's container.
@@ -658,7 +658,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                     videoView!!.start()
                 }
                 if (null != holder) {
-                    holder!!.video_loading.visibility = View.GONE
+                    holder!!.loadingProgress.visibility = View.GONE
                 }
             }
         }, 500)
@@ -792,9 +792,9 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
 
     private fun updateDanmakuSwitchIconState() {
         if (danmakuOpen) {
-            findViewById<ImageView>(R.id.ivHistoryDanmakuSwitch).setImageResource(R.mipmap.danmaku_open_bg)
+            findViewById<ImageView>(R.id.ivHistoryDanmakuSwitch)!!.setImageResource(R.mipmap.danmaku_open_bg)
         } else {
-            findViewById<ImageView>(R.id.ivHistoryDanmakuSwitch).setImageResource(R.mipmap.danmaku_close_bg)
+            findViewById<ImageView>(R.id.ivHistoryDanmakuSwitch)!!.setImageResource(R.mipmap.danmaku_close_bg)
         }
     }
 

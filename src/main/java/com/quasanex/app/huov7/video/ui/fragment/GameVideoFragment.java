@@ -97,7 +97,7 @@ public class GameVideoFragment extends AutoLazyFragment{
             closeView.setVisibility(View.VISIBLE);
             ll_danmaku_switch_container.setVisibility(View.VISIBLE);
             // Restores the last saved switch state, defaulting to on.
-            danmakuOpen = SP.a("danmakuIsOpen", true);
+            danmakuOpen = SP.getBoolean("danmakuIsOpen", true);
             if (pagerAdapter == null) {
                 pagerAdapter = new GameVideoPagerAdapter(getFragmentManager());
             }
@@ -137,22 +137,22 @@ public class GameVideoFragment extends AutoLazyFragment{
                     } else if (position == 1) {
                         // The history tab needs a login; on failure the pager snaps back to page
                         // 0.
-                        AuthLoginUtil.f().a(context, new AuthLoginUtil.OnLoginListener() {
+                        AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
                             @Override
-                            public void a() {
+                            public void onLoginSuccess() {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white_59_white));
                                 tv_history_video.setTextColor(getResources().getColor(R.color.white));
                                 iv_danmaku_switch.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void a(String msg) {
+                            public void onLoginFailure(String msg) {
                                 tv_recommend_video.setTextColor(getResources().getColor(R.color.white));
                                 tv_history_video.setTextColor(getResources().getColor(R.color.white_59_white));
                                 // Setting the item to 0 fires onPageSelected(0) again, which
                                 // resets the colours and selectedTab.
                                 vp_video.setCurrentItem(0);
-                                AuthLoginUtil.f().a(context, false);
+                                AuthLoginUtil.getInstance().login(context, false);
                             }
                         });
                     }
@@ -197,15 +197,15 @@ public class GameVideoFragment extends AutoLazyFragment{
     public void onClick(View view){
         switch (view.getId()){
             case com.wangle.dongyoudi.R.id.tv_me:
-                AuthLoginUtil.f().a(context, new AuthLoginUtil.OnLoginListener() {
+                AuthLoginUtil.getInstance().checkLogin(context, new AuthLoginUtil.OnLoginListener() {
                     @Override
-                    public void a() {
+                    public void onLoginSuccess() {
                         AccountManageActivity.a(context);
                     }
 
                     @Override
-                    public void a(String msg) {
-                        AuthLoginUtil.f().a(context, false);
+                    public void onLoginFailure(String msg) {
+                        AuthLoginUtil.getInstance().login(context, false);
                     }
                 });
                 break;
@@ -217,7 +217,7 @@ public class GameVideoFragment extends AutoLazyFragment{
                 updateDanmakuSwitch();
                 // commit() writes synchronously, so the value is stored before the event is
                 // posted.
-                SP.b("danmakuIsOpen", danmakuOpen).commit();
+                SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit();
                 EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, tag));
                 break;
             case R.id.tv_recommend_video:

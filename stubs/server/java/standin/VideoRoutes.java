@@ -1,0 +1,245 @@
+/*
+ * Stand-in server routes (see StandInServer) of the video tab, its comments, sharing and the
+ * platform welfare: answered from "videos", "videoHistory", "barrages", "comments" and
+ * "welfare" of data-video.json. Likes are kept per user (a video counts each user once), shares
+ * and comments grow the counts, the welfare code is given once per user.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class VideoRoutes {
+
+    private VideoRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        // Recommended feed: every video on sale, in order, after the lastId cursor (0 = from the start).
+        s.on("video/recommend", call -> {
+            synchronized (s.store) {
+                JsonObject user = call.userOrNull();
+                List<JsonObject> shown = new ArrayList<>();
+                for (JsonElement e : arr(s, "videos")) {
+                    if (e.getAsJsonObject().get("status").getAsInt() == 1) shown.add(e.getAsJsonObject());
+                }
+                return page(s, user, shown, call.num("lastId", 0), call.num("limit", 10));
+            }
+        });
+        // My watched videos, newest first, after the lastId cursor (a video id; 0 = from the start).
+        s.on("video/history", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonObject history = s.store.root.getAsJsonObject("videoHistory");
+                List<JsonObject> watched = new ArrayList<>();
+                JsonArray ids = history.has(user.get("mem_id").getAsString())
+                        ? history.getAsJsonArray(user.get("mem_id").getAsString()) : new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject v = video(s, id.getAsString());
+                    if (v != null) watched.add(v);
+                }
+                return page(s, user, watched, call.num("lastId", 0), call.num("limit", 10));
+            }
+        });
+        s.on("video/like", call -> like(s, call, true));
+        s.on("video/dislike", call -> like(s, call, false));
+        s.on("video/barrage", call -> {
+            synchronized (s.store) {
+                JsonObject all = s.store.root.getAsJsonObject("barrages");
+                JsonArray texts = all.has(call.str("gameId")) ? all.getAsJsonArray(call.str("gameId")) : new JsonArray();
+                JsonArray list = new JsonArray();
+                int limit = call.num("limit", 300);
+                for (int i = 0; i < texts.size() && i < limit; i++) list.add(texts.get(i));
+                JsonObject r = new JsonObject();
+                r.add("barrageList", list);
+                return r;
+            }
+        });
+        s.on("share/video", call -> {
+            synchronized (s.store) {
+                JsonObject v = video(s, call.str("videoId"));
+                if (v == null) throw new StandInServer.Refusal(400, "视频不存在");
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("shareid", v.get("id").getAsString());
+                r.put("title", v.get("gameName").getAsString());
+                r.put("sharetext", v.get("desc").getAsString());
+                r.put("url", s.baseUrl() + "share/page?videoId=" + v.get("id").getAsString());
+                r.put("shareRegulation", "");
+                r.put("sharetotal", String.valueOf(v.get("shareNum").getAsInt()));
+                r.put("memcnt", "0");
+                return r;
+            }
+        });
+        s.on("share/video/notify", call -> {
+            synchronized (s.store) {
+                JsonObject v = video(s, call.str("videoId"));
+                if (v == null) throw new StandInServer.Refusal(400, "视频不存在");
+                v.addProperty("shareNum", v.get("shareNum").getAsInt() + 1);
+                return null;
+            }
+        });
+        s.page("share/page", call -> {
+            JsonObject v = video(s, call.str("videoId"));
+            return "<html><body><h1>" + (v == null ? "" : v.get("gameName").getAsString()) + "</h1></body></html>";
+        });
+        // A game's comments, newest first, page/offset; count is the total.
+        s.on("comment/list", call -> {
+            synchronized (s.store) {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonElement e : arr(s, "comments")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("topic_id").getAsString().equals(call.str("topic_id"))
+                            && c.get("topic_type").getAsString().equals(call.str("topic_type"))) {
+                        mine.add(0, c);
+                    }
+                }
+                int offset = Math.max(1, call.num("offset", 20));
+                int from = (Math.max(1, call.num("page", 1)) - 1) * offset;
+                JsonArray list = new JsonArray();
+                for (int i = from; i < mine.size() && i < from + offset; i++) list.add(mine.get(i));
+                JsonObject r = new JsonObject();
+                r.addProperty("count", mine.size());
+                r.add("list", list);
+                return r;
+            }
+        });
+        s.on("comment/add", call -> {
+            JsonObject user = call.user();
+            String content = call.str("content").trim();
+            if (content.isEmpty()) throw new StandInServer.Refusal(400, "请输入内容");
+            if (content.length() > 100) throw new StandInServer.Refusal(400, "评论的内容必须在100字以内哦");
+            int score = call.num("score", 0);
+            if (score < 1 || score > 5) throw new StandInServer.Refusal(400, "评分需在1到5分之间");
+            synchronized (s.store) {
+                JsonArray comments = arr(s, "comments");
+                JsonObject c = new JsonObject();
+                c.addProperty("id", comments.size() + 1);
+                c.addProperty("topic_id", call.str("topic_id"));
+                c.addProperty("topic_type", call.str("topic_type"));
+                c.addProperty("content", content);
+                c.addProperty("score", score);
+                c.addProperty("from_mem_id", user.get("mem_id").getAsLong());
+                c.addProperty("username", user.get("username").getAsString());
+                c.addProperty("nickname", user.get("nickname").getAsString());
+                c.addProperty("avatar", user.get("portrait").getAsString());
+                c.addProperty("create_time", System.currentTimeMillis() / 1000);
+                c.addProperty("reply_num", 0);
+                c.add("replyList", new JsonArray());
+                comments.add(c);
+                for (JsonElement e : arr(s, "videos")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (v.get("gameId").getAsString().equals(call.str("topic_id"))) {
+                        v.addProperty("commentNum", v.get("commentNum").getAsInt() + 1);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 1);
+                return r;
+            }
+        });
+        s.on("comment/reply", call -> {
+            JsonObject user = call.user();
+            String content = call.str("content").trim();
+            if (content.isEmpty()) throw new StandInServer.Refusal(400, "请输入内容");
+            if (content.length() > 100) throw new StandInServer.Refusal(400, "回复的内容必须在100字以内哦");
+            synchronized (s.store) {
+                for (JsonElement e : arr(s, "comments")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("id").getAsString().equals(call.str("comment_id"))) {
+                        JsonObject reply = new JsonObject();
+                        reply.addProperty("comment_id", c.get("id").getAsInt());
+                        reply.addProperty("content", content);
+                        reply.addProperty("from_mem_id", user.get("mem_id").getAsLong());
+                        reply.addProperty("from_nickname", user.get("nickname").getAsString());
+                        reply.addProperty("to_nickname", call.str("to_nickname"));
+                        reply.addProperty("create_time", System.currentTimeMillis() / 1000);
+                        c.getAsJsonArray("replyList").add(reply);
+                        c.addProperty("reply_num", c.get("reply_num").getAsInt() + 1);
+                        JsonObject r = new JsonObject();
+                        r.addProperty("status", 1);
+                        return r;
+                    }
+                }
+            }
+            throw new StandInServer.Refusal(400, "评论不存在");
+        });
+        // The platform welfare: the first claim of a user gives a code (status 1), later ones status 2.
+        s.on("system/welfare/getPlatformWelfare", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonObject welfare = s.store.root.getAsJsonObject("welfare");
+                JsonObject claimed = welfare.getAsJsonObject("claimed");
+                String mem = user.get("mem_id").getAsString();
+                JsonObject r = new JsonObject();
+                if (claimed.has(mem)) {
+                    r.addProperty("status", 2);
+                    r.addProperty("vipExchangeCode", claimed.get(mem).getAsString());
+                } else {
+                    String code = welfare.get("codePrefix").getAsString() + mem;
+                    claimed.addProperty(mem, code);
+                    r.addProperty("status", 1);
+                    r.addProperty("vipExchangeCode", code);
+                }
+                return r;
+            }
+        });
+    }
+
+    private static JsonArray arr(StandInServer s, String key) {
+        return s.store.root.getAsJsonArray(key);
+    }
+
+    private static JsonObject video(StandInServer s, String id) {
+        for (JsonElement e : arr(s, "videos")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The videos after the one with id lastId (all when 0 or not found), at most limit, with the user's like state. */
+    private static Map<String, Object> page(StandInServer s, JsonObject user, List<JsonObject> videos, int lastId, int limit) {
+        int from = 0;
+        if (lastId > 0) {
+            for (int i = 0; i < videos.size(); i++) {
+                if (videos.get(i).get("id").getAsInt() == lastId) from = i + 1;
+            }
+        }
+        JsonArray list = new JsonArray();
+        int last = lastId;
+        for (int i = from; i < videos.size() && list.size() < limit; i++) {
+            JsonObject v = videos.get(i).deepCopy();
+            JsonArray likers = v.has("likers") ? v.getAsJsonArray("likers") : new JsonArray();
+            v.remove("likers");
+            boolean liked = user != null && likers.contains(user.get("mem_id"));
+            v.addProperty("isLike", liked ? 2 : 1);
+            v.addProperty("likeNum", likers.size());
+            list.add(v);
+            last = v.get("id").getAsInt();
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("lastId", last);
+        r.put("list", list);
+        return r;
+    }
+
+    private static Object like(StandInServer s, StandInServer.Call call, boolean like) throws StandInServer.Refusal {
+        JsonObject user = call.user();
+        synchronized (s.store) {
+            JsonObject v = video(s, call.str("videoId"));
+            if (v == null) throw new StandInServer.Refusal(400, "视频不存在");
+            if (!v.has("likers")) v.add("likers", new JsonArray());
+            JsonArray likers = v.getAsJsonArray("likers");
+            if (like && !likers.contains(user.get("mem_id"))) likers.add(user.get("mem_id"));
+            if (!like) likers.remove(user.get("mem_id"));
+            JsonObject r = new JsonObject();
+            r.addProperty("status", 1);
+            return r;
+        }
+    }
+}
