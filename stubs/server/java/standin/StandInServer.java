@@ -186,7 +186,13 @@ public final class StandInServer {
                 }
             }
             Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
-            form.putAll(parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] content = readAll(ex.getRequestBody());
+            if (type != null && type.startsWith("multipart/form-data")) {
+                form.putAll(parseMultipart(content, type.substring(type.indexOf("boundary=") + 9)));
+            } else {
+                form.putAll(parseForm(new String(content, StandardCharsets.UTF_8)));
+            }
             calls.add(path);
             if (pages.containsKey(path)) {
                 Object html;
@@ -288,6 +294,32 @@ public final class StandInServer {
             int i = kv.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8");
             m.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return m;
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a text part gives its value; file parts under one
+     * name give "filename:size" entries joined by ",".
+     */
+    private static Map<String, String> parseMultipart(byte[] raw, String boundary) {
+        Map<String, String> m = new LinkedHashMap<>();
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String value = part.substring(headerEnd + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                String entry = file.group(1) + ":" + value.length();
+                m.merge(name.group(1), entry, (a, b) -> a + "," + b);
+            } else {
+                m.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
         return m;
     }

@@ -1,7 +1,8 @@
 /*
- * Stand-in server routes (see StandInServer) of the video tab, its comments, sharing and the
- * platform welfare: answered from "videos", "videoHistory", "barrages", "comments" and
- * "welfare" of data-video.json. Likes are kept per user (a video counts each user once), shares
+ * Stand-in server routes (see StandInServer) of the video tab, its comments, sharing, the
+ * platform welfare and the feedback: answered from "videos", "videoHistory", "barrages",
+ * "comments", "welfare" and "feedbacks" of data-video.json. A deleted feedback is gone from the
+ * list and its chat. Likes are kept per user (a video counts each user once), shares
  * and comments grow the counts, the welfare code is given once per user.
  */
 package standin;
@@ -21,6 +22,7 @@ final class VideoRoutes {
     }
 
     static void register(StandInServer s) {
+        registerFeedback(s);
         // Recommended feed: every video on sale, in order, after the lastId cursor (0 = from the start).
         s.on("video/recommend", call -> {
             synchronized (s.store) {
@@ -189,6 +191,133 @@ final class VideoRoutes {
                 return r;
             }
         });
+    }
+
+    static void registerFeedback(StandInServer s) {
+        // A new feedback (category 2 app, 1 game) with its pictures (multipart "image[]").
+        s.on("feedback/add", call -> {
+            JsonObject user = call.user();
+            String content = call.str("content").trim();
+            if (content.isEmpty()) throw new StandInServer.Refusal(400, "请填写问题描述");
+            if (call.str("mobile").trim().length() < 11) throw new StandInServer.Refusal(400, "请填写您的正确手机号");
+            int type = call.num("type", -1);
+            if (type < 0) throw new StandInServer.Refusal(400, "请选择反馈问题类型");
+            synchronized (s.store) {
+                JsonArray feedbacks = arr(s, "feedbacks");
+                int id = 1;
+                for (JsonElement e : feedbacks) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+                JsonObject f = new JsonObject();
+                f.addProperty("id", id);
+                f.addProperty("memId", user.get("mem_id").getAsLong());
+                f.addProperty("category", call.num("category", 2));
+                f.addProperty("type", type);
+                f.addProperty("mobile", call.str("mobile"));
+                f.addProperty("content", content);
+                f.addProperty("gameId", call.str("gameId"));
+                JsonArray images = new JsonArray();
+                String files = call.form.getOrDefault("image[]", "");
+                for (String file : files.split(",")) {
+                    if (!file.isEmpty()) images.add(s.baseUrl() + "feedback/images/" + id + "/" + file.substring(0, file.lastIndexOf(':')));
+                }
+                f.add("images", images);
+                f.addProperty("status", 0);
+                f.addProperty("createTime", System.currentTimeMillis() / 1000);
+                f.add("replies", new JsonArray());
+                feedbacks.add(f);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 1);
+                r.addProperty("feedbackId", String.valueOf(id));
+                return r;
+            }
+        });
+        s.on("feedback/list", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement e : arr(s, "feedbacks")) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (f.get("memId").getAsLong() != user.get("mem_id").getAsLong()) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", f.get("id").getAsInt());
+                    row.addProperty("typeText", f.get("category").getAsInt() == 1 ? "游戏问题" : "app问题");
+                    row.addProperty("content", f.get("content").getAsString());
+                    JsonArray replies = f.getAsJsonArray("replies");
+                    long updated = replies.size() == 0 ? f.get("createTime").getAsLong()
+                            : replies.get(replies.size() - 1).getAsJsonObject().get("createTime").getAsLong();
+                    row.addProperty("updateTime", updated);
+                    boolean supportLast = replies.size() > 0
+                            && replies.get(replies.size() - 1).getAsJsonObject().get("memId").getAsLong() == 0;
+                    row.addProperty("hasNews", supportLast ? 1 : 0);
+                    row.addProperty("status", f.get("status").getAsInt());
+                    rows.add(0, row);
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject row : rows) list.add(row);
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return r;
+            }
+        });
+        s.on("feedback/detail", call -> {
+            JsonObject f = feedback(s, call);
+            synchronized (s.store) {
+                JsonObject title = new JsonObject();
+                title.addProperty("type", f.get("type").getAsInt());
+                title.addProperty("content", f.get("content").getAsString());
+                title.add("images", f.getAsJsonArray("images"));
+                title.addProperty("createTime", f.get("createTime").getAsLong());
+                title.addProperty("status", f.get("status").getAsInt());
+                title.addProperty("memId", f.get("memId").getAsLong());
+                JsonObject r = new JsonObject();
+                r.add("feedbackTitle", title);
+                r.add("feedbackReplyList", f.getAsJsonArray("replies"));
+                return r;
+            }
+        });
+        s.on("feedback/reply", call -> {
+            JsonObject user = call.user();
+            JsonObject f = feedback(s, call);
+            String content = call.str("content").trim();
+            if (content.isEmpty()) throw new StandInServer.Refusal(400, "请输入回复内容");
+            synchronized (s.store) {
+                if (f.get("status").getAsInt() == 2) throw new StandInServer.Refusal(400, "该反馈已完结");
+                JsonObject reply = new JsonObject();
+                reply.addProperty("content", content);
+                reply.addProperty("memId", user.get("mem_id").getAsLong());
+                reply.addProperty("username", user.get("username").getAsString());
+                reply.addProperty("createTime", System.currentTimeMillis() / 1000);
+                reply.add("images", new JsonArray());
+                f.getAsJsonArray("replies").add(reply);
+                f.addProperty("status", 1);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 1);
+                return r;
+            }
+        });
+        s.on("feedback/delete", call -> {
+            JsonObject f = feedback(s, call);
+            synchronized (s.store) {
+                arr(s, "feedbacks").remove(f);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 1);
+                return r;
+            }
+        });
+    }
+
+    /** The signed-in user's feedback named by feedbackId, or a refusal. */
+    private static JsonObject feedback(StandInServer s, StandInServer.Call call) throws StandInServer.Refusal {
+        JsonObject user = call.user();
+        synchronized (s.store) {
+            for (JsonElement e : arr(s, "feedbacks")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("id").getAsString().equals(call.str("feedbackId"))
+                        && f.get("memId").getAsLong() == user.get("mem_id").getAsLong()) {
+                    return f;
+                }
+            }
+        }
+        throw new StandInServer.Refusal(400, "反馈不存在");
     }
 
     private static JsonArray arr(StandInServer s, String key) {

@@ -65,14 +65,45 @@ public class Request<T> {
         return tag;
     }
 
+    private static final String BOUNDARY = "----StandInFormBoundary7MA4YWxk";
+
     public String getBodyContentType() {
+        if (!params.getFileParams().isEmpty()) {
+            return "multipart/form-data; boundary=" + BOUNDARY;
+        }
         return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    /** The fields and files as multipart/form-data. */
+    private byte[] multipartBody() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Charset utf8 = Charset.forName("UTF-8");
+        try {
+            for (HttpParamsEntry entry : params.getUrlParams()) {
+                out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.a
+                        + "\"\r\n\r\n" + (entry.b == null ? "" : entry.b) + "\r\n").getBytes(utf8));
+            }
+            for (java.util.Map.Entry<String, java.io.File> file : params.getFileParams()) {
+                out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + file.getKey()
+                        + "\"; filename=\"" + file.getValue().getName()
+                        + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(utf8));
+                out.write(java.nio.file.Files.readAllBytes(file.getValue().toPath()));
+                out.write("\r\n".getBytes(utf8));
+            }
+            out.write(("--" + BOUNDARY + "--\r\n").getBytes(utf8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The form fields URL-encoded, for the methods that carry a body; null for the others. */
     public byte[] getBody() {
         if (method == 0 || method == 3 || method == 4 || method == 5 || method == 6) {
             return null;
+        }
+        if (!params.getFileParams().isEmpty()) {
+            return multipartBody();
         }
         String body = params.e().toString();
         if (body.startsWith("?")) {

@@ -23,8 +23,8 @@ class FeedbackHintDialogUtil {
        dialog =  Dialog(context, R.style.dialog_bg_style)
         dialog!!.setContentView(view)
 
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
-        val tv_confirm = view.findViewById<TextView>(R.id.tv_confirm)
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val tv_confirm = view.findViewById<TextView>(R.id.tv_confirm)!!
 
         //取消
         tv_cancel.setOnClickListener {

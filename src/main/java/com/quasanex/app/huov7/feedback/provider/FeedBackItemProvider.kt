@@ -101,18 +101,18 @@ class FeedBackItemProvider:ItemViewProvider<FeedbackBean, FeedBackItemProvider.V
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val swipeLayout: BGASwipeItemLayout = itemView.findViewById(R.id.item_swipe_root)
-        val deleteView:TextView = itemView.findViewById(R.id.tv_item_swipe_delete)
+        val swipeLayout: BGASwipeItemLayout = itemView.findViewById(R.id.item_swipe_root)!!
+        val deleteView:TextView = itemView.findViewById(R.id.tv_item_swipe_delete)!!
         val newMsgView: View
         val problemTypeView: TextView
         val timeView: TextView
         val contentView: TextView
         init {
-            newMsgView = itemView.findViewById(R.id.view_has_new_msg)
-            problemTypeView = itemView.findViewById(R.id.tv_problem_type)
+            newMsgView = itemView.findViewById(R.id.view_has_new_msg)!!
+            problemTypeView = itemView.findViewById(R.id.tv_problem_type)!!
             // This id comes from a different R class than the other views.
-            timeView = itemView.findViewById(com.wangle.dongyoudi.R.id.tv_time)
-            contentView = itemView.findViewById(R.id.tv_feedback_content)
+            timeView = itemView.findViewById(com.wangle.dongyoudi.R.id.tv_time)!!
+            contentView = itemView.findViewById(R.id.tv_feedback_content)!!
         }
     }
 }

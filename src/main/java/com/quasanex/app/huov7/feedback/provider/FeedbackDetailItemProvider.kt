@@ -109,15 +109,15 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
 
         val kefuContainerView: RelativeLayout
         init {
-            timeView = itemView.findViewById(com.wangle.dongyoudi.R.id.tv_time)
-            contentView = itemView.findViewById(R.id.tv_content)
-            imagesView = itemView.findViewById(com.wangle.dongyoudi.R.id.recyclerView)
-            containerView = itemView.findViewById(com.wangle.dongyoudi.R.id.rl_container)
+            timeView = itemView.findViewById(com.wangle.dongyoudi.R.id.tv_time)!!
+            contentView = itemView.findViewById(R.id.tv_content)!!
+            imagesView = itemView.findViewById(com.wangle.dongyoudi.R.id.recyclerView)!!
+            containerView = itemView.findViewById(com.wangle.dongyoudi.R.id.rl_container)!!
 
 
-            kefuContentView = itemView.findViewById(R.id.tv_content_kefu)
-            kefuImagesView = itemView.findViewById(R.id.recyclerView_kefu)
-            kefuContainerView = itemView.findViewById(R.id.rl_container_kefu)
+            kefuContentView = itemView.findViewById(R.id.tv_content_kefu)!!
+            kefuImagesView = itemView.findViewById(R.id.recyclerView_kefu)!!
+            kefuContainerView = itemView.findViewById(R.id.rl_container_kefu)!!
 
 
             // The user images use a five-column grid on a blue background with no item animation.

@@ -202,7 +202,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
 
         // Prefills the phone field with the first stored login name that passes the mobile-number
         // check. The field stays empty when none does.
-        List<UserInfo> localUserlist = UserLoginInfodao.getInstance(getContext()).getUserInfoList();
+        List<UserInfo> localUserlist = UserLoginInfodao.getInstance(getContext()).getUserList();
         String account = "";
         for (int i = 0; i < localUserlist.size(); i++) {
             if (CommonUtil.isMobileNumber(localUserlist.get(i).username)) {
