@@ -97,7 +97,7 @@ public class GameVideoFragment extends AutoLazyFragment{
             closeView.setVisibility(View.VISIBLE);
             ll_danmaku_switch_container.setVisibility(View.VISIBLE);
             // Restores the last saved switch state, defaulting to on.
-            danmakuOpen = SP.a("danmakuIsOpen", true);
+            danmakuOpen = SP.getBoolean("danmakuIsOpen", true);
             if (pagerAdapter == null) {
                 pagerAdapter = new GameVideoPagerAdapter(getFragmentManager());
             }
@@ -217,7 +217,7 @@ public class GameVideoFragment extends AutoLazyFragment{
                 updateDanmakuSwitch();
                 // commit() writes synchronously, so the value is stored before the event is
                 // posted.
-                SP.b("danmakuIsOpen", danmakuOpen).commit();
+                SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit();
                 EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, tag));
                 break;
             case R.id.tv_recommend_video:
