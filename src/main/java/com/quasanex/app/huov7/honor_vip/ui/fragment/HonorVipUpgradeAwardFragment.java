@@ -52,7 +52,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
             if (SdkConstant.isLogin) {
                 new HonorVipAwardRecordDialogUtil().show(mContext);
             } else {
-                AuthLoginUtil.getInstance().login(mContext, false);
+                AuthLoginUtil.getInstance().startLogin(mContext, false);
             }
         });
         loadAward();
@@ -105,7 +105,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
         if (!SdkConstant.isLogin) {
             binding.getAwardText.setText("立即领取");
             binding.getAwardText.setEnabled(true);
-            binding.getAwardText.setOnClickListener(v -> AuthLoginUtil.getInstance().login(mContext, false));
+            binding.getAwardText.setOnClickListener(v -> AuthLoginUtil.getInstance().startLogin(mContext, false));
         } else if (data.getCanTook()) {
             binding.getAwardText.setText("立即领取");
             binding.getAwardText.setEnabled(true);

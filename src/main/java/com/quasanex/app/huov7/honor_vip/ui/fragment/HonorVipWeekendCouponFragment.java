@@ -53,7 +53,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
             if (SdkConstant.isLogin) {
                 new HonorVipAwardRecordDialogUtil().show(mContext);
             } else {
-                AuthLoginUtil.getInstance().login(mContext, false);
+                AuthLoginUtil.getInstance().startLogin(mContext, false);
             }
         });
         loadCoupons();
@@ -101,7 +101,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
         if (!SdkConstant.isLogin) {
             binding.getCouponText.setText("立即领取");
             binding.getCouponText.setEnabled(true);
-            binding.getCouponText.setOnClickListener(v -> AuthLoginUtil.getInstance().login(mContext, false));
+            binding.getCouponText.setOnClickListener(v -> AuthLoginUtil.getInstance().startLogin(mContext, false));
         } else if (data.getCurrentVipLevel() < 1) {
             binding.getCouponText.setText("升级V1可享");
             binding.getCouponText.setEnabled(false);

@@ -105,7 +105,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
 
                     @Override
                     public void onLoginFailure(String msg) {
-                        AuthLoginUtil.getInstance().login(mContext, false);
+                        AuthLoginUtil.getInstance().startLogin(mContext, false);
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
 
                     @Override
                     public void onLoginFailure(String msg) {
-                        AuthLoginUtil.getInstance().login(mContext, false);
+                        AuthLoginUtil.getInstance().startLogin(mContext, false);
                     }
                 });
             }
