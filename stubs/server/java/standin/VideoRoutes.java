@@ -1,7 +1,7 @@
 /*
  * Stand-in server routes (see StandInServer) of the video tab, its comments, sharing, the
  * platform welfare and the feedback: answered from "videos", "videoHistory", "barrages",
- * "comments", "welfare" and "feedbacks" of data-video.json. A deleted feedback is gone from the
+ * "comments", "platform_welfare" and "feedbacks" of data-video.json. A deleted feedback is gone from the
  * list and its chat. Likes are kept per user (a video counts each user once), shares
  * and comments grow the counts, the welfare code is given once per user.
  */
@@ -175,7 +175,7 @@ final class VideoRoutes {
         s.on("system/welfare/getPlatformWelfare", call -> {
             JsonObject user = call.user();
             synchronized (s.store) {
-                JsonObject welfare = s.store.root.getAsJsonObject("welfare");
+                JsonObject welfare = s.store.root.getAsJsonObject("platform_welfare");
                 JsonObject claimed = welfare.getAsJsonObject("claimed");
                 String mem = user.get("mem_id").getAsString();
                 JsonObject r = new JsonObject();

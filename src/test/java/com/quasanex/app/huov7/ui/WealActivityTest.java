@@ -67,10 +67,10 @@ public class WealActivityTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 
         activity.findViewById(R.id.tv_get_weal).performClick();
-        waitFor(() -> holder.server.store.root.getAsJsonObject("welfare").getAsJsonObject("claimed").has("1001")
+        waitFor(() -> holder.server.store.root.getAsJsonObject("platform_welfare").getAsJsonObject("claimed").has("1001")
                 && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_password) != null);
-        JsonObject claimed = holder.server.store.root.getAsJsonObject("welfare").getAsJsonObject("claimed");
+        JsonObject claimed = holder.server.store.root.getAsJsonObject("platform_welfare").getAsJsonObject("claimed");
         assertEquals("VIP-WEAL-1001", claimed.get("1001").getAsString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

@@ -19,6 +19,8 @@ public class SharedRulesTest {
 
     @Test
     public void aTapInsideTheWindowIsDroppedAndTheNextOneAfterItPasses() {
+        // the guard keeps its last tap across tests: start well past it
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         assertFalse(CommonUtil.isFastClick1000());
         ShadowSystemClock.advanceBy(Duration.ofMillis(999));
         assertTrue(CommonUtil.isFastClick1000());

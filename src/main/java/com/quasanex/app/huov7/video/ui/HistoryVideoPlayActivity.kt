@@ -529,7 +529,7 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                 updateDanmakuSwitchIconState()
                 // Saved before the event is posted, so handlers reading "danmakuIsOpen" see the
                 // new value.
-                SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit()
+                SP.putBoolean("danmakuIsOpen", danmakuOpen).commit()
 
                 EventBus.getDefault().post(DanmakuOpenOrCloseEvent(danmakuOpen, activityTag))
             }

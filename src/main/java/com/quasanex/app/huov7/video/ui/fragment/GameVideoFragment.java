@@ -217,7 +217,7 @@ public class GameVideoFragment extends AutoLazyFragment{
                 updateDanmakuSwitch();
                 // commit() writes synchronously, so the value is stored before the event is
                 // posted.
-                SP.putBoolean2("danmakuIsOpen", danmakuOpen).commit();
+                SP.putBoolean("danmakuIsOpen", danmakuOpen).commit();
                 EventBus.getDefault().post(new DanmakuOpenOrCloseEvent(danmakuOpen, tag));
                 break;
             case R.id.tv_recommend_video:
