@@ -56,8 +56,10 @@ public class SigninNewActivityTest {
         waitFor(() -> "签到".contentEquals(sign.getText()));
         assertEquals("我的积分：300", score.getText().toString());
 
-        // the fast-click guard keeps its last tap across tests: move the clock past it
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
         sign.performClick();
         waitFor(() -> "今日已签到".contentEquals(sign.getText()));
         assertEquals("我的积分：310", score.getText().toString());

@@ -66,6 +66,10 @@ public class WealActivityTest {
         final WealActivity activity = Robolectric.buildActivity(WealActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
 
+        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
         activity.findViewById(R.id.tv_get_weal).performClick();
         waitFor(() -> holder.server.store.root.getAsJsonObject("platform_welfare").getAsJsonObject("claimed").has("1001")
                 && ShadowDialog.getLatestDialog() != null

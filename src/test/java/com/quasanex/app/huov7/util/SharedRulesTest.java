@@ -18,9 +18,11 @@ import java.util.TimeZone;
 public class SharedRulesTest {
 
     @Test
-    public void aTapInsideTheWindowIsDroppedAndTheNextOneAfterItPasses() {
-        // the guard keeps its last tap across tests: start well past it
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+    public void aTapInsideTheWindowIsDroppedAndTheNextOneAfterItPasses() throws Exception {
+        // the guard keeps its last tap across tests (and the test clock restarts): clear it
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
         assertFalse(CommonUtil.isFastClick1000());
         ShadowSystemClock.advanceBy(Duration.ofMillis(999));
         assertTrue(CommonUtil.isFastClick1000());
