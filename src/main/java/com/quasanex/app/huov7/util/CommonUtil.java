@@ -137,4 +137,33 @@ public class CommonUtil {
             items.addAll(rows);
         }
     }
+
+    /**
+     * An empty answer for page: the first page shows the empty row telling msg, a later page
+     * ends paging at the page before it, keeping the rows already shown.
+     */
+    public static void showPageResult(int page, java.util.List items, String msg, BaseRefreshLayout refreshLayout) {
+        showPageResult(page, items, msg, 0, refreshLayout);
+    }
+
+    /** As above, with the empty row's background colour (a colour resource, 0 for none). */
+    public static void showPageResult(int page, java.util.List items, String msg, int bgColor, BaseRefreshLayout refreshLayout) {
+        if (page <= 1 || refreshLayout == null) {
+            showEmptyView(items, msg, bgColor, refreshLayout);
+        } else {
+            refreshLayout.resultLoadData(items, new java.util.ArrayList(), page - 1);
+        }
+    }
+
+    /**
+     * A failed load of page: the first page shows a retry row (its tap reloads), a later page
+     * leaves the rows already shown as they are.
+     */
+    public static void showLoadError(int page, java.util.List items, BaseRefreshLayout refreshLayout) {
+        if (page <= 1 || refreshLayout == null) {
+            showEmptyView(items, "加载数据失败，请点击重试！", refreshLayout);
+        } else {
+            refreshLayout.resultLoadData(items, null, null);
+        }
+    }
 }

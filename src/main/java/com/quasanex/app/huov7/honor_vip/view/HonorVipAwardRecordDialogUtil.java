@@ -79,7 +79,7 @@ public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
                 if (result == null || result.getList() == null || result.getList().size() <= 0) {
                     if (curPage == 1) {
                         L.log("", "=====>  \u83b7\u53d6\u5956\u54c1\u8be6\u60c5\u8bb0\u5f55\u5217\u8868\u4e3a\u7a7a");
-                        CommonUtil.showEmptyData(items, "\u6682\u65e0\u798f\u5229\u9886\u53d6\u8bb0\u5f55", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(items, "\u6682\u65e0\u798f\u5229\u9886\u53d6\u8bb0\u5f55", R.color.white, refreshHelper);
                     } else {
                         int pre = curPage - 1;
                         refreshHelper.resultLoadData(items, new ArrayList(), pre);

@@ -92,7 +92,7 @@ class MonthCardBuyRecordActivity: ImmerseActivity(), AdvRefreshListener {
             }
         })
         val adapter = MultiTypeAdapter(items)
-        // EmptyBean rows are the placeholder that CommonUtil.showNoData adds when there are no
+        // EmptyBean rows are the placeholder that CommonUtil.showPageResult adds when there are no
         // records; the provider gets the helper so the placeholder can act on the list.
         adapter.register(EmptyBean::class.java,EmptyProvider(refreshHelper))
         adapter.register(MonthCardBuyRecordBean::class.java, MonthCardBuyRecordProvider())
@@ -135,9 +135,9 @@ class MonthCardBuyRecordActivity: ImmerseActivity(), AdvRefreshListener {
                         refreshHelper?.resultLoadData(items,data.list, Int.MAX_VALUE)
                     }
                 }else{
-                    // An empty or missing list goes to showNoData, which gets the mode along with
+                    // An empty or missing list goes to showPageResult, which gets the mode along with
                     // the items and helper.
-                    CommonUtil.showNoData(mode,items,"亲，没有发现任何记录哦",refreshHelper)
+                    CommonUtil.showPageResult(mode,items,"亲，没有发现任何记录哦",refreshHelper)
                 }
             }
 
@@ -147,7 +147,7 @@ class MonthCardBuyRecordActivity: ImmerseActivity(), AdvRefreshListener {
                 L.e(logTag,"$code $msg")
                 // A failed request gets the same no-data handling as an empty result, so the list
                 // does not stay in a loading state.
-                CommonUtil.showNoData(mode,items,"亲，没有发现任何记录哦",refreshHelper)
+                CommonUtil.showPageResult(mode,items,"亲，没有发现任何记录哦",refreshHelper)
             }
         }
         callback.setShowTs(true)

@@ -110,7 +110,7 @@ class MonthCardReceiveRecordActivity: ImmerseActivity(), AdvRefreshListener {
                         refreshHelper?.resultLoadData(items,data.list, Int.MAX_VALUE)
                     }
                 }else{
-                    CommonUtil.showNoData(mode,items,"亲，没有发现任何记录哦",refreshHelper)
+                    CommonUtil.showPageResult(mode,items,"亲，没有发现任何记录哦",refreshHelper)
                 }
             }
 
@@ -118,7 +118,7 @@ class MonthCardReceiveRecordActivity: ImmerseActivity(), AdvRefreshListener {
                 L.e(logTag,"$code $msg")
                 // Failures show the default no-data placeholder, not the custom message used for
                 // an empty result.
-                CommonUtil.showNoDataDefault(mode,items,refreshHelper)
+                CommonUtil.showLoadError(mode,items,refreshHelper)
             }
         }
         callback.setShowTs(true)

@@ -143,12 +143,12 @@ public class AchievementResetRecordDialogUtil implements AdvRefreshListener {
                         refreshHelper.resultLoadData(items, data.getList(), 1);
                     } else {
                         L.d("","=====>  获取重置记录列表为空");
-                        CommonUtil.showEmpty(items, "暂无重置记录", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(items, "暂无重置记录", R.color.white, refreshHelper);
                     }
                 }else {
                     if(page == 1){
                         L.d("","=====>  获取重置记录列表为空");
-                        CommonUtil.showEmpty(items, "暂无重置记录", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(items, "暂无重置记录", R.color.white, refreshHelper);
                     }
                 }
             }

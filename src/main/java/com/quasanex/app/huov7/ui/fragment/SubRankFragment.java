@@ -120,7 +120,7 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
                             // An empty reply past page 1 changes nothing, so the rows already
                             // shown stay in place.
                             if (page == 1) {
-                                CommonUtil.showEmptyData(SubRankFragment.this.items,
+                                CommonUtil.showEmptyView(SubRankFragment.this.items,
                                         "暂无排行数据", refreshLayout);
                             }
                         }

@@ -244,14 +244,14 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
                     EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 } else {
                     // A null list is handled according to the page number passed in.
-                    CommonUtil.showPageEmptyData(page, items, "亲，没有发现任何消息哦", refreshLayout);
+                    CommonUtil.showPageResult(page, items, "亲，没有发现任何消息哦", refreshLayout);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 super.onFailure(code, msg);
-                CommonUtil.showPageFailure(page, items, refreshLayout);
+                CommonUtil.showLoadError(page, items, refreshLayout);
             }
         };
 

@@ -146,7 +146,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                                             dataBean.getList(), Integer.MAX_VALUE);
                                 }
                             }else if (page == 1){
-                                CommonUtil.showEmptyPage(page, items, "暂没有可兑换的游戏礼包",
+                                CommonUtil.showPageResult(page, items, "暂没有可兑换的游戏礼包",
                                         refreshLayout);
                             }else {
                                 // An empty later page closes paging at the last page that had
@@ -154,7 +154,7 @@ public class ExchangeGameGiftFragment extends AutoLazyFragment implements AdvRef
                                 refreshLayout.resultLoadData(items,new ArrayList(),page-1);
                             }
                         } else if (page == 1){
-                            CommonUtil.showEmptyPage(page, items, "暂没有可兑换的游戏礼包",
+                            CommonUtil.showPageResult(page, items, "暂没有可兑换的游戏礼包",
                                     refreshLayout);
                         }else {
                             refreshLayout.resultLoadData(items,new ArrayList(),page-1);

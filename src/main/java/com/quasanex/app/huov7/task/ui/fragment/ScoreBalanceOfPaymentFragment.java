@@ -110,14 +110,14 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
                 } else {
                     // Covers both a null body and an empty list; the page number lets the helper
                     // decide whether to show the empty row.
-                    CommonUtil.showEmptyForPage(page, items, "亲，没有发现任何明细哦", refreshHelper);
+                    CommonUtil.showPageResult(page, items, "亲，没有发现任何明细哦", refreshHelper);
                 }
             }
 
             @Override
             public void onFailure(String code, String msg) {
                 L.d(ScoreBalanceOfPaymentFragment.this.TAG, code + " " + msg);
-                CommonUtil.showLoadFailure(page, items, refreshHelper);
+                CommonUtil.showLoadError(page, items, refreshHelper);
             }
         };
 
