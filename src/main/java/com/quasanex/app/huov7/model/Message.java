@@ -10,6 +10,8 @@ public class Message {
     private String content;
     /** Unix seconds. */
     private long create_time;
+    /** 1 once the user has read the message. */
+    private int readed;
 
     public String getMsgid() {
         return msgid;
@@ -41,5 +43,13 @@ public class Message {
 
     public void setCreate_time(long create_time) {
         this.create_time = create_time;
+    }
+
+    public int getReaded() {
+        return readed;
+    }
+
+    public void setReaded(int readed) {
+        this.readed = readed;
     }
 }

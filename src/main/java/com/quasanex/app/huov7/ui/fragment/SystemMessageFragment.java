@@ -73,8 +73,8 @@ public class SystemMessageFragment extends AutoLazyFragment implements AdvRefres
         adapter = new MultiTypeAdapter(items);
 
         provider = new MessageViewProvider();
-        adapter.a(Message.class, provider);
-        adapter.a(EmptyBean.class, new EmptyProvider(refreshLayout));
+        adapter.register(Message.class, provider);
+        adapter.register(EmptyBean.class, new EmptyProvider(refreshLayout));
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
 
