@@ -924,7 +924,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.debug(MainActivity.this.TAG, errorNo + " " + strMsg);
+                L.debug(MainActivity.this.logTag, errorNo + " " + strMsg);
                 tv_msg_count.setVisibility(View.GONE);
             }
 
@@ -1066,7 +1066,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.debug(MainActivity.this.TAG, errorNo + " " + strMsg);
+                L.debug(MainActivity.this.logTag, errorNo + " " + strMsg);
                 T.show(MainActivity.this.mContext, strMsg);
             }
 
@@ -1289,7 +1289,7 @@ public class MainActivity extends ImmerseActivity {
 
             @Override
             public void onFailure(String errorNo, String strMsg) {
-                L.debug(MainActivity.this.TAG, errorNo + " " + strMsg);
+                L.debug(MainActivity.this.logTag, errorNo + " " + strMsg);
                 loggedIn = false;
                 if (rewardType == REWARD_NEW_USER) {
                     NewUserGiftActivity.start(MainActivity.this.mContext, false);
