@@ -13,7 +13,7 @@ class MainHuoDongImgHolderView : Holder<HuodongNoticeBean> {
     lateinit var imageView: ImageView
 
     /**
-     * Builds the banner page view; the ImageView is kept so the second a() can fill it, which
+     * Builds the banner page view; the ImageView is kept so updateUI can fill it, which
      * means that call must follow this one.
      */
     override fun createView(context: Context): View {
@@ -24,6 +24,6 @@ class MainHuoDongImgHolderView : Holder<HuodongNoticeBean> {
     }
 
     override fun updateUI(context: Context , position: Int , data: HuodongNoticeBean) {
-        GlideUtils.loadRounded(imageView , data.getImage())
+        GlideUtils.loadRounded(imageView , data.image)
     }
 }

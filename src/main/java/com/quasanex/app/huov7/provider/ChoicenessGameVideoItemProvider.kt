@@ -56,9 +56,9 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
         if (!TextUtils.isEmpty(item.getVideoCoverImage())) {
             Glide.with(context).load(item.getVideoCoverImage()).into(holder.coverImage)
         } else {
-            val options = RequestOptions().a(5000000L).b()
+            val options = RequestOptions().frame(5000000L).centerCrop()
             val glideRequest = Glide.with(context)
-            glideRequest.a(options)
+            glideRequest.applyDefaultRequestOptions(options)
             glideRequest.load(item.videoUrl).into(holder.coverImage)
         }
         holder.gameName.text = item.getGameName()
@@ -108,7 +108,7 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
         holder.gameDes.text = item.desc
         // The position is stored when the row is bound, so the click handlers report the row that
         // was bound, not the one being clicked later.
-        holder.itemPosition = b()
+        holder.itemPosition = getPosition(holder)
         holder.centerStart.setOnClickListener {
             if (onPlayVideoListener != null) {
                 onPlayVideoListener.onPlayVideo(holder.itemPosition)

@@ -57,13 +57,13 @@ public class NetImageHolderView implements Holder<AdImage> {
     public void updateUI(Context context, final int position, AdImage data) {
         L.logLine("UpdateUI position ==> "+position);
         RequestOptions options = new RequestOptions();
-        options.b(com.quasanex.app.huov7.R.color.color_place_holder);
-        options.a(com.quasanex.app.huov7.R.color.color_place_holder);
+        options.placeholder(com.quasanex.app.huov7.R.color.color_place_holder);
+        options.error(com.quasanex.app.huov7.R.color.color_place_holder);
 
         RequestBuilder<Bitmap> bitmap = Glide.with(context).asBitmap();
         bitmap.load(data.getImage());
         bitmap.apply(options);
-        bitmap.a(new RequestListener<Bitmap>() {
+        bitmap.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // Returning false leaves the failure to Glide's normal handling, so the error

@@ -59,7 +59,7 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
         }
 
         // 游戏评分
-        if (gameBean.score > 0) {
+        if ((gameBean.score.toFloatOrNull() ?: 0f) > 0) {
             holder.getRatingText().text = gameBean.score.toString() + "评分"
         } else {
             holder.getRatingText().text = "暂无评分"

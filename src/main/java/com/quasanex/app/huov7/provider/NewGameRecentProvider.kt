@@ -129,7 +129,7 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
 
         //////////自动播放的逻辑放在这里
         setupVideoView()
-        adapter!!.setVideoPlayListener(object :NewGameRecentAdapter.OnVideoPlayListener{
+        adapter!!.onVideoPlayListener = object :NewGameRecentAdapter.OnVideoPlayListener{
             override fun onVideoPlay(position: Int, gameBean: NewGameFirstReleaseDataBean, itemView: View) {
                 // wifi提示
                 if(!BaseAppUtil.isWifiConnected(context)
@@ -143,14 +143,14 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
 
             }
 
-        })
+        }
 
-        adapter!!.setEnterDetailListener(object :NewGameRecentAdapter.OnEnterDetailListener{
+        adapter!!.onEnterDetailListener = object :NewGameRecentAdapter.OnEnterDetailListener{
             override fun onEnterDetail(position: Int, gameBean: NewGameFirstReleaseDataBean) {
                 VideoViewManager.instance().pause();
                 GameDetailActivity.start(holder.itemView.context, gameBean.id, gameBean.video.videoUrl)
             }
-        })
+        }
 
         // 延时等待列表布局完成，在wifi下自动播放第一个视频条目
         recyclerView!!.postDelayed(object :Runnable{

@@ -18,10 +18,19 @@ import me.drakeet.multitype.ItemViewProvider;
  */
 public class NoMoreDataProvider extends ItemViewProvider<NoMoreDataBean, NoMoreDataProvider.ViewHolder> {
 
+    /** The row's height in px; 0 keeps the layout's own height. */
+    private int height;
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new ViewHolder(inflater.inflate(R.layout.item_no_more_data, parent, false));
+        View root = inflater.inflate(R.layout.item_no_more_data, parent, false);
+        if (height > 0) root.getLayoutParams().height = height;
+        return new ViewHolder(root);
     }
 
     @Override

@@ -58,10 +58,10 @@ class NewGameActivity : ImmerseActivity() {
         imageView.setOnClickListener { finish() }
         // Clearing first keeps the list at exactly two fragments, in step with tabTitles.
         fragments.clear()
-        var mFragment0 = NewGameScoreRankFragment.getInstance()
+        var mFragment0 = NewGameScoreRankFragment.newInstance()
         fragments.add(mFragment0)
 
-        var mFragment1 = NewGameReservationRankFragment.getInstance()
+        var mFragment1 = NewGameReservationRankFragment.newInstance()
         fragments.add(mFragment1)
 
         pagerAdapter = VpAdapter(supportFragmentManager, fragments, tabTitles)

@@ -49,8 +49,6 @@ public class NewGameFirstReleaseFragment extends AutoLazyFragment implements Adv
         rcy_game_first_release.setLayoutManager(new MyLinearLayoutManager(context));
         rcy_game_first_release.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        // Called before any register call; keep it ahead of the providers.
-        adapter.c();
         adapter.register(NewGameModel.class,new NewGameItemProvider(NewGameItemProvider.TYPE_FIRST_RELEASE));
         adapter.register(NewGameTitleBean.class,new NewGameTitleBeanProvider());
         adapter.register(NoMoreDataBean.class,new NoMoreDataProvider());

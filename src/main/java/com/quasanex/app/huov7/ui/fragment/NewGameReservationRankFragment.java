@@ -57,7 +57,6 @@ public class NewGameReservationRankFragment extends AutoLazyFragment implements 
         rcy_game_reservation.setLayoutManager(new MyLinearLayoutManager(context));
         rcy_game_reservation.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
         adapter.register(NewGameModel.class,new NewGameItemProvider(NewGameItemProvider.TYPE_RESERVATION_RANK));
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         // The empty provider gets the refresh helper, so it is created after the helper above.

@@ -51,7 +51,6 @@ public class NewGameScoreRankFragment extends AutoLazyFragment implements AdvRef
         rcy_game_score_rank.setLayoutManager(new MyLinearLayoutManager(context));
         rcy_game_score_rank.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        adapter.c();
         adapter.register(NewGameModel.class,new NewGameItemProvider(NewGameItemProvider.TYPE_SCORE_RANK));
         adapter.register(NoMoreDataBean.class,new NoMoreDataProvider());
         refreshHelper.setAdapter(adapter);

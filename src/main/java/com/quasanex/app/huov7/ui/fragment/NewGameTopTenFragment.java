@@ -58,8 +58,6 @@ public class NewGameTopTenFragment extends AutoLazyFragment implements AdvRefres
         rcy_game_top_ten.setItemAnimator(new RecyclerViewNoAnimator());
 
         adapter = new MultiTypeAdapter(items);
-        // Must run before the register calls below.
-        adapter.c();
         adapter.register(NewGameModel.class, new NewGameItemProvider(NewGameItemProvider.TYPE_TOP_TEN));
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
 
