@@ -24,6 +24,7 @@ final class HomeRoutes {
     }
 
     static void register(StandInServer s) {
+        registerNewGames(s);
         s.on("homepage/kingKong", call -> list(s, "homeKingKong"));
         s.on("homepage/banner", call -> {
             Map<String, Object> r = new LinkedHashMap<>();
@@ -282,5 +283,105 @@ final class HomeRoutes {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("list", list);
         return r;
+    }
+
+    /**
+     * The new-game pages: the releases of the last RECENT_DAYS days grouped by day, the score and
+     * week ranks of the released games, the reservation rank of the coming games (homeUpcomingGames,
+     * paged by page/offset) and the NetEase list (homeNetease, pages of 10).
+     */
+    static void registerNewGames(StandInServer s) {
+        s.on("game/newGameList", call -> {
+            long now = System.currentTimeMillis() / 1000L;
+            Map<Integer, List<Object>> byDay = new java.util.TreeMap<>();
+            for (JsonObject g : games(s)) {
+                int days = g.get("issueDaysAgo").getAsInt();
+                if (days > RECENT_DAYS) continue;
+                byDay.computeIfAbsent(days, d -> new ArrayList<>()).add(newGameRow(s, g, now));
+            }
+            List<Object> groups = new ArrayList<>();
+            for (Map.Entry<Integer, List<Object>> e : byDay.entrySet()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("title", e.getKey() == 0 ? "今日首发"
+                        : new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date((now - e.getKey() * DAY) * 1000L)));
+                group.put("list", e.getValue());
+                groups.add(group);
+            }
+            return groups;
+        });
+        s.on("game/newGameScoreRank", call -> {
+            long now = System.currentTimeMillis() / 1000L;
+            List<JsonObject> games = games(s);
+            games.sort(Comparator.comparingDouble((JsonObject g) -> Double.parseDouble(g.get("score").getAsString())).reversed());
+            List<Object> out = new ArrayList<>();
+            for (JsonObject g : games) out.add(newGameRow(s, g, now));
+            return out;
+        });
+        s.on("game/week/topn", call -> {
+            long now = System.currentTimeMillis() / 1000L;
+            List<JsonObject> games = games(s);
+            games.sort(Comparator.comparingInt((JsonObject g) -> g.get("weekDownloads").getAsInt()).reversed());
+            List<Object> out = new ArrayList<>();
+            for (JsonObject g : games.subList(0, Math.min(10, games.size()))) out.add(newGameRow(s, g, now));
+            return out;
+        });
+        s.on("game/newGamePrebookRank", call -> {
+            int page = Math.max(1, call.num("page", 1));
+            int offset = Math.max(1, call.num("offset", 10));
+            long now = System.currentTimeMillis() / 1000L;
+            List<JsonObject> coming = new ArrayList<>();
+            for (JsonElement e : list(s, "homeUpcomingGames")) coming.add(e.getAsJsonObject());
+            coming.sort(Comparator.comparingInt((JsonObject g) -> g.get("prebookCount").getAsInt()).reversed());
+            List<Object> out = new ArrayList<>();
+            for (int i = (page - 1) * offset; i < Math.min(coming.size(), page * offset); i++) {
+                JsonObject g = coming.get(i);
+                Map<String, Object> m = newGameRow(s, g, now);
+                m.put("issueTime", now + g.get("issueInDays").getAsInt() * DAY);
+                m.put("isOnline", false);
+                m.put("prebookCount", g.get("prebookCount").getAsInt());
+                m.put("score", "0");
+                m.put("playerCount", 0);
+                m.put("description", "");
+                out.add(m);
+            }
+            return out;
+        });
+        s.on("homepage/wangyiGameList", call -> {
+            int page = Math.max(1, call.num("page", 1));
+            long now = System.currentTimeMillis() / 1000L;
+            JsonArray netease = list(s, "homeNetease");
+            List<Object> out = new ArrayList<>();
+            for (int i = (page - 1) * 10; i < Math.min(netease.size(), page * 10); i++) {
+                JsonObject n = netease.get(i).getAsJsonObject();
+                JsonObject g = game(s, n.get("gameid").getAsString());
+                if (g == null) continue;
+                Map<String, Object> m = newGameRow(s, g, now);
+                m.put("fineTag", n.get("fineTag").getAsString());
+                m.put("badge", n.get("badge").getAsString());
+                m.put("backgroundImage", n.get("backgroundImage").getAsString());
+                out.add(m);
+            }
+            return out;
+        });
+    }
+
+    /** A game as NewGameModel reads it, with every text the rows read set (none left null). */
+    static Map<String, Object> newGameRow(StandInServer s, JsonObject g, long now) {
+        Map<String, Object> m = g.has("issueDaysAgo") ? newGameModel(s, g, now) : new LinkedHashMap<>();
+        if (!g.has("issueDaysAgo")) {
+            m.put("id", g.get("gameid").getAsString());
+            m.put("gameId", g.get("gameid").getAsString());
+            m.put("name", g.get("gamename").getAsString());
+            m.put("icon", g.get("icon").getAsString());
+            m.put("gameClassifyList", new String[]{typeName(s, g.get("typeid").getAsString())});
+            m.put("size", g.get("size").getAsString());
+            m.put("vipLabel", "");
+        }
+        m.put("isOnline", true);
+        m.put("prebookCount", 0);
+        for (String key : new String[]{"fineTag", "badge", "backgroundImage", "videoUrl", "videoDesc", "videoCoverImage", "previewImage"}) {
+            m.put(key, "");
+        }
+        return m;
     }
 }
