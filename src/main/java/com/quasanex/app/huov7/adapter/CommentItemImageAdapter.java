@@ -45,7 +45,7 @@ public class CommentItemImageAdapter extends RecyclerView.Adapter<CommentItemIma
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Corner radius is 5dp, turned into pixels for the current screen density.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(BaseAppUtil.dpToPx(holder.iv_imgae.getContext(), 5.0F)));
-        options.b().b(R.mipmap.portrait_load).a(R.mipmap.portrait_load);
+        options.dontAnimate().error(R.mipmap.portrait_load).placeholder(R.mipmap.portrait_load);
         RequestBuilder<Drawable> requestBuilder = Glide.with(holder.iv_imgae.getContext()).load(imageUrls.get(position));
         requestBuilder.apply(options);
         requestBuilder.into(holder.iv_imgae);
@@ -58,7 +58,7 @@ public class CommentItemImageAdapter extends RecyclerView.Adapter<CommentItemIma
                 for (String item : imageUrls) {
                     mediaResources.add(new MediaResource(item, 1));
                 }
-                GameMediaResourceDetailActivity.start(v.getContext(), mediaResources, position);
+                GameMediaResourceDetailActivity.start(v.getContext(), mediaResources, position, GameMediaResourceDetailActivity.FROM_PICTURES);
 
             }
         });

@@ -53,12 +53,12 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
                 R.mipmap.default_icon_5);
             holder.iv_video_type.setVisibility(View.GONE);
         } else if (mediaList.get(position).getType() == 2) {
-            RequestManager requestManager = Glide.e(holder.itemView.getContext());
+            RequestManager requestManager = Glide.with(holder.itemView.getContext());
             // The video frame is requested at 50000 microseconds into the clip, with
             // default_icon_5 used both while loading and on error.
-            requestManager.a(new RequestOptions().a(50000L).b().a(R.mipmap.default_icon_5).b(R.mipmap.default_icon_5));
-            requestManager.a(mediaList.get(position).getUrl())
-                .a(holder.ivGameImg);
+            requestManager.applyDefaultRequestOptions(new RequestOptions().frame(50000L).dontAnimate().placeholder(R.mipmap.default_icon_5).error(R.mipmap.default_icon_5));
+            requestManager.load(mediaList.get(position).getUrl())
+                .into(holder.ivGameImg);
             holder.iv_video_type.setVisibility(View.VISIBLE);
         } else {
             // The badge is hidden before loading so a recycled video row loses it even if the load
@@ -81,7 +81,7 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
                         new PlayVideoTipDialogUtil().showDialog(v.getContext(), new PlayVideoTipDialogUtil.ButtonClickListener() {
                             @Override
                             public void confirm() {
-                                GameMediaResourceDetailActivity.a(v.getContext(), mediaList, position,  1);
+                                GameMediaResourceDetailActivity.start(v.getContext(), mediaList, position,  1);
                             }
 
                             @Override
@@ -89,10 +89,10 @@ public class GameImageAdapter extends RecyclerView.Adapter<GameImageAdapter.View
                             }
                         });
                     } else {
-                        GameMediaResourceDetailActivity.a(v.getContext(), mediaList, position, 1);
+                        GameMediaResourceDetailActivity.start(v.getContext(), mediaList, position, 1);
                     }
                 } else {
-                    GameMediaResourceDetailActivity.a(v.getContext(), mediaList, position, 1);
+                    GameMediaResourceDetailActivity.start(v.getContext(), mediaList, position, 1);
                 }
             }
         });

@@ -11,5 +11,7 @@ data class GiftListItemNewBean(
         var content: String = "",
         var tookNum: Int = 0,
         var payAmount: String="",
-        var remain: Int = 0
+        var remain: Int = 0,
+        /** The code the signed-in user claimed, empty while unclaimed. */
+        var giftCode: String = ""
 )

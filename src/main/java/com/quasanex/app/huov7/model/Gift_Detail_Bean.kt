@@ -21,5 +21,7 @@ data class Gift_Detail_Bean(
     var payEndTime: Long,
     var giftCode: String = "",
     var nickname: String = "",
-    var conditionText: String = ""
+    var conditionText: String = "",
+    /** Gifts left to claim. */
+    var remain: Int = 0
 )

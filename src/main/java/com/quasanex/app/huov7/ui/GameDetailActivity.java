@@ -25,6 +25,13 @@ import com.quasanex.app.huov7.model.BaseModel;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
 import com.quasanex.app.huov7.model.MediaResource;
+import com.quasanex.app.huov7.ui.fragment.GameDetailFragment;
+import com.quasanex.app.huov7.ui.fragment.GameDetailImageFragment;
+import com.quasanex.app.huov7.ui.fragment.GameDetailVideoFragment;
+import com.quasanex.app.huov7.ui.fragment.GameStartServerFragment;
+import com.quasanex.app.huov7.ui.fragment.TimeLimitGiftFragment;
+import com.quasanex.app.huov7.view.GameDetailDownView;
+import com.quasanex.app.huov7.util.GlideUtils;
 import com.quasanex.app.huov7.util.StatusBarUtils;
 import com.quasanex.rxvolley.HttpJsonCallBackDialog;
 import com.quasanex.rxvolley.NetRequest;
@@ -63,8 +70,9 @@ public class GameDetailActivity extends ImmerseActivity {
     private TextView tvPublish;
     private TextView tvReservation;
     private TextView[] tabs;
+    private GameDetailDownView downView;
 
-    /** The tab pages: details, gifts, start servers (added as their parts come into the build). */
+    /** The tab pages: details, gifts, start servers. */
     private final Fragment[] pages = new Fragment[3];
     private final List<MediaResource> media = new ArrayList<>();
     private MediaPagerAdapter mediaAdapter;
@@ -162,6 +170,18 @@ public class GameDetailActivity extends ImmerseActivity {
             tvPublish.setVisibility(View.GONE);
         }
 
+        downView = findViewById(R.id.game_detail_down_view);
+        downView.setVisibility(isPrebook ? View.GONE : View.VISIBLE);
+
+        pages[0] = GameDetailFragment.newInstance(gameId);
+        pages[1] = TimeLimitGiftFragment.newInstance(gameId);
+        pages[2] = GameStartServerFragment.newInstance(gameId);
+        androidx.fragment.app.FragmentTransaction add = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : pages) {
+            add.add(R.id.fl_game_detail_content, page);
+        }
+        add.commitNowAllowingStateLoss();
+
         tabs = new TextView[]{findViewById(R.id.tv_tab_game_detail), findViewById(R.id.tv_tab_game_gift),
                 findViewById(R.id.tv_tab_game_server)};
         for (int i = 0; i < tabs.length; i++) {
@@ -222,11 +242,13 @@ public class GameDetailActivity extends ImmerseActivity {
             @Override
             public void onDataSuccess(GameBeanList data) {
                 likeGames = data;
+                ((GameDetailFragment) pages[0]).bindLikeGames(data);
             }
 
             @Override
             public void onDataFailure(int code, String msg, String raw) {
                 likeGames = null;
+                ((GameDetailFragment) pages[0]).bindLikeGames(null);
             }
         });
     }
@@ -250,6 +272,9 @@ public class GameDetailActivity extends ImmerseActivity {
         }
         mediaAdapter.notifyDataSetChanged();
         vpMedia.setVisibility(media.isEmpty() ? View.GONE : View.VISIBLE);
+        GlideUtils.loadRoundedWithPlaceholder(ivIcon, data.getIcon(), R.mipmap.default_icon_2);
+        ((GameDetailFragment) pages[0]).bindGameDetail(data);
+        downView.setGame(data.getGameid(), data.getGamename(), data.getIcon(), data.downlink, data.packagename);
         if (isPrebook) {
             showReservation(data.isReservation);
         }
@@ -298,7 +323,10 @@ public class GameDetailActivity extends ImmerseActivity {
         @Override
         public Fragment getItem(int position) {
             MediaResource resource = media.get(position);
-            return new Fragment();
+            if (resource.getType() == 2) {
+                return new GameDetailVideoFragment(resource.getUrl());
+            }
+            return new GameDetailImageFragment(resource.getUrl());
         }
 
         @Override

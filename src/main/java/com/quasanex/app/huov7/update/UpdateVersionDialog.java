@@ -121,7 +121,7 @@ public class UpdateVersionDialog {
     public interface ConfirmDialogListener {
         void cancel();
 
-        void onDownloaded(String path);
+        void onDownloadFinished(String path);
     }
 
     private void startDownload(String url) {
@@ -132,7 +132,7 @@ public class UpdateVersionDialog {
         PRDownloaderConfig config = builder.a();
 
         PRDownloader.initialize(context.getApplicationContext(), config);
-        savePath = FileDownloadUtils.b();
+        savePath = FileDownloadUtils.getDefaultSaveRootPath();
         DownloadRequest request = PRDownloader.a(url, savePath, apkFileName).a();
         request.a(new OnStartOrResumeListener() {
             @Override
@@ -164,9 +164,9 @@ public class UpdateVersionDialog {
             @Override
             public void a() {
                 L.a("当前下载进度完成：");
-                File apkFile = new File(savePath + apkFileName);
+                File apkFile = new File(savePath, apkFileName);
                 BaseAppUtil.installApk(context, apkFile);
-                confirmListener.onDownloaded(savePath);
+                confirmListener.onDownloadFinished(savePath);
                 progressBar.setVisibility(View.GONE);
                 percentText.setVisibility(View.GONE);
                 confirmText.setText("立即升级");

@@ -106,10 +106,10 @@ public class DownloadCompleteFragment extends AutoLazyFragment {
         // Changing data while the list is computing layout makes RecyclerView throw, so this
         // refresh is dropped, not queued.
         if (rv_download_complete != null && rv_download_complete.isComputingLayout()) {
-            String message = tag + " 更新下载中下载完成列表数据, rcy为准备好，返回";
+            String message = logTag + " 更新下载中下载完成列表数据, rcy为准备好，返回";
             return;
         }
-        String message = tag + " 更新下载中下载完成列表数据";
+        String message = logTag + " 更新下载中下载完成列表数据";
         // Cleared first so repeated loads never leave duplicate rows.
         completedTasks.clear();
         for (TasksManagerModel tasksManagerModel : TasksManager.getInstance().getAllTasks()) {

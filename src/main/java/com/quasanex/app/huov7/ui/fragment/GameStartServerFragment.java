@@ -399,9 +399,9 @@ public class GameStartServerFragment extends AutoLazyFragment implements AdvRefr
         // A permanent denial can only be changed in app settings, so this branch shows the
         // settings dialog instead of asking again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            L.log(TAG, "onPermissionsDenied 权限被永久拒绝");
+            L.log(logTag, "onPermissionsDenied 权限被永久拒绝");
             for (String item : list) {
-                L.log(TAG, "被永久拒绝的权限是 --> " + " " + item);
+                L.log(logTag, "被永久拒绝的权限是 --> " + " " + item);
             }
             // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
             // This will display a dialog directing them to enable the permission in app settings.

@@ -54,8 +54,8 @@ public class TimeLimitGiftFragment extends AutoLazyFragment {
         //礼包列表
         rcv_timelimit_gift.setLayoutManager(new MyLinearLayoutManager(context));
         adapter = new MultiTypeAdapter(items);
-        adapter.a(GiftListItemNewBean.class, new GiftListItemViewProviderV4(adapter, gameId));
-        adapter.a(EmptyBean.class, new GiftEmptyProvider(null));
+        adapter.register(GiftListItemNewBean.class, new GiftListItemViewProviderV4(adapter, gameId));
+        adapter.register(EmptyBean.class, new GiftEmptyProvider(null));
         rcv_timelimit_gift.setAdapter(adapter);
         // 获取礼包列表
         loadGiftList();
@@ -110,7 +110,7 @@ public class TimeLimitGiftFragment extends AutoLazyFragment {
 
                     @Override
                     public void onDataSuccess(Gift_Bean data) {
-                        Log.e(TAG, "礼包列表:限时 " + data);
+                        Log.e(logTag, "礼包列表:限时 " + data);
                         if (data != null && data.getData() != null
                                 && data.getData().getList() != null
                                 && data.getData().getList().size() > 0) {
