@@ -104,6 +104,47 @@ final class DetailRoutes {
             r.put("list", list);
             return r;
         });
+        s.on("gameGift/giftDetail", call -> {
+            JsonObject user = call.userOrNull();
+            for (JsonElement e : s.store.root.getAsJsonArray("detailGifts")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("id").getAsString().equals(call.str("giftId"))) return giftDetail(s, g, codeOf(g, user));
+            }
+            throw new StandInServer.Refusal(400, "礼包不存在");
+        });
+        s.on("game/gameServerList", call -> {
+            long now = System.currentTimeMillis() / 1000;
+            long dayStart = now - now % 86400;
+            List<JsonObject> formerly = new ArrayList<>();
+            List<JsonObject> today = new ArrayList<>();
+            List<JsonObject> willbe = new ArrayList<>();
+            String gameId = call.str("gameId");
+            for (JsonElement e : s.store.root.getAsJsonArray("detailServers")) {
+                JsonObject o = e.getAsJsonObject();
+                if (gameId != null && !gameId.isEmpty() && !o.get("gameId").getAsString().equals(gameId)) continue;
+                JsonObject g = game(s, o.get("gameId").getAsString());
+                JsonObject row = new JsonObject();
+                row.add("gameId", o.get("gameId"));
+                row.addProperty("gameName", g == null ? "" : g.get("gamename").getAsString());
+                row.addProperty("icon", g == null ? "" : g.get("icon").getAsString());
+                row.addProperty("size", g == null ? "" : g.get("size").getAsString());
+                row.add("serId", o.get("serId"));
+                row.add("serName", o.get("serName"));
+                // Seeded as hours from now, answered as unix seconds.
+                long start = now + o.get("inHours").getAsLong() * 3600;
+                row.addProperty("startTime", String.valueOf(start));
+                if (start < now) formerly.add(row);
+                else if (start < dayStart + 86400) today.add(row);
+                else willbe.add(row);
+            }
+            int page = call.num("page", 1);
+            int offset = call.num("offset", 10);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("formerly", page(formerly, page, offset));
+            r.put("today", page(today, page, offset));
+            r.put("willbe", page(willbe, page, offset));
+            return r;
+        });
         s.on("gameGift/getGift", call -> {
             JsonObject user = call.user();
             synchronized (s.store) {
@@ -111,16 +152,16 @@ final class DetailRoutes {
                     JsonObject g = e.getAsJsonObject();
                     if (!g.get("id").getAsString().equals(call.str("giftId"))) continue;
                     String code = codeOf(g, user);
-                    if (code != null) return claimed(g, code);
+                    if (code != null) return giftDetail(s, g, code);
                     if (g.get("stock").getAsInt() <= 0) throw new StandInServer.Refusal(400001, "礼包已抢光");
                     g.addProperty("stock", g.get("stock").getAsInt() - 1);
                     JsonObject took = new JsonObject();
                     took.add("mem_id", user.get("mem_id"));
-                    code = g.get("id").getAsString().toUpperCase() + "-" + user.get("mem_id").getAsString() + "-"
+                    code = "GIFT" + g.get("id").getAsString() + "-" + user.get("mem_id").getAsString() + "-"
                             + g.getAsJsonArray("took").size();
                     took.addProperty("code", code);
                     g.getAsJsonArray("took").add(took);
-                    return claimed(g, code);
+                    return giftDetail(s, g, code);
                 }
             }
             throw new StandInServer.Refusal(400, "礼包不存在");
@@ -156,11 +197,28 @@ final class DetailRoutes {
         return row;
     }
 
-    private static Map<String, Object> claimed(JsonObject g, String code) {
+    /** A gift as its detail page shows it, with the user's code (empty while unclaimed). */
+    private static Map<String, Object> giftDetail(StandInServer s, JsonObject g, String code) {
+        JsonObject game = game(s, g.get("gameId").getAsString());
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("giftId", g.get("id").getAsString());
-        r.put("giftCode", code);
+        r.put("giftId", g.get("id").getAsInt());
+        r.put("gameRelationId", g.get("gameId").getAsInt());
+        r.put("gameName", game == null ? "" : game.get("gamename").getAsString());
+        r.put("giftName", g.get("title").getAsString());
+        r.put("content", g.get("content").getAsString());
+        r.put("useDesc", g.get("useDesc").getAsString());
+        r.put("startTime", g.get("startTime").getAsLong());
+        r.put("endTime", g.get("endTime").getAsLong());
+        r.put("type", g.get("type").getAsInt());
+        r.put("payAmount", g.get("payAmount").getAsString());
+        r.put("tookNum", g.getAsJsonArray("took").size());
         r.put("remain", g.get("stock").getAsInt());
+        r.put("giftCode", code == null ? "" : code);
         return r;
+    }
+
+    private static <T> List<T> page(List<T> list, int page, int offset) {
+        int from = Math.max(0, (page - 1) * offset);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + offset)));
     }
 }

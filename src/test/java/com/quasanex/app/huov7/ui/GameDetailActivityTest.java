@@ -59,7 +59,46 @@ public class GameDetailActivityTest {
         assertEquals("星海远征", name.getText().toString());
         assertEquals("星海远征", SdkConstant.gameName);
         assertTrue(activity.getGame().downlink.startsWith(server.baseUrl()));
-        assertTrue(server.calls.contains("game/likeGames"));
+        // The details tab shows the game's types; the "you may like" grid holds the other games.
+        TextView types = activity.findViewById(R.id.tv_game_type);
+        assertEquals("策略    科幻", types.getText().toString());
+        androidx.recyclerview.widget.RecyclerView like = activity.findViewById(R.id.recycler_like);
+        await(() -> like.getAdapter().getItemCount() == 2);
+        assertEquals(2, like.getAdapter().getItemCount());
+        // The bottom bar offers the download.
+        TextView down = activity.findViewById(R.id.tv_down_status);
+        assertEquals("下载", down.getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void giftClaimGivesItsCodeOnce() throws Exception {
+        com.welvivex.control.LoginControl.setUserToken(server.signIn("player01"));
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+        activity.findViewById(R.id.tv_tab_game_gift).performClick();
+        androidx.recyclerview.widget.RecyclerView gifts = activity.findViewById(R.id.rcv_timelimit_gift);
+        await(() -> gifts.getAdapter().getItemCount() == 3 && gifts.getChildCount() == 3);
+        assertEquals(3, gifts.getChildCount());
+        // Four gifts: the first three show, with the expand arrow.
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.iv_show_all_gift).getVisibility());
+        TextView get = gifts.getChildAt(0).findViewById(R.id.tv_gift_get);
+        assertEquals("领取", get.getText().toString());
+        get.performClick();
+        com.google.gson.JsonObject g1 = server.store.root.getAsJsonArray("detailGifts").get(0).getAsJsonObject();
+        await(() -> "复制".contentEquals(((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_get)).getText()));
+        String code = ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_code)).getText().toString();
+        assertEquals("礼包码：GIFT11-" + g1.getAsJsonArray("took").get(0).getAsJsonObject().get("mem_id").getAsString() + "-0", code);
+        assertEquals(1, g1.get("stock").getAsInt());
+        // A second tap copies the same code; nothing more is claimed.
+        ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_get)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, g1.getAsJsonArray("took").size());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(code.substring("礼包码：".length()), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // The third gift is sold out.
+        TextView soldOut = gifts.getChildAt(2).findViewById(R.id.tv_gift_get);
+        assertEquals("已抢光", soldOut.getText().toString());
+        assertTrue(!soldOut.isEnabled());
     }
 
     @Test
