@@ -70,6 +70,8 @@ public final class TradeRoutes {
     static void register(StandInServer s) {
         registerLuckyBuy(s);
         registerShare(s);
+        registerFavorites(s);
+        RecycleRoutes.register(s);
         // the market: goods on sale, optionally of one game
         s.on("deal/account/search", call -> {
             List<JsonObject> all = new ArrayList<>();
@@ -648,5 +650,32 @@ public final class TradeRoutes {
                 }
             }
         }
+    }
+
+    /** My favourites of one type, newest id first, after the lastId cursor. */
+    static void registerFavorites(StandInServer s) {
+        s.on("user/collect/list", call -> {
+            String me = name(call.user());
+            int type = call.num("type", 0);
+            long lastId = call.num("lastId", 0);
+            int limit = call.num("limit", 10);
+            JsonObject all = s.store.root.getAsJsonObject("favorites");
+            List<JsonObject> mine = new ArrayList<>();
+            if (all != null && all.has(me)) {
+                for (JsonElement e : all.getAsJsonArray(me)) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (f.get("type").getAsInt() == type) mine.add(f);
+                }
+            }
+            mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject f : mine) {
+                if ((lastId == 0 || f.get("id").getAsLong() < lastId) && list.size() < limit) list.add(f);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("lastId", list.isEmpty() ? lastId : list.get(list.size() - 1).get("id").getAsLong());
+            r.put("list", list);
+            return r;
+        });
     }
 }

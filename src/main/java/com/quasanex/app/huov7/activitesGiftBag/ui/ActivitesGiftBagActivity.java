@@ -212,7 +212,7 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
         HttpCallbackDecode<GiftBagRequestBean> httpCallback = new HttpCallbackDecode<GiftBagRequestBean>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(GiftBagRequestBean data) {
-                Log.e(ActivitesGiftBagActivity.this.TAG, "领取648结果: " + (data == null ? "" : data.toString()));
+                Log.e(ActivitesGiftBagActivity.this.logTag, "领取648结果: " + (data == null ? "" : data.toString()));
                 if (data != null){
                     // Only status 2 counts as a successful claim; any other status with data
                     // present shows "领取失败". A null data logs an empty result and shows nothing.
@@ -251,7 +251,7 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
                 // The list is reloaded after a failure too, so it reflects the card state the
                 // server now reports.
                 super.onFailure(errno, message);
-                Log.e(ActivitesGiftBagActivity.this.TAG,"领取648错误: "+message);
+                Log.e(ActivitesGiftBagActivity.this.logTag,"领取648错误: "+message);
                 Toast.makeText(ActivitesGiftBagActivity.this,message,Toast.LENGTH_SHORT).show();
                 // 重新刷新列表
                 loadGiftBags();

@@ -150,7 +150,7 @@ public class ApplyRecordActivity extends ImmerseActivity implements AdvRefreshLi
 
                     @Override
                     public void onFailure(String errCode, String msg) {
-                        L.e(TAG, errCode + " " + msg);
+                        L.e(logTag, errCode + " " + msg);
                         // A failure always reports a single page, whatever page was asked for.
                         refreshHelper.resultLoadData(adapter.getData(), new ArrayList<>(), 1);
                     }
