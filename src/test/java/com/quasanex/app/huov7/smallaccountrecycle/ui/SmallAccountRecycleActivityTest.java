@@ -1,0 +1,127 @@
+package com.quasanex.app.huov7.smallaccountrecycle.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.wangle.dongyoudi.R;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** SR1/SR6: switching small accounts into 转游点; SR4/SR5: spending them on another game's gift. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallAccountRecycleActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+
+    private SmallAccountRecycleActivity open(int tab) {
+        return Robolectric.buildActivity(SmallAccountRecycleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmallAccountRecycleActivity.class).putExtra("tab", tab)).setup().get();
+    }
+
+    private static Fragment sheetOf(SmallAccountRecycleActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SwitchGameBottomSheetDialogFragment) return f;
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chosenAccountsBecomeSwitchPoints() throws Exception {
+        SmallAccountRecycleActivity activity = open(1);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2 && text(activity.getWindow().getDecorView(), R.id.tv_remain).endsWith("50"));
+        // highest game id first: 龙城霸业 (402), then 星海征途 (401) with its two accounts
+        laidOut(list).getChildAt(1).performClick();
+        await(() -> sheetOf(activity) != null && sheetOf(activity).getView() != null);
+        Fragment sheet = sheetOf(activity);
+        RecyclerView accounts = sheet.getView().findViewById(R.id.rv_accounts);
+        await(() -> accounts.getAdapter().getItemCount() == 2);
+        laidOut(accounts).getChildAt(0).performClick();
+        laidOut(accounts).getChildAt(1).performClick();
+        assertEquals("可得48.5转游点", text(sheet.getView(), R.id.tv_total));
+        sheet.getView().findViewById(R.id.tv_commit).performClick();
+
+        await(() -> list.getAdapter().getItemCount() == 1 && text(activity.getWindow().getDecorView(), R.id.tv_remain).endsWith("98"));
+        assertEquals("我的转游点：98", text(activity.getWindow().getDecorView(), R.id.tv_remain));
+        assertEquals(1, server.store.root.getAsJsonObject("recycle").getAsJsonObject("accounts").getAsJsonArray("player01").size());
+        assertEquals("转游成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void giftSpendsPointsOnceAndNeedsEnough() throws Exception {
+        SmallAccountRecycleActivity activity = open(0);
+        RecyclerView games = activity.findViewById(R.id.recyclerView);
+        await(() -> games.getAdapter().getItemCount() == 2);
+        laidOut(games).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Exchange_Game_Activity exchange = Robolectric.buildActivity(Exchange_Game_Activity.class, next).setup().get();
+        RecyclerView gifts = exchange.findViewById(R.id.rv_gifts);
+        await(() -> gifts.getAdapter().getItemCount() == 2 && text(exchange.getWindow().getDecorView(), R.id.tv_remain).endsWith("50"));
+
+        laidOut(gifts).getChildAt(0).findViewById(R.id.get_gift).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cdkey) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("XJ-SW-0001", ((TextView) dialog.findViewById(R.id.tv_cdkey)).getText().toString());
+        await(() -> text(exchange.getWindow().getDecorView(), R.id.tv_remain).endsWith("20"));
+        assertEquals("我的转游点：20", text(exchange.getWindow().getDecorView(), R.id.tv_remain));
+        await(() -> "已兑换".equals(text(laidOut(gifts).getChildAt(0), R.id.get_gift)));
+
+        // 20 points left, the other gift costs 200
+        laidOut(gifts).getChildAt(1).findViewById(R.id.get_gift).performClick();
+        await(() -> "转游点不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("转游点不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store.root.getAsJsonObject("recycle").getAsJsonArray("took").size());
+    }
+}
