@@ -169,7 +169,7 @@ class ExchangeGameGiftDetailDialogUtil private constructor(){
                     AuthLoginUtil.getInstance().checkVerify(context,object : AuthLoginUtil.OnVerifyListener{
                         override fun onVerified() {
                             //去兑换
-                            ExchangeGameGiftTipDialogUtil.instance2.showDialog(context, bean, exchangeListener)
+                            ExchangeGameGiftTipDialogUtil.instance.showDialog(context, bean, exchangeListener)
                         }
 
                         // A real name still under review or an unreadable state still goes on to
@@ -177,22 +177,22 @@ class ExchangeGameGiftDetailDialogUtil private constructor(){
                         // phone or real name sends the user elsewhere.
                         override fun onVerifying() {
                             //同样去兑换
-                            ExchangeGameGiftTipDialogUtil.instance2.showDialog(context, bean, exchangeListener)
+                            ExchangeGameGiftTipDialogUtil.instance.showDialog(context, bean, exchangeListener)
                         }
 
                         override fun onNeedBind() {
                             //进行手机绑定
-                            ExchangeVerifyOrBindDialogUtil.getInstance3().showDialog(context, 1)
+                            ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 1)
                         }
 
                         override fun onNeedVerify() {
                             //弹窗提示绑定手机
-                            ExchangeVerifyOrBindDialogUtil.getInstance3().showDialog(context, 1)
+                            ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 1)
                         }
 
                         override fun onVerifyError() {
                             //去兑换
-                            ExchangeGameGiftTipDialogUtil.instance2.showDialog(context, bean, exchangeListener)
+                            ExchangeGameGiftTipDialogUtil.instance.showDialog(context, bean, exchangeListener)
                         }
                     })
                 }

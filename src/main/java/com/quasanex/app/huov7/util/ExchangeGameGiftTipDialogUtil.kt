@@ -93,9 +93,9 @@ class ExchangeGameGiftTipDialogUtil private constructor() {
                     "200" -> {
                         //成功
                         T.show(context, "兑换成功，可在我的礼品查看")
-                        // The bean is updated in place so the listener sees the new took and
+                        // The bean is updated in place so the listener sees the new isTook and
                         // remain values without a reload.
-                        itemBean.took = 1
+                        itemBean.isTook = 1
                         itemBean.remain = itemBean.remain - 1
                         listener?.onExchangeResult(itemBean, data.statusCode)
                         EventBus.getDefault().post(UpdateScoreEvent())

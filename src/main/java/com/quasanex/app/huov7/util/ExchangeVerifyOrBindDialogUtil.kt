@@ -72,7 +72,7 @@ class ExchangeVerifyOrBindDialogUtil private constructor() {
                 // Types 2 and 3 both open the identity web page with the same request.
                 2,3->{
                     //2、3：前往实名认证
-                    val requestBean = WebRequestBean(null, 1, null)
+                    val requestBean = WebRequestBean()
                     val hpb = HttpParamsBuild(GsonUtil.getGson().toJson(requestBean))
                     // The encoded params and their authkey come from the same builder, so they
                     // must be passed together.

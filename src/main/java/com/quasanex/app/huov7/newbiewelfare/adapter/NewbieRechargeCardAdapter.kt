@@ -20,7 +20,7 @@ class NewbieRechargeCardAdapter(val list: ArrayList<NewbieRechargeCardBean>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = list[position]
         GlideUtils.loadRoundedOrGifWithRadius(
-            holder.binding.gameIcon,
+            holder.binding.ivGameIcon,
             bean.icon,
             R.mipmap.default_icon_2,
             5f

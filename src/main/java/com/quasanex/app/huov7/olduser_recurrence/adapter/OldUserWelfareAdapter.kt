@@ -36,19 +36,19 @@ class OldUserWelfareAdapter(private val welfareList: ArrayList<OldUserWelfareBea
         // keeps whatever icon the recycled view last had.
         val type:String = when(welfare.type){
             1 ->{
-                holder.binding.icon.setImageResource(R.mipmap.olduser_welfare_score_icon)
+                holder.binding.ivIcon.setImageResource(R.mipmap.olduser_welfare_score_icon)
                 "积分"
             }
             2 ->{
-                holder.binding.icon.setImageResource(R.mipmap.olduser_welfare_vip_icon)
+                holder.binding.ivIcon.setImageResource(R.mipmap.olduser_welfare_vip_icon)
                 "天VIP"
             }
             3 ->{
-                holder.binding.icon.setImageResource(R.mipmap.olduser_welfare_monthcard_icon)
+                holder.binding.ivIcon.setImageResource(R.mipmap.olduser_welfare_monthcard_icon)
                 "天省钱卡"
             }
             4 ->{
-                holder.binding.icon.setImageResource(R.mipmap.olduser_welfare_coupon_icon)
+                holder.binding.ivIcon.setImageResource(R.mipmap.olduser_welfare_coupon_icon)
                 "元代金券"
             }
             else ->{

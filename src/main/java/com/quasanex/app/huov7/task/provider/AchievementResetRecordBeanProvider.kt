@@ -30,20 +30,20 @@ class AchievementResetRecordBeanProvider(context: Context)
         val dateString = SimpleDateFormat("yyyy-MM-dd").format(Date(bean.time * 1000L))
         val timeString = SimpleDateFormat("HH:mm").format(Date(bean.time * 1000L))
 
-        holder.binding.tvDate.text = dateString
-        holder.binding.tvTime.text = timeString
+        holder.binding.date.text = dateString
+        holder.binding.time.text = timeString
 
-        // Only three codes set a label. Any other code leaves tvTaskName holding whatever a
+        // Only three codes set a label. Any other code leaves taskName holding whatever a
         // recycled holder last showed.
         when (bean.code) {
             TaskEnum.TOTAL_CHARGE.code -> {
-                holder.binding.tvTaskName.text = "游戏内累计充值金额"
+                holder.binding.taskName.text = "游戏内累计充值金额"
             }
             TaskEnum.TOTAL_SIGN.code -> {
-                holder.binding.tvTaskName.text = "累计签到次数"
+                holder.binding.taskName.text = "累计签到次数"
             }
             TaskEnum.TOTAL_GOOD_COMMENT.code -> {
-                holder.binding.tvTaskName.text = "累计优评次数"
+                holder.binding.taskName.text = "累计优评次数"
             }
         }
     }

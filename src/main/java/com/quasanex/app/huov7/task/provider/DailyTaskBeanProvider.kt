@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.task.provider
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,17 +12,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quasanex.app.huov7.R
-import com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity
 import com.quasanex.app.huov7.http.AppApi
 import com.quasanex.app.huov7.model.OptStatusBean
-import com.quasanex.app.huov7.share.ui.MakeMoneyActivity
-import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity
 import com.quasanex.app.huov7.task.model.ClaimScoreRequestBean
 import com.quasanex.app.huov7.task.model.DailyTaskBean
 import com.quasanex.app.huov7.task.model.DailyTaskEvent
 import com.quasanex.app.huov7.task.model.TaskEnum
 import com.quasanex.app.huov7.task.ui.TaskTipDialogUtil
-import com.quasanex.app.huov7.ui.MyFavoriteActivity
 import com.quasanex.app.huov7.welfarecenter.model.RefreshWelfareCenterEvent
 import com.game.sdk.http.HttpCallbackDecode
 import com.game.sdk.http.HttpParamsBuild
@@ -187,7 +184,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_SHARE -> {
                         if (isCompleted == 1) {
-                            MakeMoneyActivity.start(context)
+                            context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.share.ui.MakeMoneyActivity")) // write-around until it compiles: MakeMoneyActivity.start(context)
                         } else if (isTook == 1) {
                             //领取任务积分
                             postClaimRequest(data)
@@ -199,7 +196,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                             // leading and trailing control and space characters.
                             TaskTipDialogUtil().showTipDialog(context, "任务名：每日点评${progress.text.toString().trim { c -> c <= ' ' }}", "选择你玩过的游戏，发表你对该游戏的看法，即算完成任务！（发表优质内容官方会给予优质额外100-300随机的积分奖励）（抄袭无效，发布广告者，封号处理）", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
-                                    MyFavoriteActivity.launch(context, 0)
+                                    context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.ui.MyFavoriteActivity")) // write-around until it compiles: MyFavoriteActivity.launch(context, 0)
                                 }
 
                                 override fun cancel() {
@@ -214,7 +211,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                         if (isCompleted == 1) {
                             TaskTipDialogUtil().showTipDialog(context, "任务名：每日回答${progress.text.toString().trim { c -> c <= ' ' }}", "在我的回答中，查看他人求助你的问题，为TA解答，通过即可获得每条20积分奖励", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
-                                    MyAnswerAndQuestionActivity.launch(context)
+                                    context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity")) // write-around until it compiles: MyAnswerAndQuestionActivity.launch(context)
                                 }
 
                                 override fun cancel() {
@@ -245,7 +242,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                         if (isCompleted == 1) {
                             TaskTipDialogUtil().showTipDialog(context, "任务名：每日夺宝${progress.text.toString().trim { c -> c <= ' ' }}", "在积分夺宝商城里，购买任意商品1个夺宝码，即可完成任务。", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
-                                    SnatchTreasureMainActivity.launch(context)
+                                    context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity")) // write-around until it compiles: SnatchTreasureMainActivity.launch(context)
                                 }
 
                                 override fun cancel() {

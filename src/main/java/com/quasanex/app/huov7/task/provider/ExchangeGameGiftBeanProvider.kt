@@ -95,27 +95,27 @@ class ExchangeGameGiftBeanProvider :
                                         // lead to the same detail dialog; only a missing bound
                                         // phone or real name divert to the bind/verify prompt.
                                         override fun onVerified() {
-                                            ExchangeGameGiftDetailDialogUtil.getLazyInstance()
+                                            ExchangeGameGiftDetailDialogUtil.instance
                                                 .show(context, item, holder)
                                         }
 
                                         override fun onVerifying() {
-                                            ExchangeGameGiftDetailDialogUtil.getLazyInstance()
+                                            ExchangeGameGiftDetailDialogUtil.instance
                                                 .show(context, item, holder)
                                         }
 
                                         override fun onNeedBind() {
-                                            ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
+                                            ExchangeVerifyOrBindDialogUtil.instance
                                                 .showDialog(context, 1)
                                         }
 
                                         override fun onNeedVerify() {
-                                            ExchangeVerifyOrBindDialogUtil.getInstanceLazy()
+                                            ExchangeVerifyOrBindDialogUtil.instance
                                                 .showDialog(context, 1)
                                         }
 
                                         override fun onVerifyError() {
-                                            ExchangeGameGiftDetailDialogUtil.getLazyInstance()
+                                            ExchangeGameGiftDetailDialogUtil.instance
                                                 .show(context, item, holder)
                                         }
                                     })
@@ -134,7 +134,7 @@ class ExchangeGameGiftBeanProvider :
         // The whole row opens the detail dialog regardless of taken state or stock, so details
         // stay viewable when the button is disabled.
         holder.itemView.setOnClickListener {
-            ExchangeGameGiftDetailDialogUtil.getLazyInstance()
+            ExchangeGameGiftDetailDialogUtil.instance
                 .show(context, item, holder)
         }
     }

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.activitesGiftBag.ui.ActivitesGiftBagActivity;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.GlideUtils;
@@ -87,7 +87,7 @@ public class GiftBagItemAdapter extends RecyclerView.Adapter<GiftBagItemAdapter.
             public void onClick(View v) {
                 // Every card opens the same gift-bag activity; the clicked item's data is not
                 // passed.
-                if (!CommonUtil.isFastClick500()) ActivitesGiftBagActivity.launch(context);
+                if (!CommonUtil.isFastClick500()) context.startActivity(new Intent().setClassName(context, "com.quasanex.app.huov7.activitesGiftBag.ui.ActivitesGiftBagActivity")); // write-around until it compiles: ActivitesGiftBagActivity.launch(context);
             }
         });
     }

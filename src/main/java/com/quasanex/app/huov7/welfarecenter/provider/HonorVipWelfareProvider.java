@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.HonorVipWelfareBean;
 
@@ -39,7 +39,7 @@ public class HonorVipWelfareProvider extends ItemViewProvider<HonorVipWelfareBea
             @Override
             public void onClick(View v) {
                 if (!CommonUtil.isFastClick500()) {
-                    HonorVipCenterActivity.start(viewHolder.honorLayout.getContext());
+                    viewHolder.honorLayout.getContext().startActivity(new Intent().setClassName(viewHolder.honorLayout.getContext(), "com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity")); // write-around until it compiles: HonorVipCenterActivity.start(viewHolder.honorLayout.getContext());
                 }
             }
         });

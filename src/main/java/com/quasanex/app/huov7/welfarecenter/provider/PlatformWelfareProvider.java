@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
-import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
-import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
 import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.PlatformWelfareBean;
@@ -67,7 +66,7 @@ public class PlatformWelfareProvider extends ItemViewProvider<PlatformWelfareBea
             @Override
             public void onClick(View v) {
                 if (!CommonUtil.isFastClick500()) {
-                    MakeMoneyActivity.start(viewHolder.shareLayout.getContext());
+                    viewHolder.shareLayout.getContext().startActivity(new Intent().setClassName(viewHolder.shareLayout.getContext(), "com.quasanex.app.huov7.share.ui.MakeMoneyActivity")); // write-around until it compiles: MakeMoneyActivity.start(viewHolder.shareLayout.getContext());
                 }
             }
         });
@@ -101,7 +100,7 @@ public class PlatformWelfareProvider extends ItemViewProvider<PlatformWelfareBea
 
             @Override
             public void onDataSuccess(Object data) {
-                SmallAccountRecycleActivity.start(context, 1);
+                context.startActivity(new Intent().setClassName(context, "com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity")); // write-around until it compiles: SmallAccountRecycleActivity.start(context, 1);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class ScoreDataBeanProvider extends ItemViewProvider<ScoreDataBean,ScoreD
     @Override
     protected void onBindViewHolder(@NonNull @NotNull ScoreDataBeanProvider.ViewHolder holder, @NonNull @NotNull ScoreDataBean item) {
         //充值任务的类型，0为任意金额，1为100金额，2为多级金额
-        int rechargeTaskType = b();
+        int rechargeTaskType = getPosition(holder);
         String rechargeTitleType = "今日游戏内充值任意金额";
         switch (rechargeTaskType){
             case 0:

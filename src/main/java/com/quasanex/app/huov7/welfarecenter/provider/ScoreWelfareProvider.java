@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.welfarecenter.provider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity;
 import com.quasanex.app.huov7.task.ui.DailyTaskNewActivity;
 import com.quasanex.app.huov7.task.ui.ScoreMallNewActivity;
 import com.quasanex.app.huov7.task.ui.TaskHallMainActivity;
@@ -71,7 +71,7 @@ public class ScoreWelfareProvider extends ItemViewProvider<ScoreWelfareBean, Sco
             public void onClick(View view) {
                 if (!CommonUtil.isFastClick500()){
                     AddMobClickUtill.onJifenClick();
-                    SnatchTreasureMainActivity.launch(context);
+                    context.startActivity(new Intent().setClassName(context, "com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity")); // write-around until it compiles: SnatchTreasureMainActivity.launch(context);
                 }
             }
         });

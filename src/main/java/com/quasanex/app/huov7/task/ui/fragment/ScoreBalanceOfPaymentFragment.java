@@ -116,7 +116,7 @@ public class ScoreBalanceOfPaymentFragment extends AutoLazyFragment implements A
 
             @Override
             public void onFailure(String code, String msg) {
-                L.d(ScoreBalanceOfPaymentFragment.this.TAG, code + " " + msg);
+                L.d(ScoreBalanceOfPaymentFragment.this.logTag, code + " " + msg);
                 CommonUtil.showLoadError(page, items, refreshHelper);
             }
         };
