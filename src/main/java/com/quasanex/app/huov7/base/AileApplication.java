@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.base;
 
+import com.quasanex.app.huov7.ui.ActivityLifecycleCallbacksImp;
 import com.game.sdk.db.impl.AgentDbDao;
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.http.RequestQueue;
@@ -29,6 +30,7 @@ public class AileApplication extends BaseApplication {
         RxVolley.setRequestQueue(new RequestQueue(new OkHttpStack(new OkHttpClient())));
         AgentDbDao.getInstance(this).initAgent(this);
         VerifyPhoneNumberUtil.getInstance().init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImp());
     }
 
     public Map<String, InstallApkRecord> getInstallApkRecords() {

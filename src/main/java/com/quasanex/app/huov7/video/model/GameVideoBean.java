@@ -38,6 +38,10 @@ public class GameVideoBean implements Serializable{
     private long operateTime;
     private String downUrl;
     private String gameSize;
+    /** A video whose game went offline; its history row shows the sold-out overlay. */
+    public static final int GAME_SOLDOUT = 0;
+    /** A video whose game is still offered; it plays. */
+    public static final int GAME_AVAILABLE = 1;
     /**
      * Defaults to 1 rather than 0, so a bean built without a status value starts in state 1.
      */

@@ -94,7 +94,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
         holder.itemView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         holder.itemView.layoutParams = holder.itemView.layoutParams
 
-        Glide.e(context).a(bean.videoCoverImage).a(holder.coverImage)
+        Glide.with(context).load(bean.videoCoverImage).into(holder.coverImage)
 
         GlideUtils.loadRoundedWithPlaceholder(holder.gameIcon, bean.icon, R.mipmap.default_icon_2)
 
@@ -226,7 +226,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                     v.context,
                     1,
                     object : PermissionApplyDialogUtil.OnButtonListener {
-                        override fun ok() {
+                        override fun onConfirm() {
                             // The context of a view in this list is used as an Activity here to
                             // request permissions. Denial and cancel do nothing, so no download
                             // starts.
@@ -757,7 +757,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                         ShareVideoUtil().show(
                             this@RecommendVideoProviderDK.context,
                             anchorView,
-                            data.data,
+                            data.data!!,
                             bean.id,
                             countView
                         )

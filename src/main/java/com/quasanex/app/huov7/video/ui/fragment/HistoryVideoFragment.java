@@ -14,8 +14,6 @@ import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.comment.adapter.VideoEmptyProvider;
 import com.quasanex.app.huov7.comment.model.EmptyBean;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.NoMoreDataBean;
-import com.quasanex.app.huov7.provider.NoMoreDataProvider;
 import com.quasanex.app.huov7.util.RxVolleyUtil;
 import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.quasanex.app.huov7.video.model.HistoryVideoEvent;
@@ -62,7 +60,6 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(GameVideoBean.class, new HistoryVideoProvider(mContext));
         adapter.register(EmptyBean.class, new VideoEmptyProvider(refreshLayout));
-        adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshLayout.setAdvRefreshListener(this);
         refreshLayout.setAdapter(adapter);
         refreshLayout.refresh();
@@ -91,9 +88,9 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
                                 empty.add(new EmptyBean("暂时没有观看记录哦！"));
                                 refreshLayout.resultLoadData(items, empty, 1);
                             } else {
-                                ArrayList<Object> end = new ArrayList<>();
-                                end.add(new NoMoreDataBean());
-                                refreshLayout.resultLoadData(items, end, page);
+                                // No NoMoreDataBean row: HistoryVideoProvider treats every
+                                // item of the list as a GameVideoBean when a row is tapped.
+                                refreshLayout.resultLoadData(items, new ArrayList<Object>(), page);
                             }
                             return;
                         }

@@ -253,7 +253,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         videoView.release();
         container.addView(videoView);
         Glide.with(mContext).load(bean.getVideoCoverImage()).into(controller.getThumb());
-        holder.centerStartIcon.setVisibility(View.GONE);
+        holder.getCenterStartIcon().setVisibility(View.GONE);
         videoView.setUrl(bean.getVideoUrl());
         videoView.setScreenScale(0);
         videoView.setPlayerFactory(IjkPlayerFactory.create(mContext));
@@ -261,7 +261,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
             videoView.start();
         }
         stopDanmaku();
-        danmakuView = holder.danmakuView;
+        danmakuView = holder.getDanmakuView();
         if (SP.getBoolean("danmakuIsOpen", true)) {
             startDanmaku(bean.getGameId());
         } else {
@@ -392,7 +392,7 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
                 RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(playPosition);
                 if (vh instanceof RecommendVideoProviderDK.ViewHolder) {
                     stopDanmaku();
-                    danmakuView = ((RecommendVideoProviderDK.ViewHolder) vh).danmakuView;
+                    danmakuView = ((RecommendVideoProviderDK.ViewHolder) vh).getDanmakuView();
                     startDanmaku(((GameVideoBean) items.get(playPosition)).getGameId());
                 }
             }
@@ -431,12 +431,12 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
         if (videoView.isPlaying()) {
             videoView.pause();
             if (vh instanceof RecommendVideoProviderDK.ViewHolder) {
-                ((RecommendVideoProviderDK.ViewHolder) vh).centerStartIcon.setVisibility(View.VISIBLE);
+                ((RecommendVideoProviderDK.ViewHolder) vh).getCenterStartIcon().setVisibility(View.VISIBLE);
             }
         } else {
             videoView.resume();
             if (vh instanceof RecommendVideoProviderDK.ViewHolder) {
-                ((RecommendVideoProviderDK.ViewHolder) vh).centerStartIcon.setVisibility(View.GONE);
+                ((RecommendVideoProviderDK.ViewHolder) vh).getCenterStartIcon().setVisibility(View.GONE);
             }
         }
     }
