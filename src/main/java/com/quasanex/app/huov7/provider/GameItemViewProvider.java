@@ -12,7 +12,7 @@ import com.quasanex.app.huov7.rebate.ui.ApplyRebateActivity;
 import com.quasanex.app.huov7.rebate.view.RebateListGameItem;
 import com.quasanex.app.huov7.shop.model.GoodsSearchEvent;
 import com.quasanex.app.huov7.ui.GameDetailActivity;
-import com.quasanex.app.huov7.ui.SearchActivity;
+import com.quasanex.app.huov7.ui.SearchNewActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 
 import me.drakeet.multitype.ItemViewProvider;
@@ -33,7 +33,7 @@ public class GameItemViewProvider extends ItemViewProvider<GameBean, GameItemVie
      * unless assigned from within the package.
      */
     boolean fromSearch;
-    SearchActivity searchActivity;
+    SearchNewActivity searchActivity;
 
     public GameItemViewProvider(boolean rebateMode) {
         this.rebateMode = rebateMode;

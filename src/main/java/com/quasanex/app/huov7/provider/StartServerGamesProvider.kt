@@ -72,7 +72,7 @@ class StartServerGamesProvider(private val mode: Int) : ItemViewProvider<StartSe
                     holder.remind.setBackgroundResource(R.drawable.shape_startserver_remind_bg)
                 }
                 holder.remind.setOnClickListener{
-                    onRemindListener?.onRemind(game, b())
+                    onRemindListener?.onRemind(game, getPosition(holder))
                 }
             }
             3 ->{
@@ -101,10 +101,10 @@ class StartServerGamesProvider(private val mode: Int) : ItemViewProvider<StartSe
     }
 
     /**
-     * Called when the remind button is clicked, with the bound game.
+     * Called when the remind button is clicked, with the bound game and its adapter position.
      */
     interface OnRemindListener{
-        fun onRemind(game: StartServerGame, mode: Int)
+        fun onRemind(game: StartServerGame, position: Int)
     }
 
 }

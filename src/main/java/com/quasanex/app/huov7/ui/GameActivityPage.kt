@@ -166,7 +166,7 @@ class GameActivityPage : ImmerseActivity(), AdvRefreshListener {
                         // short first page.
                         refreshLayout!!.resultLoadData(items,list, 1)
                     } else {
-                        Log.e(TAG,"历史数据02: "+list.size)
+                        Log.e(logTag,"历史数据02: "+list.size)
                         // Integer.MAX_VALUE leaves paging open, so load-more continues until a
                         // page comes back with a null list.
                         refreshLayout!!.resultLoadData(items, list, Integer.MAX_VALUE)

@@ -127,8 +127,8 @@ class StartServerNewActivity : ImmerseActivity() {
                     mContext,
                     findViewById<View>(R.id.view_divider),
                     gameClassifies, null
-                ).setOnRequestDataListener(object : StartServerGameCategoryPop.OnRequestDataListener {
-                    override fun onRequestData(gameClassify: GameClassifyListModel.GameClassify) {
+                ).setDataListener(object : StartServerGameCategoryPop.OnRequestDataListener {
+                    override fun onCategorySelected(gameClassify: GameClassifyListModel.GameClassify) {
                         var typeName = gameClassify.typename
                         findViewById<TextView>(R.id.tv_titleRight).text = typeName
 

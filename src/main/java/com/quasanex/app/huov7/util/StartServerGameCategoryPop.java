@@ -67,7 +67,7 @@ public class StartServerGameCategoryPop extends PopupWindow {
         rlvGameCategory.setAdapter(adapter);
         // Single selection: only the tapped item is marked, in the caller's own list objects; then
         // the listener, if set, is told and the popup closes.
-        adapter.setItemClickListener(position -> {
+        adapter.setOnItemClickListener(position -> {
             for (int i = 0; i < categories.size(); i++) {
                 categories.get(i).setSelected(i == position);
             }

@@ -66,7 +66,7 @@ public class AppHuodongListFragment extends AutoLazyFragment implements AdvRefre
         request.execute(AppApi.getUrl("news/activityNewsList"), new HttpJsonCallBackDialog<NewsListBean>() {
             @Override
             public void onDataSuccess(NewsListBean data) {
-                Log.e(TAG, "应用活动列表: "+data);
+                Log.e(logTag, "应用活动列表: "+data);
                 if (data != null && data.getData()!=null && data.getData().getList()!=null) {
                     int totalPager = (int) Math.ceil(data.getData().getCount() / 20.0);
                     refreshHelper.resultLoadData(newsAdapter.getItems(), data.getData().getList(), totalPager);

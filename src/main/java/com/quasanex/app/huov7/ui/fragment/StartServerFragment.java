@@ -56,8 +56,8 @@ public class StartServerFragment extends AutoLazyFragment {
         ivTitleDown.setVisibility(View.VISIBLE);
         tvTitleName.setText("开服表");
         // List types 2 and 3 match the first and second titles.
-        fragments.add(StartServerListFragment.newInstance(2));
-        fragments.add(StartServerListFragment.newInstance(3));
+        fragments.add(StartServerListNewFragment.newInstance(2));
+        fragments.add(StartServerListNewFragment.newInstance(3));
 
         pagerAdapter = new VpAdapter(getChildFragmentManager(), fragments, titles);
         // All pages are kept off screen, so both lists stay loaded when the user switches tabs.

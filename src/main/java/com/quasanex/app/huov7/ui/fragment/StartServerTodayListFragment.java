@@ -93,7 +93,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     private int selectedGroupIndex, selectedChildIndex;
     /**
      * True when the pending permission request was for adding a reminder, false when it was for
-     * removing one; the grant callback b reads it.
+     * removing one; onPermissionsGranted reads it.
      */
     private boolean addRemindPending;
     int itemSpacing;
@@ -250,7 +250,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
             rl_time_category.scrollToPosition(index);
             ((LinearLayoutManager) rl_time_category.getLayoutManager()).scrollToPositionWithOffset(index, 0);
 
-            timeCategoryAdapter.setItemClickListener(yardPosition -> {
+            timeCategoryAdapter.setOnItemClickListener(yardPosition -> {
                 int i = groupListAdapter.getPositionForGroup(yardPosition);
                 rl_list.scrollToPosition(i);
                 // listLayoutManager is assigned only in the load callback, so tapping a tab before
@@ -258,7 +258,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                 listLayoutManager.scrollToPositionWithOffset(i, 0);
             });
 
-            L.d(TAG, "index ====> " + index);
+            L.d(logTag, "index ====> " + index);
 
 
             if (index >= 0) {
@@ -389,14 +389,14 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                     rl_time_category.scrollToPosition(index);
                     ((LinearLayoutManager) rl_time_category.getLayoutManager()).scrollToPositionWithOffset(index, 0);
 
-                    timeCategoryAdapter.setItemClickListener(yardPosition -> {
+                    timeCategoryAdapter.setOnItemClickListener(yardPosition -> {
                         int i = groupListAdapter.getPositionForGroup(yardPosition);
                         rl_list.scrollToPosition(i);
                         listLayoutManager.scrollToPositionWithOffset(i, 0);
                     });
 
                     long t1 = System.currentTimeMillis();
-                    L.d(TAG, "处理时间的耗时为：" + (t1 - t0) + "ms");
+                    L.d(logTag, "处理时间的耗时为：" + (t1 - t0) + "ms");
 
 
                     // 服务器返回的父数据
@@ -454,7 +454,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
 
 
                     long t2 = System.currentTimeMillis();
-                    L.d(TAG, "处理数据耗时为：" + (t2 - t1) + "ms");
+                    L.d(logTag, "处理数据耗时为：" + (t2 - t1) + "ms");
 
                     if (index > 0) {
 
@@ -493,7 +493,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                 // Runs even when the response lacked data, so the loading view always leaves the
                 // loading state after a successful callback.
                 updateEmptyState(groups);
-                loadingView.showSuccess();
+                loadingView.showContent();
 
             }
 
@@ -572,7 +572,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
 
 
     @Override
-    public void b(int i, @NonNull List<String> list) {
+    public void onPermissionsGranted(int i, @NonNull List<String> list) {
         if (addRemindPending) {
             addRemindEvent();
         } else {
@@ -581,12 +581,12 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
     }
 
     @Override
-    public void a(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull List<String> list) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            L.d(TAG, "onPermissionsDenied 权限被永久拒绝");
+            L.d(logTag, "onPermissionsDenied 权限被永久拒绝");
             // 权限被永久拒绝
             for (String s : list) {
-                L.d(TAG, "被永久拒绝的权限是 -->  " + s);
+                L.d(logTag, "被永久拒绝的权限是 -->  " + s);
             }
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
             builder.setRationale("读写日历权限被永久拒绝，无法进行游戏提醒。打开应用设置以修改应用权限");

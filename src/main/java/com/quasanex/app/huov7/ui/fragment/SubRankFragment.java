@@ -53,7 +53,7 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
         if (getArguments() != null) {
             type = getArguments().getInt("type", 1);
         }
-        L.log(TAG, "type === " + type);
+        L.log(logTag, "type === " + type);
         // The helper wraps the layout's refresh view and drives getPageData through the listener
         // set below.
         refreshLayout = new MVCSwipeRefreshHelper(binding.refreshLayout);
@@ -61,13 +61,10 @@ public class SubRankFragment extends AutoLazyFragment implements AdvRefreshListe
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
-        // Runs before any provider is registered; the registrations below rely on it having run
-        // first.
-        adapter.c();
         RankGameItemProvider provider = new RankGameItemProvider(RankGameItemProvider.TYPE_RANK);
-        adapter.a(NewGameModel.class, provider);
-        adapter.a(NoMoreDataBean.class, new NoMoreDataProvider());
-        adapter.a(EmptyBean.class, new WhiteEmptyProvider(null));
+        adapter.register(NewGameModel.class, provider);
+        adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
+        adapter.register(EmptyBean.class, new WhiteEmptyProvider(null));
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
 
