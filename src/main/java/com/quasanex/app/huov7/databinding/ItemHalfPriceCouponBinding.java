@@ -20,20 +20,20 @@ public final class ItemHalfPriceCouponBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView amount;
+  public final TextView tvAmount;
 
   @NonNull
-  public final TextView fullPrice;
+  public final TextView tvFullPrice;
 
   @NonNull
-  public final TextView halfPrice;
+  public final TextView tvHalfPrice;
 
   private ItemHalfPriceCouponBinding(@NonNull LinearLayout rootView, @NonNull TextView amount,
       @NonNull TextView fullPrice, @NonNull TextView halfPrice) {
     this.rootView = rootView;
-    this.amount = amount;
-    this.fullPrice = fullPrice;
-    this.halfPrice = halfPrice;
+    this.tvAmount = amount;
+    this.tvFullPrice = fullPrice;
+    this.tvHalfPrice = halfPrice;
   }
 
   @Override

@@ -21,22 +21,22 @@ public final class ItemHonorVipDetailRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView date;
+  public final TextView tvDate;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivMore;
 
   @NonNull
-  public final TextView remark;
+  public final TextView tvRemark;
 
   @NonNull
-  public final LinearLayout rightContainer;
+  public final LinearLayout llRightContainer;
 
   @NonNull
-  public final TextView time;
+  public final TextView tvTime;
 
   /**
    * Parameter order differs from field order; bind passes arguments positionally, so both must
@@ -47,12 +47,12 @@ public final class ItemHonorVipDetailRecordBinding implements ViewBinding {
       @NonNull TextView content, @NonNull TextView date, @NonNull TextView remark,
       @NonNull TextView time) {
     this.rootView = rootView;
-    this.moreIcon = moreIcon;
-    this.rightContainer = rightContainer;
-    this.content = content;
-    this.date = date;
-    this.remark = remark;
-    this.time = time;
+    this.ivMore = moreIcon;
+    this.llRightContainer = rightContainer;
+    this.tvContent = content;
+    this.tvDate = date;
+    this.tvRemark = remark;
+    this.tvTime = time;
   }
 
   @Override

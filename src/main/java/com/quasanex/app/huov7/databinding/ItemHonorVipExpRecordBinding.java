@@ -20,24 +20,24 @@ public final class ItemHonorVipExpRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView date;
+  public final TextView tvDate;
 
   @NonNull
-  public final TextView exp;
+  public final TextView tvExp;
 
   @NonNull
-  public final TextView remark;
+  public final TextView tvRemark;
 
   @NonNull
-  public final TextView time;
+  public final TextView tvTime;
 
   private ItemHonorVipExpRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView date,
       @NonNull TextView exp, @NonNull TextView remark, @NonNull TextView time) {
     this.rootView = rootView;
-    this.date = date;
-    this.exp = exp;
-    this.remark = remark;
-    this.time = time;
+    this.tvDate = date;
+    this.tvExp = exp;
+    this.tvRemark = remark;
+    this.tvTime = time;
   }
 
   @Override

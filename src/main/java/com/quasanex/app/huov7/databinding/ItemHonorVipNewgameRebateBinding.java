@@ -25,7 +25,7 @@ public final class ItemHonorVipNewgameRebateBinding implements ViewBinding {
   public final RoundedImageView gameIcon;
 
   @NonNull
-  public final TextView gameName;
+  public final TextView tvGameName;
 
   @NonNull
   public final ImageView platformType;
@@ -34,13 +34,13 @@ public final class ItemHonorVipNewgameRebateBinding implements ViewBinding {
   public final TextView rebateButton;
 
   @NonNull
-  public final TextView rebateCount;
+  public final TextView tvRebateCount;
 
   @NonNull
-  public final TextView rebateEndTime;
+  public final TextView tvRebateEndTime;
 
   @NonNull
-  public final TextView totalRechargeAmount;
+  public final TextView tvTotalRechargeAmount;
 
   /**
    * The icon parameter is checked by bind but has no field, so it is not reachable from the
@@ -56,11 +56,11 @@ public final class ItemHonorVipNewgameRebateBinding implements ViewBinding {
     this.rootView = rootView;
     this.platformType = platformType;
     this.gameIcon = gameIcon;
-    this.gameName = gameName;
+    this.tvGameName = gameName;
     this.rebateButton = rebateButton;
-    this.rebateCount = rebateCount;
-    this.rebateEndTime = rebateEndTime;
-    this.totalRechargeAmount = totalRechargeAmount;
+    this.tvRebateCount = rebateCount;
+    this.tvRebateEndTime = rebateEndTime;
+    this.tvTotalRechargeAmount = totalRechargeAmount;
   }
 
   @Override

@@ -22,15 +22,15 @@ public final class ItemHonorVipNewgameRebateRecordBinding implements ViewBinding
     @NonNull
     public final LinearLayout middleContainer;
     @NonNull
-    public final TextView content;
+    public final TextView tvContent;
     @NonNull
-    public final TextView date;
+    public final TextView tvDate;
     @NonNull
-    public final TextView gameName;
+    public final TextView tvGameName;
     @NonNull
-    public final TextView rechargeAmount;
+    public final TextView tvRechargeAmount;
     @NonNull
-    public final TextView time;
+    public final TextView tvTime;
 
     /**
      * rightContainer is required by bind but is not stored, so callers cannot reach it through
@@ -39,11 +39,11 @@ public final class ItemHonorVipNewgameRebateRecordBinding implements ViewBinding
     private ItemHonorVipNewgameRebateRecordBinding(@NonNull LinearLayout root, @NonNull LinearLayout middleContainer, @NonNull LinearLayout rightContainer, @NonNull TextView content, @NonNull TextView date, @NonNull TextView gameName, @NonNull TextView rechargeAmount, @NonNull TextView time) {
         this.root = root;
         this.middleContainer = middleContainer;
-        this.content = content;
-        this.date = date;
-        this.gameName = gameName;
-        this.rechargeAmount = rechargeAmount;
-        this.time = time;
+        this.tvContent = content;
+        this.tvDate = date;
+        this.tvGameName = gameName;
+        this.tvRechargeAmount = rechargeAmount;
+        this.tvTime = time;
     }
 
     @Override

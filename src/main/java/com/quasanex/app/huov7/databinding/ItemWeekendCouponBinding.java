@@ -22,13 +22,13 @@ public final class ItemWeekendCouponBinding implements ViewBinding {
    private final RelativeLayout root;
 
    @NonNull
-   public final TextView amount;
+   public final TextView tvAmount;
 
    @NonNull
-   public final TextView needLevel;
+   public final TextView tvNeedLevel;
 
    @NonNull
-   public final TextView useCondition;
+   public final TextView tvUseCondition;
 
    /**
     * Private so instances come only from bind, which has already checked every view for null.
@@ -37,9 +37,9 @@ public final class ItemWeekendCouponBinding implements ViewBinding {
                                     @NonNull TextView amount, @NonNull TextView needLevel,
                                     @NonNull TextView useCondition) {
             this.root = root;
-            this.amount = amount;
-            this.needLevel = needLevel;
-            this.useCondition = useCondition;
+            this.tvAmount = amount;
+            this.tvNeedLevel = needLevel;
+            this.tvUseCondition = useCondition;
          }
 
    /**

@@ -81,18 +81,18 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
 
         val callback: HttpCallbackDecode<HonorVipExpRecordResultBean> = object : HttpCallbackDecode<HonorVipExpRecordResultBean>(mContext, httpParamsBuild.authkey) {
             override fun onDataSuccess(data: HonorVipExpRecordResultBean?) {
-                if (data != null && data.getList() != null && data.getList().size > 0) {
+                if (data != null && data.list != null && data.list.size > 0) {
                     // The next request continues from the last ID the server returned. It is only
                     // updated when the page has records.
-                    this@HonorVipExpRecordActivity.lastId = data.getLastId()
+                    this@HonorVipExpRecordActivity.lastId = data.lastId
                     // A page shorter than limit means no further data. The third finishLoad
                     // argument is passed as 1 here, and as Int.MAX_VALUE when a full page (20
                     // rows) arrives, so paging continues.
-                    if (data.getList().size < limit) {
+                    if (data.list.size < limit) {
                         //最后一页
-                        refreshHelper.resultLoadData(items, data.getList(), 1)
+                        refreshHelper.resultLoadData(items, data.list, 1)
                     } else {
-                        refreshHelper.resultLoadData(items, data.getList(), Int.MAX_VALUE)
+                        refreshHelper.resultLoadData(items, data.list, Int.MAX_VALUE)
                     }
                 } else {
                     //没有记录数据
@@ -106,13 +106,13 @@ class HonorVipExpRecordActivity : ImmerseActivity(), AdvRefreshListener {
                         )
                     } else {
                         //最后一页
-                        refreshHelper.resultLoadData(items, ArrayList(), page - 1)
+                        refreshHelper.resultLoadData(items, ArrayList<HonorVipExpRecordBean>(), page - 1)
                     }
                 }
             }
 
             override fun onFailure(errCode: String, msg: String) {
-                L.log(mLogTag, "${errCode} ${msg}")
+                L.log(javaClass.simpleName, "${errCode} ${msg}")
                 //加载失败
                 refreshHelper.resultLoadData(items, null, null)
             }

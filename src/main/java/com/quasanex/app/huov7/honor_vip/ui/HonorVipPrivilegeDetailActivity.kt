@@ -95,18 +95,18 @@ class HonorVipPrivilegeDetailActivity : ImmerseActivity() {
         // offset by 1 (see below). This keeps the indicator index equal to page + 2, the same
         // mapping used by onPageSelected and updateSelection. There is no bounds check, so a
         // position near the end of the list would index past it.
-        indicatorList[position + 3].selected = true
+        indicatorList[position + 3].isSelected = true
         centerLayoutManager.smoothScrollToPosition(rlvTopIndicator, RecyclerView.State(), position + 3)
         rlvTopIndicator.adapter = indicatorAdapter
 
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(findViewById(R.id.rlv_top_indicator))
 
-        indicatorAdapter.setOnItemClickListener(object : HonorVipTopIndicatorAdapter.OnItemClickListener{
+        indicatorAdapter.onItemClickListener = object : HonorVipTopIndicatorAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 updateSelection(indicatorList, position, indicatorAdapter, centerLayoutManager)
             }
-        })
+        }
 
         //滑动停止时选中居中的页签
         rlvTopIndicator.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -184,7 +184,7 @@ class HonorVipPrivilegeDetailActivity : ImmerseActivity() {
                 for (i in indicatorList.indices) {
                     // Only the tab at page + 2 stays selected, so the strip and the pager agree on
                     // which privilege is shown.
-                    indicatorList[i].selected = i == position + 2
+                    indicatorList[i].isSelected = i == position + 2
                 }
                 indicatorAdapter.notifyDataSetChanged()
                 centerLayoutManager.smoothScrollToPosition(rlvTopIndicator, RecyclerView.State(), position + 2)
@@ -209,7 +209,7 @@ class HonorVipPrivilegeDetailActivity : ImmerseActivity() {
      */
     private fun updateSelection(indicatorList: ArrayList<HonorVipPrivilegeIndicatorIconBean>, position: Int, indicatorAdapter: HonorVipTopIndicatorAdapter, centerLayoutManager: CenterLayoutManager) {
         for (i in indicatorList.indices) {
-            indicatorList[i].selected = i == position
+            indicatorList[i].isSelected = i == position
         }
         indicatorAdapter.notifyDataSetChanged()
         centerLayoutManager.smoothScrollToPosition(findViewById<RecyclerView>(R.id.rlv_top_indicator), RecyclerView.State(), position)

@@ -16,7 +16,7 @@ import com.game.sdk.SdkConstant;
  * Promotion notice for a new VIP level, with a button that opens the privilege detail for that
  * level.
  */
-class HonorVipUpgradeTipDialogUtil {
+public class HonorVipUpgradeTipDialogUtil {
 
   private Dialog dialog;
   private LayoutHonorVipUpgradeTipDialogBinding binding;

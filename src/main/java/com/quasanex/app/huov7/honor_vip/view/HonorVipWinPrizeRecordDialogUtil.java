@@ -74,7 +74,7 @@ public class HonorVipWinPrizeRecordDialogUtil implements AdvRefreshListener {
                 if (honorVipGetPrizeRecordResultBean == null) {
                     if (page == 1) {
                         L.d("", "=====>  获取奖品详情记录列表为空");
-                        CommonUtil.setEmptyData(items, "暂无中奖记录", R.color.white, refreshHelper);
+                        CommonUtil.showEmptyView(items, "暂无中奖记录", R.color.white, refreshHelper);
                     } else {
                         refreshHelper.resultLoadData(items, new ArrayList(), page - 1);
                     }

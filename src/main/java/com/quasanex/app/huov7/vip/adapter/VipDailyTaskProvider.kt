@@ -57,8 +57,8 @@ class VipDailyTaskProvider(context: Context): ItemViewProvider<DailyTaskBean, Vi
         var taskEnum = TaskEnum.getEnumByCode(dailyTaskBean.task_code)
         var is_completed = dailyTaskBean.is_completed
         var is_took = dailyTaskBean.is_took
-        // Score is appended to the suffix as given, so "10" renders as "10积分".
-        holder.scoreText.text = dailyTaskBean.score.plus("积分")
+        // The score is followed by its suffix, so 10 renders as "10积分".
+        holder.scoreText.text = "${dailyTaskBean.score}积分"
         when (taskEnum) {
             TaskEnum.DAY_LOGIN -> {
                 // This branch and DAY_SHARE use setBackgroundResource while the others use

@@ -144,7 +144,7 @@ class VipBuyRecordActivity : ImmerseActivity(), AdvRefreshListener{
                     } else {
                         // An empty later page reports page - 1 as the count, so the current page
                         // becomes the last one and loading stops.
-                        refreshHelper!!.resultLoadData(items, ArrayList(), page - 1)
+                        refreshHelper!!.resultLoadData(items, ArrayList<Any>(), page - 1)
                     }
                 }
             }

@@ -24,11 +24,11 @@ public class HonorVipLevelDesFragment extends BaseFragment {
     }
 
     private void setupView() {
-        binding.valueExplainBinding.contentText.setText(getString(R.string.honor_vip_value_explain));
+        binding.valueExplainBinding.tvHonorVipExplain.setText(getString(R.string.honor_vip_value_explain));
         // These two strings hold HTML markup, so they go through Html.fromHtml; the first is shown
         // as plain text.
-        binding.valueIncreaseBehaviorBinding.contentText.setText(Html.fromHtml(getString(R.string.honor_vip_value_increase_behavior)));
-        binding.valueUpgradeAndDowngradeBinding.contentText.setText(Html.fromHtml(getString(R.string.honor_vip_value_upgrade_and_downgrade)));
+        binding.valueIncreaseBehaviorBinding.tvHonorVipIncreaseBehavior.setText(Html.fromHtml(getString(R.string.honor_vip_value_increase_behavior)));
+        binding.valueUpgradeAndDowngradeBinding.tvHonorVipUpgradeAndDowngrade.setText(Html.fromHtml(getString(R.string.honor_vip_value_upgrade_and_downgrade)));
         // The level list comes from HonorVipLevelBean.getList with no network request.
         List<HonorVipLevelBean> vipLevelBeanList = HonorVipLevelBean.getList();
         binding.vipLevelExplainBinding.levelList.setLayoutManager(new MyLinearLayoutManager(context));

@@ -66,7 +66,7 @@ public class HonorVipUpgradeAwardFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadAward();
         }
     }

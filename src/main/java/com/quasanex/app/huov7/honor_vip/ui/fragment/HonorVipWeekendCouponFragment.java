@@ -67,7 +67,7 @@ public class HonorVipWeekendCouponFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(String event) {
-        if (LoginActivityV1.LOGIN_SUCCESS.equals(event)) {
+        if (LoginActivityV1.LOGIN_SUCCESS_KEY.equals(event)) {
             loadCoupons();
         }
     }
