@@ -107,11 +107,11 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // practice is a server tile, opens a web page built from its id and url.
                     switch (title) {
                         case "领券中心":
-                            AddMobClickUtill.onCouponCenterClick();
+                            AddMobClickUtill.onLingquanClick();
                             SnatchCouponActivity.start(holder.itemView.getContext());
                             break;
                         case "积分夺宝":
-                            AddMobClickUtill.onSnatchTreasureClick();
+                            AddMobClickUtill.onJifenClick();
                             SnatchTreasureMainActivity.launch(holder.itemView.getContext());
                             break;
                         case "超值拣漏":
@@ -170,7 +170,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     if (!CommonUtil.isFastClick1000()) {
                         if (items.get(position).getTitle().equals("任务赚金")) {
-                            AddMobClickUtill.onTaskHallClick();
+                            AddMobClickUtill.onRenwuClick();
                             TaskHallMainActivity.start(holder.itemView.getContext());
                         }
                     }
@@ -186,7 +186,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     if (!CommonUtil.isFastClick1000()) {
                         if (items.get(position).getTitle().equals("省钱卡")) {
-                            AddMobClickUtill.onMonthCardClick();
+                            AddMobClickUtill.onShengqiankaClick();
                             // The 0 is passed through to MonthCardActivity unchanged.
                             MonthCardActivity.start(holder.itemView.getContext(), 0);
                         }
@@ -388,7 +388,7 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onDataSuccess(Object data) {
                 SdkConstant.isStartTask = true;
 
-                AddMobClickUtill.onFreshmanTaskStart();
+                AddMobClickUtill.onOpenNewuserGiftClick();
 
                 NewUserGiftActivity.start(context, true);
 
