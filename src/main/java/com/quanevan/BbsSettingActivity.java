@@ -78,7 +78,7 @@ public class BbsSettingActivity extends ImmerseActivity {
             }
         }
         if (taskList.size() == 0) {
-            BaseFileUtil.deleteFile(FileDownloadUtils.b());
+            BaseFileUtil.deleteFile(FileDownloadUtils.getDefaultSaveRootPath());
         }
         T.show(context, "清理成功");
         tvCacheSize.setText(getCacheSize());
@@ -87,7 +87,7 @@ public class BbsSettingActivity extends ImmerseActivity {
     private String getCacheSize() {
         File webCache = getCacheDir();
         long size = BaseFileUtil.getFolderSize(webCache);
-        File download = new File(FileDownloadUtils.b());
+        File download = new File(FileDownloadUtils.getDefaultSaveRootPath());
         size += BaseFileUtil.getFolderSize(download);
         if (size < 1)
             return "没有缓存";

@@ -1200,7 +1200,7 @@ public class MainActivity extends ImmerseActivity {
                 // not when it is shown.
                 dialogUtil.show(mContext, oldUserDays, oldUserWelfares);
 
-                dialogUtil.setOnDismissListener(() -> {
+                dialogUtil.setDismissCallback(() -> {
                     // 弹窗消失时显示下一个弹窗
                     showNextDialog();
                 });

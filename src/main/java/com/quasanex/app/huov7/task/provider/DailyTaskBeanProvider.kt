@@ -1,5 +1,8 @@
 package com.quasanex.app.huov7.task.provider
 
+import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity
+import com.quasanex.app.huov7.ui.MyFavoriteActivity
+import com.quasanex.app.huov7.share.ui.MakeMoneyActivity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -184,7 +187,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                     }
                     TaskEnum.DAY_SHARE -> {
                         if (isCompleted == 1) {
-                            context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.share.ui.MakeMoneyActivity")) // write-around until it compiles: MakeMoneyActivity.start(context)
+                            MakeMoneyActivity.start(context)
                         } else if (isTook == 1) {
                             //领取任务积分
                             postClaimRequest(data)
@@ -196,7 +199,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                             // leading and trailing control and space characters.
                             TaskTipDialogUtil().showTipDialog(context, "任务名：每日点评${progress.text.toString().trim { c -> c <= ' ' }}", "选择你玩过的游戏，发表你对该游戏的看法，即算完成任务！（发表优质内容官方会给予优质额外100-300随机的积分奖励）（抄袭无效，发布广告者，封号处理）", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
-                                    context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.ui.MyFavoriteActivity")) // write-around until it compiles: MyFavoriteActivity.launch(context, 0)
+                                    MyFavoriteActivity.launch(context, 0)
                                 }
 
                                 override fun cancel() {
@@ -242,7 +245,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                         if (isCompleted == 1) {
                             TaskTipDialogUtil().showTipDialog(context, "任务名：每日夺宝${progress.text.toString().trim { c -> c <= ' ' }}", "在积分夺宝商城里，购买任意商品1个夺宝码，即可完成任务。", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
-                                    context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity")) // write-around until it compiles: SnatchTreasureMainActivity.launch(context)
+                                    SnatchTreasureMainActivity.launch(context)
                                 }
 
                                 override fun cancel() {

@@ -30,9 +30,17 @@ import com.quasanex.app.huov7.model.ThisWeekHotGameBean;
 import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.UpdateKingkongEvent;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
+import com.quasanex.app.huov7.provider.KingKongProvider;
+import com.quasanex.app.huov7.provider.MainGameClassifyProvider;
+import com.quasanex.app.huov7.provider.MainGameGridProvider;
 import com.quasanex.app.huov7.provider.MainSearchProvider;
+import com.quasanex.app.huov7.provider.MainTitleProvider;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
+import com.quasanex.app.huov7.provider.ShotCutEntryOneProvider;
+import com.quasanex.app.huov7.provider.ShotCutEntryProvider;
+import com.quasanex.app.huov7.provider.ShotCutEntryTwoProvider;
 import com.quasanex.app.huov7.provider.ThisWeekHotGameProvider;
+import com.quasanex.app.huov7.provider.TjAdTextViewProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.util.RxVolleyUtil;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
@@ -70,6 +78,8 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
     private final Items items = new Items();
     private MultiTypeAdapter adapter;
     private BaseRefreshLayout refreshHelper;
+    private MainGameClassifyProvider gameClassifyProvider;
+    private MainGameGridProvider gameGridProvider;
 
     /** Bumped by every load, so that answers of an earlier load are dropped. */
     private int loadNo;
@@ -90,9 +100,19 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
         recy_main_tj.setLayoutManager(new MyLinearLayoutManager(context));
         recy_main_tj.setItemAnimator(new RecyclerViewNoAnimator());
         adapter = new MultiTypeAdapter(items);
+        gameClassifyProvider = new MainGameClassifyProvider();
+        gameGridProvider = new MainGameGridProvider();
+        adapter.register(MainTitleBean.class, new MainTitleProvider());
         adapter.register(MainSearchBean.class, new MainSearchProvider());
+        adapter.register(MainKingKongResultBean.class, new KingKongProvider());
+        adapter.register(TjAdText.class, new TjAdTextViewProvider());
+        adapter.register(ShotCutEntryBean.class, new ShotCutEntryProvider());
+        adapter.register(ShotCutEntryOneBean.class, new ShotCutEntryOneProvider());
+        adapter.register(ShotCutEntryTwoBean.class, new ShotCutEntryTwoProvider());
         adapter.register(ThisWeekHotGameBean.class, new ThisWeekHotGameProvider());
         adapter.register(GameRecBean.class, new GameRecListProvider());
+        adapter.register(MainBottomGameClassifyBean.class, gameClassifyProvider);
+        adapter.register(MainGameGridBean.class, gameGridProvider);
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_tj);
         refreshHelper.setAdapter(adapter);
@@ -206,11 +226,14 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
 
     private void sectionAnswered() {
         if (++answered < REQUESTS) return;
-        // For now the title bar, the king-kong tiles, the text adverts, the shortcut rows and the
-        // category sections stay out: their providers open screens of other areas that don't
-        // compile yet. They come back (with their providers' registration) when those do.
         Items list = new Items();
+        list.add(new MainTitleBean());
         list.add(new MainSearchBean());
+        list.add(new MainKingKongResultBean(kingKongs == null ? new ArrayList<KingKongBean>() : kingKongs));
+        if (adText != null) list.add(adText);
+        list.add(new ShotCutEntryBean());
+        list.add(new ShotCutEntryOneBean());
+        list.add(new ShotCutEntryTwoBean());
         if (weekHotGames != null && !weekHotGames.isEmpty()) {
             List<List<GameBean>> pages = new ArrayList<>();
             for (int i = 0; i < weekHotGames.size(); i += GAMES_PER_PAGE) {
@@ -220,6 +243,16 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
         }
         if (recommendGames != null && !recommendGames.isEmpty()) {
             list.add(new GameRecBean(new ArrayList<>(recommendGames)));
+        }
+        if (classifies != null && !classifies.isEmpty()) {
+            gameClassifyProvider.setGameClassifies(classifies);
+            gameGridProvider.setClassifies(classifies);
+            list.add(new MainBottomGameClassifyBean(classifies));
+            if (gameGrids != null) {
+                for (MainGameGridBean grid : gameGrids) {
+                    if (grid.getList() != null && !grid.getList().isEmpty()) list.add(grid);
+                }
+            }
         }
         list.add(new NoMoreDataBean());
         items.clear();

@@ -1,7 +1,7 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
+import com.quasanex.app.huov7.activitesGiftBag.ui.ActivitesGiftBagActivity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +87,7 @@ public class GiftBagItemAdapter extends RecyclerView.Adapter<GiftBagItemAdapter.
             public void onClick(View v) {
                 // Every card opens the same gift-bag activity; the clicked item's data is not
                 // passed.
-                if (!CommonUtil.isFastClick500()) context.startActivity(new Intent().setClassName(context, "com.quasanex.app.huov7.activitesGiftBag.ui.ActivitesGiftBagActivity")); // write-around until it compiles: ActivitesGiftBagActivity.launch(context);
+                if (!CommonUtil.isFastClick500()) ActivitesGiftBagActivity.launch(context);
             }
         });
     }

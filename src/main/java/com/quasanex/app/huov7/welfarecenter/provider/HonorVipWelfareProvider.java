@@ -1,6 +1,6 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import android.content.Intent;
+import com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public class HonorVipWelfareProvider extends ItemViewProvider<HonorVipWelfareBea
             @Override
             public void onClick(View v) {
                 if (!CommonUtil.isFastClick500()) {
-                    viewHolder.honorLayout.getContext().startActivity(new Intent().setClassName(viewHolder.honorLayout.getContext(), "com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity")); // write-around until it compiles: HonorVipCenterActivity.start(viewHolder.honorLayout.getContext());
+                    HonorVipCenterActivity.start(viewHolder.honorLayout.getContext());
                 }
             }
         });

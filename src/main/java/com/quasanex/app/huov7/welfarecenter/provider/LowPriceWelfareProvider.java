@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import android.content.Intent;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class LowPriceWelfareProvider extends ItemViewProvider<LowPriceWelfareBea
             @Override
             public void onClick(View v) {
                 if (!CommonUtil.isFastClick500()) {
-                    viewHolder.lowPriceLayout.getContext().startActivity(new Intent().setClassName(viewHolder.lowPriceLayout.getContext(), "com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity")); // write-around until it compiles: LuckyBuyActivity.start(viewHolder.lowPriceLayout.getContext());
+                    LuckyBuyActivity.start(viewHolder.lowPriceLayout.getContext());
                 }
             }
         });
@@ -53,7 +54,7 @@ public class LowPriceWelfareProvider extends ItemViewProvider<LowPriceWelfareBea
                     // Opens MainActivity with 3 as its second argument. That value selects the
                     // trading screen, so it must stay in line with what MainActivity.start
                     // accepts.
-                    viewHolder.tradeLayout.getContext().startActivity(new Intent().setClassName(viewHolder.tradeLayout.getContext(), "com.quasanex.app.huov7.ui.MainActivity").putExtra("position", 3)); // write-around until it compiles: MainActivity.start(viewHolder.tradeLayout.getContext(), 3);
+                    MainActivity.start(viewHolder.tradeLayout.getContext(), 3);
                 }
             }
         });

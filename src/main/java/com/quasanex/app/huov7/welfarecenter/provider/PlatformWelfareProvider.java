@@ -1,7 +1,8 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
+import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
+import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class PlatformWelfareProvider extends ItemViewProvider<PlatformWelfareBea
             @Override
             public void onClick(View v) {
                 if (!CommonUtil.isFastClick500()) {
-                    viewHolder.shareLayout.getContext().startActivity(new Intent().setClassName(viewHolder.shareLayout.getContext(), "com.quasanex.app.huov7.share.ui.MakeMoneyActivity")); // write-around until it compiles: MakeMoneyActivity.start(viewHolder.shareLayout.getContext());
+                    MakeMoneyActivity.start(viewHolder.shareLayout.getContext());
                 }
             }
         });
@@ -100,7 +101,7 @@ public class PlatformWelfareProvider extends ItemViewProvider<PlatformWelfareBea
 
             @Override
             public void onDataSuccess(Object data) {
-                context.startActivity(new Intent().setClassName(context, "com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity")); // write-around until it compiles: SmallAccountRecycleActivity.start(context, 1);
+                SmallAccountRecycleActivity.start(context, 1);
             }
 
             @Override

@@ -1,8 +1,8 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
+import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public class ScoreWelfareProvider extends ItemViewProvider<ScoreWelfareBean, Sco
             public void onClick(View view) {
                 if (!CommonUtil.isFastClick500()){
                     AddMobClickUtill.onJifenClick();
-                    context.startActivity(new Intent().setClassName(context, "com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity")); // write-around until it compiles: SnatchTreasureMainActivity.launch(context);
+                    SnatchTreasureMainActivity.launch(context);
                 }
             }
         });
