@@ -101,6 +101,14 @@ public class ApplyRebateActivityTest {
         // the applied order is no longer offered
         UserChargeOrderListActivity again = openPicker(openApplication());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // RB4: the application shows in the records, pending
+        ApplyRecordActivity records = Robolectric.buildActivity(ApplyRecordActivity.class).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("状态：待处理", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
