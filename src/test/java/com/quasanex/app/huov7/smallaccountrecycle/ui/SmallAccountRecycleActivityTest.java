@@ -117,6 +117,11 @@ public class SmallAccountRecycleActivityTest {
         await(() -> text(exchange.getWindow().getDecorView(), R.id.tv_remain).endsWith("20"));
         assertEquals("我的转游点：20", text(exchange.getWindow().getDecorView(), R.id.tv_remain));
         await(() -> "已兑换".equals(text(laidOut(gifts).getChildAt(0), R.id.get_gift)));
+        // the gift's detail now shows its code
+        laidOut(gifts).getChildAt(0).performClick();
+        SwitchGiftDetailActivity detail = Robolectric.buildActivity(SwitchGiftDetailActivity.class, shadowOf(exchange).getNextStartedActivity()).setup().get();
+        await(() -> text(detail.getWindow().getDecorView(), R.id.tv_code).endsWith("XJ-SW-0001"));
+        assertEquals("礼包码：XJ-SW-0001", text(detail.getWindow().getDecorView(), R.id.tv_code));
 
         // 20 points left, the other gift costs 200
         laidOut(gifts).getChildAt(1).findViewById(R.id.get_gift).performClick();
