@@ -15,13 +15,19 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.BaseGameDownModel;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
+import com.quasanex.app.huov7.model.UpdateDownloadDataEvent;
 import com.quasanex.app.huov7.util.GameViewUtil;
 import com.quasanex.app.huov7.util.IGameLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The bottom bar of a game's detail page: the download button (a progress bar with the task's
  * status over it: download, pause, continue, install or open, through GameViewUtil) and a share
- * button that offers the game's name and download link to the apps that take text.
+ * button that offers the game's name and download link to the apps that take text. While shown it
+ * follows its game's download events.
  */
 public class GameDetailDownView extends FrameLayout implements IGameLayout {
     ProgressBar pbDown;
@@ -61,6 +67,27 @@ public class GameDetailDownView extends FrameLayout implements IGameLayout {
         TasksManagerModel model = tm.getTaskModelByGameId(downModel.getGameId());
         pbDown.setProgress(model == null ? 0 : tm.getPercent(model.getId()));
         tvDownStatus.setText(tm.getStatusText(downModel.getGameId()));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateDownloadDataEvent(UpdateDownloadDataEvent event) {
+        if (downModel != null && event.getData().equals(downModel.getGameId())) {
+            updateProgress();
+        }
     }
 
     public void onClick(View view) {

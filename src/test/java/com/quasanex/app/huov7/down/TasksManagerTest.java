@@ -49,7 +49,7 @@ public class TasksManagerTest {
     @Test
     public void deletedTaskIsNoneAgain() throws Exception {
         TasksManager tm = TasksManager.getInstance();
-        TasksManagerModel model = tm.addTask("102", "剑影江湖", "", server.baseUrl() + "files/game-102.apk", 1, "com.example.game102");
+        TasksManagerModel model = tm.addTask("102", "剑影江湖", "", server.baseUrl() + "games/game-102.apk", 1, "com.example.game102");
         new File(model.getPath()).getParentFile().mkdirs();
         Files.write(new File(model.getPath()).toPath(), new byte[]{1, 2, 3});
         assertEquals(TasksManager.STATUS_COMPLETED, tm.getStatus("102"));
