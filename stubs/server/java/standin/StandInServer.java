@@ -152,6 +152,7 @@ public final class StandInServer {
         TradeRoutes.register(this);
         TreasureRoutes.register(this);
         VideoRoutes.register(this);
+        HallRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
