@@ -13,7 +13,7 @@ import com.quasanex.app.huov7.model.GameTestNewTime;
 import com.quasanex.app.huov7.model.StartServerGameBean;
 import com.quasanex.app.huov7.model.StartServerGameList;
 import com.quasanex.app.huov7.provider.GameTestNewTimeViewProvider;
-import com.quasanex.app.huov7.provider.StartServerGameItemViewProvider;
+import com.quasanex.app.huov7.provider.StartServerGameListProvider;
 import com.quasanex.app.huov7.util.RecyclerViewNoAnimator;
 import com.quasanex.app.huov7.view.MyLinearLayoutManager;
 import com.quasanex.hlrefresh.AdvRefreshListener;
@@ -77,7 +77,7 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         recyclerView.setBackgroundColor(0);
         adapter = new MultiTypeAdapter(items);
-        adapter.register(StartServerGameBean.class,new StartServerGameItemViewProvider());
+        adapter.register(StartServerGameBean.class,new StartServerGameListProvider());
         adapter.register(GameTestNewTime.class,new GameTestNewTimeViewProvider(true));
         refreshLayout.setAdapter(adapter);
         refreshLayout.setAdvRefreshListener(this);
