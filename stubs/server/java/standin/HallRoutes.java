@@ -81,6 +81,42 @@ final class HallRoutes {
             r.put("list", chosen.subList(Math.min(chosen.size(), (page - 1) * offset), Math.min(chosen.size(), page * offset)));
             return r;
         });
+        // one game's servers (all games without gameId) in opening order, paged by page/offset,
+        // then told apart as already opened before today, opening today and still to come
+        s.on("game/gameServerList", call -> {
+            String gameId = call.str("gameId");
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Map<String, Object> server : servers(s)) {
+                if (gameId.isEmpty() || String.valueOf(server.get("gameId")).equals(gameId)) chosen.add(server);
+            }
+            int page = Math.max(1, call.num("page", 1));
+            int offset = Math.max(1, call.num("offset", 10));
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            List<Object> formerly = new ArrayList<>();
+            List<Object> todays = new ArrayList<>();
+            List<Object> willbe = new ArrayList<>();
+            for (Map<String, Object> server : chosen.subList(Math.min(chosen.size(), (page - 1) * offset), Math.min(chosen.size(), page * offset))) {
+                JsonObject g = HomeRoutes.game(s, String.valueOf(server.get("gameId")));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("gameId", String.valueOf(server.get("gameId")));
+                m.put("gameName", server.get("gameName"));
+                m.put("icon", server.get("icon"));
+                m.put("size", g.get("size").getAsString());
+                m.put("oneword", g.get("desc").getAsString());
+                m.put("vipLabel", g.get("vipLabel").getAsString());
+                m.put("serId", String.valueOf(server.get("serId")));
+                m.put("serName", server.get("serName"));
+                m.put("startTime", String.valueOf(server.get("startTime")));
+                m.put("status", (Long) server.get("startTime") <= System.currentTimeMillis() / 1000L ? "2" : "1");
+                String day = (String) server.get("time");
+                (day.compareTo(today) < 0 ? formerly : day.equals(today) ? todays : willbe).add(m);
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("formerly", formerly);
+            r.put("today", todays);
+            r.put("willbe", willbe);
+            return r;
+        });
         // the app's activity news, newest first, paged by page/offset; each links to its page here
         s.on("news/activityNewsList", call -> {
             int page = Math.max(1, call.num("page", 1));
