@@ -66,6 +66,7 @@ final class WelfareRoutes {
                 return r;
             }
         });
+        registerScoreMall(s);
         s.on("welfare/couponList", call -> welfare(s).getAsJsonArray("coupons"));
         s.on("welfare/giftBagList", call -> welfare(s).getAsJsonArray("giftBags"));
         s.on("amount/userAmountInfo", call -> {
@@ -424,7 +425,140 @@ final class WelfareRoutes {
 
     /** Adds (or with a negative amount takes) score; the balance never goes below zero. */
     static void addScore(StandInServer s, String name, int amount) {
-        welfare(s).getAsJsonObject("scores").addProperty(name, Math.max(0, score(s, name) + amount));
+        addScore(s, name, amount, amount >= 0 ? "任务奖励" : "积分兑换");
+    }
+
+    /** As above, and the change is written to the user's score statement (amount/scoreFlowList). */
+    static void addScore(StandInServer s, String name, int amount, String remark) {
+        int before = score(s, name);
+        int after = Math.max(0, before + amount);
+        welfare(s).getAsJsonObject("scores").addProperty(name, after);
+        JsonObject st = state(s, name);
+        if (!st.has("flow")) st.add("flow", new JsonArray());
+        JsonObject row = new JsonObject();
+        row.addProperty("score", Math.abs(after - before));
+        row.addProperty("type", after >= before ? 1 : 2);
+        row.addProperty("create_time", System.currentTimeMillis() / 1000);
+        row.addProperty("remark", remark);
+        row.addProperty("remarkDetail", remark);
+        st.getAsJsonArray("flow").add(row);
+    }
+
+    /**
+     * The score mall: platform coins (score/goodsList, score/buy), game gifts with stock
+     * (score/gamePropList, score/exchangeGameProp), bargain VIP days (score/exchangeVipList,
+     * score/exchangeVip) and the statement (amount/scoreFlowList). An exchange the balance can't
+     * pay for is refused and the score stays; a gift is taken once per user and not past its stock.
+     */
+    private static void registerScoreMall(StandInServer s) {
+        s.on("score/goodsList", call -> page(welfare(s).getAsJsonArray("scoreGoods"), call));
+        s.on("score/buy", call -> {
+            JsonObject u = call.user();
+            int id = call.num("id", -1);
+            synchronized (s.store) {
+                JsonObject goods = find(welfare(s).getAsJsonArray("scoreGoods"), "id", String.valueOf(id));
+                if (goods == null) throw new StandInServer.Refusal(400, "商品不存在");
+                String name = name(u);
+                int price = goods.get("price").getAsInt();
+                if (score(s, name) < price) return status(2);
+                addScore(s, name, -price, "兑换" + goods.get("ptbPrice").getAsInt() + "平台币");
+                JsonObject coins = welfare(s).has("ptb") ? welfare(s).getAsJsonObject("ptb") : new JsonObject();
+                welfare(s).add("ptb", coins);
+                coins.addProperty(name, intOf(coins, name) + goods.get("ptbPrice").getAsInt());
+                return status(1);
+            }
+        });
+        s.on("score/gamePropList", call -> {
+            JsonObject u = call.userOrNull();
+            String name = u == null ? null : name(u); // a guest sees every gift as not taken
+            synchronized (s.store) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : welfare(s).getAsJsonArray("gameProps")) {
+                    JsonObject g = e.getAsJsonObject().deepCopy();
+                    g.addProperty("isTook", name != null && has(state(s, name), "tookProps", g.get("goodsId").getAsString()) ? 1 : 0);
+                    list.add(g);
+                }
+                return page(list, call);
+            }
+        });
+        s.on("score/exchangeGameProp", call -> {
+            JsonObject u = call.user();
+            String id = String.valueOf(call.num("goodsId", -1));
+            synchronized (s.store) {
+                JsonObject g = find(welfare(s).getAsJsonArray("gameProps"), "goodsId", id);
+                if (g == null) throw new StandInServer.Refusal(400, "礼包不存在");
+                String name = name(u);
+                JsonObject st = state(s, name);
+                if (has(st, "tookProps", id)) return statusCode("400002");
+                if (g.get("remain").getAsInt() <= 0) return statusCode("400001");
+                int price = g.get("price").getAsInt();
+                if (score(s, name) < price) return statusCode("400003");
+                addScore(s, name, -price, "兑换" + g.get("goodsName").getAsString());
+                g.addProperty("remain", g.get("remain").getAsInt() - 1);
+                add(st, "tookProps", id);
+                return statusCode("200");
+            }
+        });
+        s.on("score/exchangeVipList", call -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", welfare(s).getAsJsonArray("vipBargains"));
+            return r;
+        });
+        s.on("score/exchangeVip", call -> {
+            JsonObject u = call.user();
+            String code = call.str("code");
+            synchronized (s.store) {
+                JsonObject g = find(welfare(s).getAsJsonArray("vipBargains"), "code", code);
+                if (g == null) throw new StandInServer.Refusal(400, "商品不存在");
+                String name = name(u);
+                int price = Integer.parseInt(g.get("price").getAsString());
+                if (score(s, name) < price) return statusCode("400003");
+                addScore(s, name, -price, "兑换" + g.get("title").getAsString());
+                add(state(s, name), "vipBargains", code);
+                return statusCode("200");
+            }
+        });
+        s.on("amount/scoreFlowList", call -> {
+            JsonObject u = call.user();
+            int type = call.num("type", 1);
+            synchronized (s.store) {
+                JsonObject st = state(s, name(u));
+                JsonArray rows = new JsonArray();
+                if (st.has("flow")) {
+                    JsonArray flow = st.getAsJsonArray("flow");
+                    for (int i = flow.size() - 1; i >= 0; i--) {
+                        if (flow.get(i).getAsJsonObject().get("type").getAsInt() == type) rows.add(flow.get(i));
+                    }
+                }
+                return page(rows, call);
+            }
+        });
+    }
+
+    /** One page of a list by the request's page and offset: {count, list}. */
+    private static Map<String, Object> page(JsonArray all, StandInServer.Call call) {
+        int page = Math.max(1, call.num("page", 1));
+        int offset = Math.max(1, call.num("offset", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * offset; i < Math.min(all.size(), page * offset); i++) list.add(all.get(i));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("count", all.size());
+        r.put("list", list);
+        return r;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> statusCode(String code) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("statusCode", code);
+        return r;
     }
 
     private static int intOf(JsonObject o, String key) {
