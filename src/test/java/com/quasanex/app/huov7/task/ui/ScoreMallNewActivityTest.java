@@ -1,0 +1,107 @@
+package com.quasanex.app.huov7.task.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.util.ExchangeCoinDialogUtil;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreMallNewActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private int serverScore() {
+        return server.store.root.getAsJsonObject("welfare").getAsJsonObject("scores").get("player01").getAsInt();
+    }
+
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(com.wangle.dongyoudi.R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void exchangingCoinsLowersScoreNeverBelowZero() throws Exception {
+        ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();
+        TextView score = activity.findViewById(R.id.tv_my_score);
+        View pager = activity.findViewById(R.id.vp_score_mall);
+        waitFor(() -> "我的积分：300".contentEquals(score.getText())
+                && findList(pager) != null && findList(pager).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView goods = findList(pager);
+
+        // 100 score for 1 coin: login, score and real-name checks pass, then the confirm dialog
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmLatestDialog();
+        waitFor(() -> "我的积分：200".contentEquals(score.getText()));
+        assertEquals("我的积分：200", score.getText().toString());
+        assertEquals(200, serverScore());
+
+        // 1000 score asked of 200: the server refuses and the score stays
+        int before = server.calls.size();
+        ExchangeCoinDialogUtil.Companion.getInstance().showExchangeCoinTip(activity, 1000, 10, 3);
+        confirmLatestDialog();
+        waitFor(() -> server.calls.size() > before);
+        ShadowLooper.idleMainLooper();
+        assertEquals("score/buy", server.calls.get(server.calls.size() - 1));
+        assertEquals(200, serverScore());
+        assertEquals("我的积分：200", score.getText().toString());
+    }
+}
