@@ -93,6 +93,16 @@ final class WelfareRoutes {
                     addScore(s, name, t.get("score").getAsInt());
                     return status(1);
                 }
+                for (JsonElement e : welfare(s).getAsJsonArray("dayTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!t.get("task_code").getAsString().equals(code)) continue;
+                    int status = dailyTaskStatus(state(s, name), t);
+                    if (status == 2) throw new StandInServer.Refusal(400, "奖励已领取");
+                    if (status == 0) throw new StandInServer.Refusal(400, "任务未完成");
+                    add(state(s, name), "tookToday", today() + ":" + code);
+                    addScore(s, name, t.get("score").getAsInt(), t.get("remark").getAsString());
+                    return status(1);
+                }
                 throw new StandInServer.Refusal(400, "没有该任务");
             }
         });
@@ -451,6 +461,62 @@ final class WelfareRoutes {
      * pay for is refused and the score stays; a gift is taken once per user and not past its stock.
      */
     private static void registerScoreMall(StandInServer s) {
+        s.on("task/dayTask/access", call -> {
+            JsonObject u = call.user();
+            boolean done = call.num("status", 0) == 1;
+            synchronized (s.store) {
+                JsonObject st = state(s, name(u));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (JsonElement e : welfare(s).getAsJsonArray("dayTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    int took = dailyTaskStatus(st, t);
+                    if ((took == 2) != done) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("task_code", t.get("task_code").getAsString());
+                    m.put("task_pcode", t.get("task_pcode").getAsString());
+                    m.put("remark", t.get("remark").getAsString());
+                    m.put("rule", t.get("rule").getAsString());
+                    m.put("score", t.get("score").getAsInt());
+                    Map<String, Object> progress = new LinkedHashMap<>();
+                    progress.put("completed", dayProgress(st, t));
+                    progress.put("completedNeeded", t.get("completedNeeded").getAsInt());
+                    m.put("completed_progress", progress);
+                    // is_completed 1: still to do, 2: done; is_took 1: reward to claim, 2: claimed
+                    m.put("is_completed", took == 0 ? 1 : 2);
+                    m.put("is_took", took);
+                    list.add(m);
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", list);
+                return r;
+            }
+        });
+        // A returning user's gift (welfare.userReturn.<name>: days away and the gift), taken once.
+        s.on("UserReturn/userReturnInfo", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                JsonObject info = welfare(s).getAsJsonObject("userReturn").getAsJsonObject(name);
+                Map<String, Object> r = new LinkedHashMap<>();
+                boolean open = info != null && !state(s, name).has("returnGiftTook");
+                r.put("days", open ? info.get("days").getAsInt() : 0);
+                r.put("gift", open ? info.get("gift") : new JsonObject());
+                return r;
+            }
+        });
+        s.on("UserReturn/receiveReturnGift", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                JsonObject info = welfare(s).getAsJsonObject("userReturn").getAsJsonObject(name);
+                JsonObject st = state(s, name);
+                if (info == null || st.has("returnGiftTook")) return status(2);
+                st.addProperty("returnGiftTook", today());
+                JsonObject gift = info.getAsJsonObject("gift");
+                if (gift.has("score")) addScore(s, name, gift.get("score").getAsInt(), "回归礼包");
+                return status(1);
+            }
+        });
         s.on("score/goodsList", call -> page(welfare(s).getAsJsonArray("scoreGoods"), call));
         s.on("score/buy", call -> {
             JsonObject u = call.user();
@@ -533,6 +599,24 @@ final class WelfareRoutes {
                 return page(rows, call);
             }
         });
+    }
+
+    /** A day task's progress today: the login task is done by being signed in; others by "dayDone" marks. */
+    private static int dayProgress(JsonObject st, JsonObject t) {
+        if (t.has("auto") && t.get("auto").getAsBoolean()) return t.get("completedNeeded").getAsInt();
+        int n = 0;
+        if (st.has("dayDone")) {
+            for (JsonElement e : st.getAsJsonArray("dayDone")) {
+                if (e.getAsString().equals(today() + ":" + t.get("task_code").getAsString())) n++;
+            }
+        }
+        return n;
+    }
+
+    /** A day task today: 0 to do, 1 done with its reward to claim, 2 claimed. */
+    private static int dailyTaskStatus(JsonObject st, JsonObject t) {
+        if (has(st, "tookToday", today() + ":" + t.get("task_code").getAsString())) return 2;
+        return dayProgress(st, t) >= t.get("completedNeeded").getAsInt() ? 1 : 0;
     }
 
     /** One page of a list by the request's page and offset: {count, list}. */
