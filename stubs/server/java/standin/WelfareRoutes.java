@@ -66,6 +66,7 @@ final class WelfareRoutes {
                 return r;
             }
         });
+        registerScoreMall(s);
         s.on("welfare/couponList", call -> welfare(s).getAsJsonArray("coupons"));
         s.on("welfare/giftBagList", call -> welfare(s).getAsJsonArray("giftBags"));
         s.on("amount/userAmountInfo", call -> {
@@ -90,6 +91,16 @@ final class WelfareRoutes {
                     if (status == 0) throw new StandInServer.Refusal(400, "任务未完成");
                     add(state(s, name), "tookToday", today() + ":" + code);
                     addScore(s, name, t.get("score").getAsInt());
+                    return status(1);
+                }
+                for (JsonElement e : welfare(s).getAsJsonArray("dayTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!t.get("task_code").getAsString().equals(code)) continue;
+                    int status = dailyTaskStatus(state(s, name), t);
+                    if (status == 2) throw new StandInServer.Refusal(400, "奖励已领取");
+                    if (status == 0) throw new StandInServer.Refusal(400, "任务未完成");
+                    add(state(s, name), "tookToday", today() + ":" + code);
+                    addScore(s, name, t.get("score").getAsInt(), t.get("remark").getAsString());
                     return status(1);
                 }
                 throw new StandInServer.Refusal(400, "没有该任务");
@@ -424,7 +435,214 @@ final class WelfareRoutes {
 
     /** Adds (or with a negative amount takes) score; the balance never goes below zero. */
     static void addScore(StandInServer s, String name, int amount) {
-        welfare(s).getAsJsonObject("scores").addProperty(name, Math.max(0, score(s, name) + amount));
+        addScore(s, name, amount, amount >= 0 ? "任务奖励" : "积分兑换");
+    }
+
+    /** As above, and the change is written to the user's score statement (amount/scoreFlowList). */
+    static void addScore(StandInServer s, String name, int amount, String remark) {
+        int before = score(s, name);
+        int after = Math.max(0, before + amount);
+        welfare(s).getAsJsonObject("scores").addProperty(name, after);
+        JsonObject st = state(s, name);
+        if (!st.has("flow")) st.add("flow", new JsonArray());
+        JsonObject row = new JsonObject();
+        row.addProperty("score", Math.abs(after - before));
+        row.addProperty("type", after >= before ? 1 : 2);
+        row.addProperty("create_time", System.currentTimeMillis() / 1000);
+        row.addProperty("remark", remark);
+        row.addProperty("remarkDetail", remark);
+        st.getAsJsonArray("flow").add(row);
+    }
+
+    /**
+     * The score mall: platform coins (score/goodsList, score/buy), game gifts with stock
+     * (score/gamePropList, score/exchangeGameProp), bargain VIP days (score/exchangeVipList,
+     * score/exchangeVip) and the statement (amount/scoreFlowList). An exchange the balance can't
+     * pay for is refused and the score stays; a gift is taken once per user and not past its stock.
+     */
+    private static void registerScoreMall(StandInServer s) {
+        s.on("task/dayTask/access", call -> {
+            JsonObject u = call.user();
+            boolean done = call.num("status", 0) == 1;
+            synchronized (s.store) {
+                JsonObject st = state(s, name(u));
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (JsonElement e : welfare(s).getAsJsonArray("dayTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    int took = dailyTaskStatus(st, t);
+                    if ((took == 2) != done) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("task_code", t.get("task_code").getAsString());
+                    m.put("task_pcode", t.get("task_pcode").getAsString());
+                    m.put("remark", t.get("remark").getAsString());
+                    m.put("rule", t.get("rule").getAsString());
+                    m.put("score", t.get("score").getAsInt());
+                    Map<String, Object> progress = new LinkedHashMap<>();
+                    progress.put("completed", dayProgress(st, t));
+                    progress.put("completedNeeded", t.get("completedNeeded").getAsInt());
+                    m.put("completed_progress", progress);
+                    // is_completed 1: still to do, 2: done; is_took 1: reward to claim, 2: claimed
+                    m.put("is_completed", took == 0 ? 1 : 2);
+                    m.put("is_took", took);
+                    list.add(m);
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", list);
+                return r;
+            }
+        });
+        // A returning user's gift (welfare.userReturn.<name>: days away and the gift), taken once.
+        s.on("UserReturn/userReturnInfo", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                JsonObject info = welfare(s).getAsJsonObject("userReturn").getAsJsonObject(name);
+                Map<String, Object> r = new LinkedHashMap<>();
+                boolean open = info != null && !state(s, name).has("returnGiftTook");
+                r.put("days", open ? info.get("days").getAsInt() : 0);
+                r.put("gift", open ? info.get("gift") : new JsonObject());
+                return r;
+            }
+        });
+        s.on("UserReturn/receiveReturnGift", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                JsonObject info = welfare(s).getAsJsonObject("userReturn").getAsJsonObject(name);
+                JsonObject st = state(s, name);
+                if (info == null || st.has("returnGiftTook")) return status(2);
+                st.addProperty("returnGiftTook", today());
+                JsonObject gift = info.getAsJsonObject("gift");
+                if (gift.has("score")) addScore(s, name, gift.get("score").getAsInt(), "回归礼包");
+                return status(1);
+            }
+        });
+        s.on("score/goodsList", call -> page(welfare(s).getAsJsonArray("scoreGoods"), call));
+        s.on("score/buy", call -> {
+            JsonObject u = call.user();
+            int id = call.num("id", -1);
+            synchronized (s.store) {
+                JsonObject goods = find(welfare(s).getAsJsonArray("scoreGoods"), "id", String.valueOf(id));
+                if (goods == null) throw new StandInServer.Refusal(400, "商品不存在");
+                String name = name(u);
+                int price = goods.get("price").getAsInt();
+                if (score(s, name) < price) return status(2);
+                addScore(s, name, -price, "兑换" + goods.get("ptbPrice").getAsInt() + "平台币");
+                JsonObject coins = welfare(s).has("ptb") ? welfare(s).getAsJsonObject("ptb") : new JsonObject();
+                welfare(s).add("ptb", coins);
+                coins.addProperty(name, intOf(coins, name) + goods.get("ptbPrice").getAsInt());
+                return status(1);
+            }
+        });
+        s.on("score/gamePropList", call -> {
+            JsonObject u = call.userOrNull();
+            String name = u == null ? null : name(u); // a guest sees every gift as not taken
+            synchronized (s.store) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : welfare(s).getAsJsonArray("gameProps")) {
+                    JsonObject g = e.getAsJsonObject().deepCopy();
+                    g.addProperty("isTook", name != null && has(state(s, name), "tookProps", g.get("goodsId").getAsString()) ? 1 : 0);
+                    list.add(g);
+                }
+                return page(list, call);
+            }
+        });
+        s.on("score/exchangeGameProp", call -> {
+            JsonObject u = call.user();
+            String id = String.valueOf(call.num("goodsId", -1));
+            synchronized (s.store) {
+                JsonObject g = find(welfare(s).getAsJsonArray("gameProps"), "goodsId", id);
+                if (g == null) throw new StandInServer.Refusal(400, "礼包不存在");
+                String name = name(u);
+                JsonObject st = state(s, name);
+                if (has(st, "tookProps", id)) return statusCode("400002");
+                if (g.get("remain").getAsInt() <= 0) return statusCode("400001");
+                int price = g.get("price").getAsInt();
+                if (score(s, name) < price) return statusCode("400003");
+                addScore(s, name, -price, "兑换" + g.get("goodsName").getAsString());
+                g.addProperty("remain", g.get("remain").getAsInt() - 1);
+                add(st, "tookProps", id);
+                return statusCode("200");
+            }
+        });
+        s.on("score/exchangeVipList", call -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", welfare(s).getAsJsonArray("vipBargains"));
+            return r;
+        });
+        s.on("score/exchangeVip", call -> {
+            JsonObject u = call.user();
+            String code = call.str("code");
+            synchronized (s.store) {
+                JsonObject g = find(welfare(s).getAsJsonArray("vipBargains"), "code", code);
+                if (g == null) throw new StandInServer.Refusal(400, "商品不存在");
+                String name = name(u);
+                int price = Integer.parseInt(g.get("price").getAsString());
+                if (score(s, name) < price) return statusCode("400003");
+                addScore(s, name, -price, "兑换" + g.get("title").getAsString());
+                add(state(s, name), "vipBargains", code);
+                return statusCode("200");
+            }
+        });
+        s.on("amount/scoreFlowList", call -> {
+            JsonObject u = call.user();
+            int type = call.num("type", 1);
+            synchronized (s.store) {
+                JsonObject st = state(s, name(u));
+                JsonArray rows = new JsonArray();
+                if (st.has("flow")) {
+                    JsonArray flow = st.getAsJsonArray("flow");
+                    for (int i = flow.size() - 1; i >= 0; i--) {
+                        if (flow.get(i).getAsJsonObject().get("type").getAsInt() == type) rows.add(flow.get(i));
+                    }
+                }
+                return page(rows, call);
+            }
+        });
+    }
+
+    /** A day task's progress today: the login task is done by being signed in; others by "dayDone" marks. */
+    private static int dayProgress(JsonObject st, JsonObject t) {
+        if (t.has("auto") && t.get("auto").getAsBoolean()) return t.get("completedNeeded").getAsInt();
+        int n = 0;
+        if (st.has("dayDone")) {
+            for (JsonElement e : st.getAsJsonArray("dayDone")) {
+                if (e.getAsString().equals(today() + ":" + t.get("task_code").getAsString())) n++;
+            }
+        }
+        return n;
+    }
+
+    /** A day task today: 0 to do, 1 done with its reward to claim, 2 claimed. */
+    private static int dailyTaskStatus(JsonObject st, JsonObject t) {
+        if (has(st, "tookToday", today() + ":" + t.get("task_code").getAsString())) return 2;
+        return dayProgress(st, t) >= t.get("completedNeeded").getAsInt() ? 1 : 0;
+    }
+
+    /** One page of a list by the request's page and offset: {count, list}. */
+    private static Map<String, Object> page(JsonArray all, StandInServer.Call call) {
+        int page = Math.max(1, call.num("page", 1));
+        int offset = Math.max(1, call.num("offset", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * offset; i < Math.min(all.size(), page * offset); i++) list.add(all.get(i));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("count", all.size());
+        r.put("list", list);
+        return r;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> statusCode(String code) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("statusCode", code);
+        return r;
     }
 
     private static int intOf(JsonObject o, String key) {
