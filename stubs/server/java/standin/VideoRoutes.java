@@ -1,7 +1,7 @@
 /*
  * Stand-in server routes (see StandInServer) of the video tab, its comments, sharing, the
  * platform welfare and the feedback: answered from "videos", "videoHistory", "barrages",
- * "comments", "platform_welfare" and "feedbacks" of data-video.json. A deleted feedback is gone from the
+ * "comments", "platform_welfare", "feedbacks" and "questions" (game Q&A) of data-video.json. A deleted feedback is gone from the
  * list and its chat. Likes are kept per user (a video counts each user once), shares
  * and comments grow the counts, the welfare code is given once per user.
  */
@@ -23,6 +23,7 @@ final class VideoRoutes {
 
     static void register(StandInServer s) {
         registerFeedback(s);
+        registerConsult(s);
         // Recommended feed: every video on sale, in order, after the lastId cursor (0 = from the start).
         s.on("video/recommend", call -> {
             synchronized (s.store) {
@@ -303,6 +304,145 @@ final class VideoRoutes {
                 return r;
             }
         });
+    }
+
+    static void registerConsult(StandInServer s) {
+        // The head of a question's answer page: the game, its question count and the question;
+        // allow_answer is 1 for a signed-in user who neither asked it nor answered it yet.
+        s.on("consult/answerTop", call -> {
+            JsonObject user = call.userOrNull();
+            synchronized (s.store) {
+                JsonObject q = question(s, call.str("question_id"));
+                int count = 0;
+                for (JsonElement e : arr(s, "questions")) {
+                    if (e.getAsJsonObject().getAsJsonObject("gameInfo").get("game_id").getAsString()
+                            .equals(q.getAsJsonObject("gameInfo").get("game_id").getAsString())) count++;
+                }
+                JsonObject info = new JsonObject();
+                info.addProperty("allow_answer", user != null && !answered(q, user) ? 1 : 0);
+                for (String k : new String[]{"avatar", "content", "create_time", "mem_id", "nickname"}) info.add(k, q.get(k));
+                JsonObject r = new JsonObject();
+                r.addProperty("questionCount", count);
+                r.add("gameInfo", q.get("gameInfo"));
+                r.add("questionInfo", info);
+                return r;
+            }
+        });
+        // A question's answers, oldest first, "offset" a page.
+        s.on("consult/answerList", call -> {
+            synchronized (s.store) {
+                JsonArray answers = question(s, call.str("question_id")).getAsJsonArray("answers");
+                int size = call.num("offset", 10);
+                int from = (Math.max(call.num("page", 1), 1) - 1) * size;
+                JsonArray list = new JsonArray();
+                for (int i = from; i < answers.size() && i < from + size; i++) list.add(answers.get(i));
+                JsonObject r = new JsonObject();
+                r.addProperty("count", answers.size());
+                r.add("answerList", list);
+                return r;
+            }
+        });
+        s.on("consult/addAnswer", call -> {
+            JsonObject user = call.user();
+            String content = call.str("content").trim();
+            if (content.isEmpty()) throw new StandInServer.Refusal(400, "请输入回答内容");
+            synchronized (s.store) {
+                JsonObject q = question(s, call.str("question_id"));
+                if (answered(q, user)) throw new StandInServer.Refusal(400, "您不能回答这个问题");
+                JsonArray answers = q.getAsJsonArray("answers");
+                int id = 1;
+                for (JsonElement qe : arr(s, "questions")) {
+                    for (JsonElement a : qe.getAsJsonObject().getAsJsonArray("answers")) {
+                        id = Math.max(id, a.getAsJsonObject().get("id").getAsInt() + 1);
+                    }
+                }
+                JsonObject a = new JsonObject();
+                a.addProperty("id", id);
+                a.addProperty("question_id", q.get("id").getAsInt());
+                a.addProperty("mem_id", user.get("mem_id").getAsLong());
+                a.addProperty("nickname", user.has("nickname") ? user.get("nickname").getAsString() : user.get("username").getAsString());
+                a.addProperty("avatar", "");
+                a.addProperty("content", content);
+                a.addProperty("create_time", System.currentTimeMillis() / 1000);
+                a.addProperty("score", 0);
+                a.addProperty("gloryVipLevel", 0);
+                answers.add(a);
+                q.addProperty("answer_num", answers.size());
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 1);
+                return r;
+            }
+        });
+        // The signed-in user's questions and answers, newest first, "offset" a page.
+        s.on("consult/myQuestion", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonElement e : arr(s, "questions")) {
+                    JsonObject q = e.getAsJsonObject();
+                    if (q.get("mem_id").getAsLong() != user.get("mem_id").getAsLong()) continue;
+                    JsonObject row = new JsonObject();
+                    for (String k : new String[]{"id", "create_time", "mem_id", "content", "gameInfo"}) row.add(k, q.get(k));
+                    row.addProperty("app_id", q.getAsJsonObject("gameInfo").get("game_id").getAsLong());
+                    row.addProperty("answer_num", q.getAsJsonArray("answers").size());
+                    mine.add(0, row);
+                }
+                return mineList(call, mine, "questionList");
+            }
+        });
+        s.on("consult/myAnswer", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonElement e : arr(s, "questions")) {
+                    JsonObject q = e.getAsJsonObject();
+                    for (JsonElement ae : q.getAsJsonArray("answers")) {
+                        JsonObject a = ae.getAsJsonObject();
+                        if (a.get("mem_id").getAsLong() != user.get("mem_id").getAsLong()) continue;
+                        JsonObject row = new JsonObject();
+                        for (String k : new String[]{"id", "question_id", "create_time", "score"}) row.add(k, a.get(k));
+                        row.addProperty("app_id", q.getAsJsonObject("gameInfo").get("game_id").getAsLong());
+                        row.add("gameInfo", q.get("gameInfo"));
+                        JsonObject info = new JsonObject();
+                        info.add("id", q.get("id"));
+                        info.add("content", q.get("content"));
+                        info.addProperty("answer_num", q.getAsJsonArray("answers").size());
+                        row.add("questionInfo", info);
+                        mine.add(row);
+                    }
+                }
+                mine.sort((x, y) -> Long.compare(y.get("create_time").getAsLong(), x.get("create_time").getAsLong()));
+                return mineList(call, mine, "answerList");
+            }
+        });
+    }
+
+    private static JsonObject mineList(StandInServer.Call call, List<JsonObject> rows, String key) {
+        int size = call.num("offset", 10);
+        int from = (Math.max(call.num("page", 1), 1) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + size; i++) list.add(rows.get(i));
+        JsonObject r = new JsonObject();
+        r.addProperty("count", rows.size());
+        r.add(key, list);
+        return r;
+    }
+
+    private static JsonObject question(StandInServer s, String id) throws StandInServer.Refusal {
+        for (JsonElement e : arr(s, "questions")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new StandInServer.Refusal(400, "问题不存在");
+    }
+
+    /** Whether the user asked the question or answered it already (one answer a user). */
+    private static boolean answered(JsonObject q, JsonObject user) {
+        long me = user.get("mem_id").getAsLong();
+        if (q.get("mem_id").getAsLong() == me) return true;
+        for (JsonElement a : q.getAsJsonArray("answers")) {
+            if (a.getAsJsonObject().get("mem_id").getAsLong() == me) return true;
+        }
+        return false;
     }
 
     /** The signed-in user's feedback named by feedbackId, or a refusal. */

@@ -8,4 +8,6 @@ data class IsAllowConsultResultBean(var code: Int = 0,
                                     var msg: String = "",
                                     var data: DataBean = DataBean()) {
 
+    /** The data object of the answer; no caller reads a field of it. */
+    class DataBean
 }
