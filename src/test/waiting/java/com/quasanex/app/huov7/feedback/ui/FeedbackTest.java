@@ -1,0 +1,108 @@
+package com.quasanex.app.huov7.feedback.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.FeedBackActivity;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/** F1 and F5: the app feedback form with its checks, and the chat of one feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static JsonArray feedbacks(StandInServer server) {
+        return server.store.root.getAsJsonArray("feedbacks");
+    }
+
+    @Test
+    public void theFormChecksTypeThenPhoneAndASubmittedFeedbackOpensItsChat() throws Exception {
+        final FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
+        assertEquals("请选择反馈问题类型", ShadowToast.getTextOfLatestToast());
+
+        GridView grid = activity.findViewById(R.id.gv_list);
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.tv_type).performClick();
+        ((EditText) activity.findViewById(R.id.et_feedback_content)).setText("列表加载太慢");
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("1380000");
+        activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
+        assertEquals("请填写您的正确手机号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800000009");
+        activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> feedbacks(server).size() == 2 && activity.isFinishing());
+        JsonObject added = feedbacks(server).get(1).getAsJsonObject();
+        assertEquals(14, added.get("type").getAsInt());
+        assertEquals("13800000009", added.get("mobile").getAsString());
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("feedbackId"));
+    }
+
+    @Test
+    public void aReplyJoinsTheChatAndAnEmptyOneIsRefusedHere() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackDetailActivity.class);
+        intent.putExtra("feedbackId", "1");
+        FeedbackDetailActivity activity = Robolectric.buildActivity(FeedbackDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_feedback_reply_send).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_feedback_reply)).setText("好的，谢谢");
+        activity.findViewById(R.id.tv_feedback_reply_send).performClick();
+        final JsonArray replies = feedbacks(server).get(0).getAsJsonObject().getAsJsonArray("replies");
+        waitFor(() -> replies.size() == 2);
+        assertEquals("好的，谢谢", replies.get(1).getAsJsonObject().get("content").getAsString());
+        assertFalse(server.calls.isEmpty());
+    }
+}
