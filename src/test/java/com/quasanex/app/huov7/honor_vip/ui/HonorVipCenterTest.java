@@ -1,0 +1,129 @@
+package com.quasanex.app.huov7.honor_vip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipAwardRecordBean;
+import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipUpgradeAwardFragment;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.StandInServer;
+
+/**
+ * The honor VIP centre (HV1) shows the user's level and its privileges; a privilege opens the
+ * detail pages (HV2), where the upgrade award (HV4) is claimed and its record dialog (HV6) lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HonorVipCenterTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+        SdkConstant.isLogin = true;
+    }
+
+    @After
+    public void stop() {
+        SdkConstant.isLogin = false;
+        server.stop();
+    }
+
+    @Test
+    public void centreShowsTheLevelAndItsPrivilegesOpenTheDetail() throws Exception {
+        HonorVipCenterActivity centre = Robolectric.buildActivity(HonorVipCenterActivity.class).setup().get();
+        TextView level = centre.findViewById(R.id.tv_honor_vip_level);
+        waitFor(() -> "V6".equals(level.getText().toString()));
+        assertEquals(6, HonorVipCenterActivity.Companion.getVipLevel());
+        RecyclerView grid = centre.findViewById(R.id.rlv_honor_vip_privilege);
+        assertEquals(12, grid.getAdapter().getItemCount());
+
+        // The first privilege (upgrade award) opens the detail pages at that privilege, for level 6.
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        first.itemView.performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(HonorVipPrivilegeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6, next.getIntExtra("curHonorVipLevel", 0));
+        assertEquals(0, next.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void claimedUpgradeAwardIsListedInTheRecordDialog() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HonorVipPrivilegeDetailActivity.class);
+        intent.putExtra("curHonorVipLevel", 6);
+        intent.putExtra("position", 0);
+        HonorVipPrivilegeDetailActivity detail = Robolectric.buildActivity(HonorVipPrivilegeDetailActivity.class, intent).setup().get();
+        ViewPager pager = detail.findViewById(R.id.vp_honor_vip_privilege);
+        List<Fragment> pages = detail.getSupportFragmentManager().getFragments();
+        Fragment award = pages.stream().filter(f -> f instanceof HonorVipUpgradeAwardFragment).findFirst().get();
+        assertEquals(1, pager.getCurrentItem());
+        TextView get = award.getView().findViewById(R.id.tv_get_award);
+        waitFor(() -> get.hasOnClickListeners() && "立即领取".contentEquals(get.getText()));
+        clearClickGuard();
+        get.performClick();
+        waitFor(() -> glory().has("upgradeTaken"));
+        assertEquals("1", glory().getAsJsonArray("upgradeTaken").get(0).getAsString());
+
+        clearClickGuard();
+        award.getView().findViewById(R.id.tv_upgrade_detail_record).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView records = dialog.findViewById(R.id.rlv_honor_vip_detail_record);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) records.getAdapter();
+        waitFor(() -> !adapter.getItems().isEmpty() && adapter.getItems().get(0) instanceof HonorVipAwardRecordBean);
+        assertEquals(1, adapter.getItems().size());
+        HonorVipAwardRecordBean record = (HonorVipAwardRecordBean) adapter.getItems().get(0);
+        assertEquals(1, record.getPrivilegeType());
+        assertEquals(1, record.getLevel());
+    }
+
+    private com.google.gson.JsonObject glory() {
+        return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
+    }
+
+    private static void clearClickGuard() throws Exception {
+        for (String name : new String[]{"lastClick500", "lastClick1000"}) {
+            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
+            guard.setAccessible(true);
+            guard.setLong(null, -1);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
