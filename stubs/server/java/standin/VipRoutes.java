@@ -175,6 +175,46 @@ public final class VipRoutes {
         });
         s.on("gloryVip/lotteryList", call -> page(arr(member(s, call.user()), "lotteryRecords"), call));
 
+        s.on("gloryVip/experienceList", call -> page(arr(member(s, call.user()), "expRecords"), call));
+        s.on("gloryVip/privilegeGameGift", call -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", glory(s).getAsJsonArray("exclusiveGifts"));
+            return r;
+        });
+
+        // ---------- new-game rebate: a share of what was charged in a new game, claimed once ----------
+        s.on("gloryVip/newGameRebate", call -> {
+            JsonObject u = call.userOrNull();
+            JsonArray list = new JsonArray();
+            if (u != null) {
+                JsonObject m = member(s, u);
+                for (JsonElement e : glory(s).getAsJsonArray("newGames")) {
+                    JsonObject row = rebateRow(s, m, e.getAsJsonObject());
+                    if (row != null) list.add(row);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", list);
+            return r;
+        });
+        s.on("gloryVip/receiveRebate", call -> {
+            JsonObject m = member(s, call.user());
+            if (level(s, m) < 1) throw new StandInServer.Refusal(400, "荣誉会员V1用户才可享受");
+            JsonObject game = find(glory(s).getAsJsonArray("newGames"), "gameId", call.num("gameId", 0));
+            JsonObject row = game == null ? null : rebateRow(s, m, game);
+            if (row == null) throw new StandInServer.Refusal(400, "暂无可领取的返利");
+            arr(m, "rebateReceived").add(game.get("gameId").getAsString());
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", arr(m, "rebateRecords").size() + 1);
+            rec.addProperty("receiveTime", System.currentTimeMillis() / 1000);
+            rec.addProperty("gameName", row.get("gameName").getAsString());
+            rec.addProperty("chargeAmount", row.get("chargeAmount").getAsFloat());
+            rec.addProperty("rebateAmount", row.get("rebateAmount").getAsFloat());
+            arr(m, "rebateRecords").add(rec);
+            return status(1);
+        });
+        s.on("gloryVip/rebateReceiveList", call -> page(arr(member(s, call.user()), "rebateRecords"), call));
+
         // ---------- double card ----------
         s.on("gloryVip/redoubleCard", call -> {
             JsonObject u = call.userOrNull();
@@ -661,6 +701,21 @@ public final class VipRoutes {
     }
 
     /** Newest first, paged by the id cursor lastId (0: from the newest) and limit. */
+    /** A new game's rebate row for the member: only while its window is open, charged and not yet claimed. */
+    private static JsonObject rebateRow(StandInServer s, JsonObject m, JsonObject game) {
+        String id = game.get("gameId").getAsString();
+        JsonObject charges = m.has("newGameCharges") ? m.getAsJsonObject("newGameCharges") : new JsonObject();
+        float charged = charges.has(id) ? charges.get(id).getAsFloat() : 0f;
+        if (charged <= 0 || game.get("endTime").getAsLong() < System.currentTimeMillis() / 1000
+                || taken(m, "rebateReceived").contains(id)) {
+            return null;
+        }
+        JsonObject row = game.deepCopy();
+        row.addProperty("chargeAmount", charged);
+        row.addProperty("rebateAmount", Math.round(charged * glory(s).get("newGameRebateRate").getAsFloat() * 100) / 100f);
+        return row;
+    }
+
     private static Map<String, Object> page(JsonArray all, StandInServer.Call call) {
         long lastId = call.num("lastId", 0);
         int limit = call.num("limit", 20);

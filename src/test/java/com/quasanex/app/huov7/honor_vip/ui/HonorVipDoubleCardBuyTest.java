@@ -1,0 +1,186 @@
+package com.quasanex.app.huov7.honor_vip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.honor_vip.adapter.HonorVipDoubleCardAdater;
+import com.quasanex.app.huov7.honor_vip.model.DoubleCardBuyFailEvent;
+import com.quasanex.app.huov7.honor_vip.model.DoubleCardBuySuccessEvent;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipBuyDoubleCardRequestBean;
+import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipDoubleCardFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.pay.CommonJsForWeb;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.welvivex.control.LoginControl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+import standin.VipRoutes;
+
+/**
+ * Buying a double card (HV10): the buy button opens the pay page with the bridge; an unpaid order
+ * brings no uses, and only once the test marks the order paid does the bridge's success event come
+ * and the list show the uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HonorVipDoubleCardBuyTest {
+    private StandInServer server;
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onSuccess(DoubleCardBuySuccessEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onFail(DoubleCardBuyFailEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+        SdkConstant.isLogin = true;
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        SdkConstant.isLogin = false;
+        server.stop();
+    }
+
+    @Test
+    public void doubleCardStaysUnpaidUntilTheOrderIsPaid() throws Exception {
+        // The double card needs an open month card: one bought and paid beforehand.
+        VipRoutes.markPaid(server, orderOf(get(AppApi.getUrl("monthlyCard/buy") + "?cardType=1&user_token=" + LoginControl.getToken())));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HonorVipPrivilegeDetailActivity.class);
+        intent.putExtra("curHonorVipLevel", 6);
+        intent.putExtra("position", 5);
+        HonorVipPrivilegeDetailActivity detail = Robolectric.buildActivity(HonorVipPrivilegeDetailActivity.class, intent).setup().get();
+        HonorVipDoubleCardFragment page = (HonorVipDoubleCardFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HonorVipDoubleCardFragment).findFirst().get();
+        RecyclerView cards = page.getView().findViewById(R.id.rlv_double_card_list);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3 && cards.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("0", remaining(cards));
+
+        clearClickGuard();
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_price_container).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WebView web = dialog.findViewById(R.id.webview);
+        CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
+
+        // The page the WebView posts to: its order waits for payment, and the bridge hears "unpaid".
+        String order = orderOf(post(AppApi.getUrl("redoubleCard/buy"), new HonorVipBuyDoubleCardRequestBean(1)));
+        bridge.payResult("9", "{\"order_id\":\"" + order + "\",\"status\":\"" + VipRoutes.order(server, order).get("status").getAsString() + "\"}");
+        waitFor(() -> !events.isEmpty());
+        assertTrue(events.get(0) instanceof DoubleCardBuyFailEvent);
+        assertTrue(!glory().has("doubleCardTimes"));
+
+        // Paid through the billing stand-in: the bridge hears it and the list shows the uses.
+        VipRoutes.markPaid(server, order);
+        events.clear();
+        bridge.payResult("9", "{\"order_id\":\"" + order + "\",\"status\":\"" + VipRoutes.order(server, order).get("status").getAsString() + "\"}");
+        waitFor(() -> !events.isEmpty() && "7".equals(remaining(cards)));
+        assertTrue(events.get(0) instanceof DoubleCardBuySuccessEvent);
+        assertEquals(7, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
+    }
+
+    private static String remaining(RecyclerView cards) {
+        RecyclerView.ViewHolder row = cards.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : ((android.widget.TextView) row.itemView.findViewById(R.id.tv_remain_count)).getText().toString();
+    }
+
+    private com.google.gson.JsonObject glory() {
+        return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
+    }
+
+    private static String orderOf(String html) {
+        assertTrue(html, html.contains("待支付"));
+        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
+        assertTrue(html, m.find());
+        return m.group(1);
+    }
+
+    private static String get(String url) throws Exception {
+        return read((HttpURLConnection) new URL(url).openConnection());
+    }
+
+    /** Posts the signed request as the dialog's WebView does. */
+    private static String post(String url, Object bean) throws Exception {
+        String body = new HttpParamsBuild(GsonUtil.getGson().toJson(bean)).getHttpParams().e().toString();
+        if (body.startsWith("?")) body = body.substring(1);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c);
+    }
+
+    private static String read(HttpURLConnection c) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static void clearClickGuard() throws Exception {
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick500");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
