@@ -14,7 +14,9 @@ import com.game.sdk.util.GsonUtil;
 import com.google.gson.JsonObject;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardResultBean;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipNewGameRebateReceiveRequestBean;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipUpgradeAwardResultBean;
+import com.quasanex.app.huov7.honor_vip.model.NewGameRebateResultBean;
 import com.quasanex.app.huov7.honor_vip.model.OpenEveryLotteryResultBean;
 import com.quasanex.app.huov7.honor_vip.model.ReceiveUpgradeAwardRequestBean;
 import com.quasanex.app.huov7.http.AppApi;
@@ -99,6 +101,19 @@ public class HonorVipRulesTest {
         assertEquals(1, cards.getList().get(0).getOpenStatus());
         assertEquals(1, ((OptStatusBean) call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class)).getStatus());
         assertEquals("fail:400:今日已领取", call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class));
+    }
+
+    @Test
+    public void newGameRebateIsClaimedOnceWhileTheWindowIsOpen() {
+        NewGameRebateResultBean rebates = call("gloryVip/newGameRebate", new BaseRequestBean(), NewGameRebateResultBean.class);
+        assertEquals(2, rebates.getList().size());
+        assertEquals(15f, rebates.getList().get(0).getRebateAmount(), 0.001f);
+        assertEquals(1, ((OptStatusBean) call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(101, 15f), OptStatusBean.class)).getStatus());
+        assertEquals("fail:400:暂无可领取的返利", call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(101, 15f), OptStatusBean.class));
+        // Game 103's window has closed.
+        assertEquals("fail:400:暂无可领取的返利", call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(103, 0f), OptStatusBean.class));
+        assertEquals(1, ((NewGameRebateResultBean) call("gloryVip/newGameRebate", new BaseRequestBean(), NewGameRebateResultBean.class)).getList().size());
+        assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
     }
 
     private static String read(String url) throws Exception {
