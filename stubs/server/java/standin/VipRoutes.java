@@ -335,6 +335,27 @@ public final class VipRoutes {
                     product.get("price").getAsString(), product.get("productName").getAsString());
             return payPage(order);
         });
+        // The membership's remaining days turned into platform coins (1:2) or month-card days (1:1), once.
+        s.on("user/vip/recycle", call -> {
+            JsonObject u = call.user();
+            JsonObject m = vipMember(s, u);
+            String expire = str(m, "expire");
+            long days = expire.isEmpty() ? 0 : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expire));
+            if (days <= 0) throw new StandInServer.Refusal(400, "暂无可转换的会员天数");
+            int type = call.num("type", 0);
+            JsonObject mc = monthMember(s, u);
+            if (type == 1) {
+                mc.addProperty("ptb", (mc.has("ptb") ? mc.get("ptb").getAsInt() : 0) + (int) days * 2);
+            } else if (type == 2) {
+                JsonObject expires = mc.has("expires") ? mc.getAsJsonObject("expires") : new JsonObject();
+                expires.addProperty("1", extend(expires.has("1") ? expires.get("1").getAsString() : "", (int) days));
+                mc.add("expires", expires);
+            } else {
+                throw new StandInServer.Refusal(400, "转换方式不存在");
+            }
+            m.addProperty("expire", LocalDate.now().minusDays(1).toString());
+            return status(1);
+        });
         s.on("user/vip/orderInfo", call -> {
             JsonObject order = order(s, call.str("orderId"));
             if (order == null || !order.get("username").getAsString().equals(call.user().get("username").getAsString())) {

@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.honor_vip.model.ReceiveUpgradeAwardRequestBean;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.OptStatusBean;
 import com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRequestBean;
+import com.quasanex.app.huov7.vip.model.VipTransformRequestBean;
 import com.welvivex.control.LoginControl;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ import standin.StandInServer;
 import standin.VipRoutes;
 
 /**
- * The rules the honor VIP and month card jobs rest on, asked through the app's signed requests:
+ * The rules the honor VIP, VIP membership and month card jobs rest on, asked through the app's signed requests:
  * level gates, claims taken once, the day's lottery chances, and a month card that only a paid
  * order grants.
  */
@@ -114,6 +115,20 @@ public class HonorVipRulesTest {
         assertEquals("fail:400:暂无可领取的返利", call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(103, 0f), OptStatusBean.class));
         assertEquals(1, ((NewGameRebateResultBean) call("gloryVip/newGameRebate", new BaseRequestBean(), NewGameRebateResultBean.class)).getList().size());
         assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
+    }
+
+    @Test
+    public void paidMembershipDaysTurnIntoCoinsOnce() throws Exception {
+        assertEquals("fail:400:暂无可转换的会员天数", call("user/vip/recycle", new VipTransformRequestBean(1), Object.class));
+        String page = read(AppApi.getUrl("user/vip/buy") + "?user_token=" + LoginControl.getToken());
+        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(page);
+        assertTrue(page, m.find());
+        VipRoutes.markPaid(server, m.group(1));
+        call("user/vip/recycle", new VipTransformRequestBean(1), Object.class);
+        int days = VipRoutes.order(server, m.group(1)).get("days").getAsInt();
+        assertEquals(days * 2, server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members")
+                .getAsJsonObject("player01").get("ptb").getAsInt());
+        assertEquals("fail:400:暂无可转换的会员天数", call("user/vip/recycle", new VipTransformRequestBean(2), Object.class));
     }
 
     private static String read(String url) throws Exception {
