@@ -14,12 +14,15 @@ import com.game.sdk.util.GsonUtil;
 import com.google.gson.JsonObject;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardResultBean;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipNewGameRebateReceiveRequestBean;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipUpgradeAwardResultBean;
+import com.quasanex.app.huov7.honor_vip.model.NewGameRebateResultBean;
 import com.quasanex.app.huov7.honor_vip.model.OpenEveryLotteryResultBean;
 import com.quasanex.app.huov7.honor_vip.model.ReceiveUpgradeAwardRequestBean;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.OptStatusBean;
 import com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRequestBean;
+import com.quasanex.app.huov7.vip.model.VipTransformRequestBean;
 import com.welvivex.control.LoginControl;
 
 import org.junit.After;
@@ -37,7 +40,7 @@ import standin.StandInServer;
 import standin.VipRoutes;
 
 /**
- * The rules the honor VIP and month card jobs rest on, asked through the app's signed requests:
+ * The rules the honor VIP, VIP membership and month card jobs rest on, asked through the app's signed requests:
  * level gates, claims taken once, the day's lottery chances, and a month card that only a paid
  * order grants.
  */
@@ -99,6 +102,33 @@ public class HonorVipRulesTest {
         assertEquals(1, cards.getList().get(0).getOpenStatus());
         assertEquals(1, ((OptStatusBean) call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class)).getStatus());
         assertEquals("fail:400:今日已领取", call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class));
+    }
+
+    @Test
+    public void newGameRebateIsClaimedOnceWhileTheWindowIsOpen() {
+        NewGameRebateResultBean rebates = call("gloryVip/newGameRebate", new BaseRequestBean(), NewGameRebateResultBean.class);
+        assertEquals(2, rebates.getList().size());
+        assertEquals(15f, rebates.getList().get(0).getRebateAmount(), 0.001f);
+        assertEquals(1, ((OptStatusBean) call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(101, 15f), OptStatusBean.class)).getStatus());
+        assertEquals("fail:400:暂无可领取的返利", call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(101, 15f), OptStatusBean.class));
+        // Game 103's window has closed.
+        assertEquals("fail:400:暂无可领取的返利", call("gloryVip/receiveRebate", new HonorVipNewGameRebateReceiveRequestBean(103, 0f), OptStatusBean.class));
+        assertEquals(1, ((NewGameRebateResultBean) call("gloryVip/newGameRebate", new BaseRequestBean(), NewGameRebateResultBean.class)).getList().size());
+        assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
+    }
+
+    @Test
+    public void paidMembershipDaysTurnIntoCoinsOnce() throws Exception {
+        assertEquals("fail:400:暂无可转换的会员天数", call("user/vip/recycle", new VipTransformRequestBean(1), Object.class));
+        String page = read(AppApi.getUrl("user/vip/buy") + "?user_token=" + LoginControl.getToken());
+        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(page);
+        assertTrue(page, m.find());
+        VipRoutes.markPaid(server, m.group(1));
+        call("user/vip/recycle", new VipTransformRequestBean(1), Object.class);
+        int days = VipRoutes.order(server, m.group(1)).get("days").getAsInt();
+        assertEquals(days * 2, server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members")
+                .getAsJsonObject("player01").get("ptb").getAsInt());
+        assertEquals("fail:400:暂无可转换的会员天数", call("user/vip/recycle", new VipTransformRequestBean(2), Object.class));
     }
 
     private static String read(String url) throws Exception {
