@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonArray;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.model.Message;
 import com.welvivex.control.LoginControl;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +65,8 @@ public class MessageNewActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, stored.size());
         activity.findViewById(R.id.tv_read_all).performClick();
+        LoginActivityV1Test.waitFor(() -> ((MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .allMatch(m -> ((Message) m).getReaded() == 1));
         activity.findViewById(R.id.tv_delete_read).performClick();
         LoginActivityV1Test.waitFor(() -> stored.size() == 0 && list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());

@@ -70,8 +70,10 @@ public class HomeFragmentTest {
         List<?> rows = waitForRows(activity, R.id.recy_main_tj, NoMoreDataBean.class);
         List<List<String>> weekHot = new ArrayList<>();
         List<String> recommended = new ArrayList<>();
+        int hotIndex = -1;
         for (Object row : rows) {
             if (row instanceof ThisWeekHotGameBean) {
+                hotIndex = rows.indexOf(row);
                 for (List<GameBean> page : ((ThisWeekHotGameBean) row).getWeekHotGameBean()) {
                     List<String> names = new ArrayList<>();
                     for (GameBean g : page) names.add(g.getGamename());
@@ -84,7 +86,12 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList(Arrays.asList("剑影江湖", "三国列传", "星河战纪"),
                 Arrays.asList("幻想卡牌", "卡牌王者", "消除乐园"), Arrays.asList("城堡守卫")), weekHot);
         assertEquals(Arrays.asList("星河战纪", "剑影江湖", "三国列传"), recommended);
-        List<String> shown = texts(activity.findViewById(R.id.recy_main_tj));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recy_main_tj);
+        list.scrollToPosition(hotIndex);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        List<String> shown = texts(list);
         assertTrue(shown.contains("本周热门") && shown.contains("剑影江湖"));
 
         // the new games: released in the last seven days, newest first, then the news
