@@ -10,6 +10,7 @@ import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.listener.OnInitSdkListener;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
+import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.welvivex.log.SP;
@@ -58,6 +59,10 @@ public class HuosdkManager {
     }
 
     private static String lastUser(Context context) {
+        // the login store opens only with storage permission (UserLoginInfodao)
+        if (!BaseAppUtil.hasStoragePermission(context)) {
+            return "";
+        }
         UserInfo user = UserLoginInfodao.getInstance(context).getLastUser();
         return user == null || user.username == null ? "" : user.username;
     }

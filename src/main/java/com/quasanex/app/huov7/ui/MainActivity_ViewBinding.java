@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     target.ivQuickNav = Utils.findRequiredViewAsType(source, R.id.iv_quick_nav, "field 'ivQuickNav'", ImageView.class);
     target.tvTabMain = Utils.findRequiredViewAsType(source, R.id.tv_tab_main, "field 'tvTabMain'", TextView.class);
+    target.llBottomContainer = Utils.findRequiredViewAsType(source, R.id.ll_bottom_container, "field 'llBottomContainer'", LinearLayout.class);
     target.ivTabServer = Utils.findRequiredViewAsType(source, R.id.iv_tab_server, "field 'ivTabServer'", ImageView.class);
     target.tvTabServer = Utils.findRequiredViewAsType(source, R.id.tv_tab_server, "field 'tvTabServer'", TextView.class);
     target.tvTabMine = Utils.findRequiredViewAsType(source, R.id.tv_tab_mine, "field 'tvTabMine'", TextView.class);
@@ -100,6 +102,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.ivQuickNav = null;
     target.tvTabMain = null;
+    target.llBottomContainer = null;
     target.ivTabServer = null;
     target.tvTabServer = null;
     target.tvTabMine = null;
