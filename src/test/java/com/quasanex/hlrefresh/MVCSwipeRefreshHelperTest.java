@@ -81,4 +81,34 @@ public class MVCSwipeRefreshHelperTest {
         assertEquals(1, items.size());
         assertEquals("nothing here", ((EmptyBean) items.get(0)).getText());
     }
+
+    /** CommonUtil's page answers: a failed later page keeps the rows and the paging, an empty one ends the paging. */
+    @Test
+    public void anEmptyOrFailedLaterPageKeepsTheRowsAndEndsPaging() {
+        Context context = RuntimeEnvironment.getApplication();
+        final Items items = new Items();
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
+        adapter.register(EmptyBean.class, new EmptyRow());
+        final MVCSwipeRefreshHelper helper = new MVCSwipeRefreshHelper(new SwipeRefreshLayout(context));
+        helper.setAdapter(adapter);
+        final boolean[] fail = {false};
+        helper.setAdvRefreshListener(page -> {
+            if (page == 1) {
+                helper.resultLoadData(items, new ArrayList<>(Arrays.asList("a", "b")), Integer.MAX_VALUE);
+            } else if (fail[0]) {
+                com.quasanex.app.huov7.util.CommonUtil.showLoadError(page, items, helper);
+            } else {
+                com.quasanex.app.huov7.util.CommonUtil.showPageResult(page, items, "none", helper);
+            }
+        });
+        helper.refresh();
+        fail[0] = true;
+        helper.loadMore();
+        assertEquals(Arrays.asList("a", "b"), items);
+        assertTrue(helper.hasMore());
+        fail[0] = false;
+        helper.loadMore();
+        assertEquals(Arrays.asList("a", "b"), items);
+        assertTrue(!helper.hasMore());
+    }
 }
