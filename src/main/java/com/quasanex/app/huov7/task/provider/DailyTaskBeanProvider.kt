@@ -1,27 +1,27 @@
 package com.quasanex.app.huov7.task.provider
 
-import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity
-import com.quasanex.app.huov7.ui.MyFavoriteActivity
-import com.quasanex.app.huov7.share.ui.MakeMoneyActivity
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.recyclerview.widget.RecyclerView
-
 import com.quasanex.app.huov7.R
+import com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity
 import com.quasanex.app.huov7.http.AppApi
+
 import com.quasanex.app.huov7.model.OptStatusBean
+
+import com.quasanex.app.huov7.share.ui.MakeMoneyActivity
+import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity
 import com.quasanex.app.huov7.task.model.ClaimScoreRequestBean
 import com.quasanex.app.huov7.task.model.DailyTaskBean
 import com.quasanex.app.huov7.task.model.DailyTaskEvent
 import com.quasanex.app.huov7.task.model.TaskEnum
 import com.quasanex.app.huov7.task.ui.TaskTipDialogUtil
+import com.quasanex.app.huov7.ui.MyFavoriteActivity
 import com.quasanex.app.huov7.welfarecenter.model.RefreshWelfareCenterEvent
 import com.game.sdk.http.HttpCallbackDecode
 import com.game.sdk.http.HttpParamsBuild
@@ -214,7 +214,7 @@ class DailyTaskBeanProvider(val context: Context) : ItemViewProvider<DailyTaskBe
                         if (isCompleted == 1) {
                             TaskTipDialogUtil().showTipDialog(context, "任务名：每日回答${progress.text.toString().trim { c -> c <= ' ' }}", "在我的回答中，查看他人求助你的问题，为TA解答，通过即可获得每条20积分奖励", 2, object : TaskTipDialogUtil.Listener {
                                 override fun onConfirm() {
-                                    context.startActivity(Intent().setClassName(context, "com.quasanex.app.huov7.comment.ui.MyAnswerAndQuestionActivity")) // write-around until it compiles: MyAnswerAndQuestionActivity.launch(context)
+                                    MyAnswerAndQuestionActivity.launch(context)
                                 }
 
                                 override fun cancel() {

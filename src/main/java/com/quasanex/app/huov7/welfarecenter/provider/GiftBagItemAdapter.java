@@ -1,17 +1,17 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import com.quasanex.app.huov7.activitesGiftBag.ui.ActivitesGiftBagActivity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quasanex.app.huov7.R;
+
+import com.quasanex.app.huov7.activitesGiftBag.ui.ActivitesGiftBagActivity;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.GlideUtils;

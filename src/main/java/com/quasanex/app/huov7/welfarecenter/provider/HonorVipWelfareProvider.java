@@ -1,15 +1,15 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.quasanex.app.huov7.R;
+
+import com.quasanex.app.huov7.honor_vip.ui.HonorVipCenterActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.HonorVipWelfareBean;
 

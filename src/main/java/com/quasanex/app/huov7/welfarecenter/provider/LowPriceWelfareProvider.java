@@ -1,17 +1,17 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import com.quasanex.app.huov7.ui.MainActivity;
-import com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.luckybuy.ui.LuckyBuyActivity;
+
+import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.LowPriceWelfareBean;
 

@@ -1,20 +1,20 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
-import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
+
 import com.quasanex.app.huov7.monthcard.ui.MonthCardActivity;
+import com.quasanex.app.huov7.share.ui.MakeMoneyActivity;
 import com.quasanex.app.huov7.shop.model.CommPageRequstBean;
+import com.quasanex.app.huov7.smallaccountrecycle.ui.SmallAccountRecycleActivity;
 import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.welfarecenter.model.PlatformWelfareBean;

@@ -1,6 +1,5 @@
 package com.quasanex.app.huov7.welfarecenter.provider;
 
-import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.quasanex.app.huov7.R;
+
+import com.quasanex.app.huov7.snatchtreasure.ui.SnatchTreasureMainActivity;
 import com.quasanex.app.huov7.task.ui.DailyTaskNewActivity;
 import com.quasanex.app.huov7.task.ui.ScoreMallNewActivity;
 import com.quasanex.app.huov7.task.ui.TaskHallMainActivity;
