@@ -18,10 +18,12 @@ final class UserRoutes {
         s.on("system/startup", call -> {
             Map<String, Object> r = new LinkedHashMap<>();
             JsonObject start = s.store.root.getAsJsonObject("startup");
-            JsonObject up = start.getAsJsonObject("up_info").deepCopy();
-            String url = up.get("url").getAsString();
-            if (!url.startsWith("http")) up.addProperty("url", s.baseUrl() + url);
-            r.put("up_info", up);
+            if (start.has("up_info")) { // a newer version on offer
+                JsonObject up = start.getAsJsonObject("up_info").deepCopy();
+                String url = up.get("url").getAsString();
+                if (!url.startsWith("http")) up.addProperty("url", s.baseUrl() + url);
+                r.put("up_info", up);
+            }
             JsonObject user = call.userOrNull();
             r.put("user_token", user == null ? "" : call.str("user_token"));
             return r;

@@ -1344,7 +1344,7 @@ public class MainActivity extends ImmerseActivity {
                 return;
             }
             L.debug("更新数据：", force + "  " + updateInfo.getContent() + "   " + updateInfo.getVersion() + "  " + updateInfo.getUrl());
-            new UpdateVersionDialog().show(mContext, force, updateInfo.getContent(),
+            new UpdateVersionDialog().show(mContext, !force, updateInfo.getContent(),
                     updateInfo.getVersion(), updateInfo.getUrl(), new UpdateVersionDialog.ConfirmDialogListener() {
                         @Override
                         public void cancel() {

@@ -1,19 +1,38 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.MainVpAdapter;
+import com.quasanex.app.huov7.model.LogoutEvent;
+import com.quasanex.app.huov7.model.StartupResultBean;
+import com.quasanex.app.huov7.newusergift.ui.NewUserGiftActivity;
+import com.quasanex.app.huov7.ui.fragment.AccountManageFragment;
 import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.video.model.VideoCommentShowEvent;
+import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
+import com.quasanex.app.huov7.video.ui.fragment.VideoCommentDialogFragment;
 import com.quasanex.app.huov7.welfarecenter.ui.WelfareCenterActivity;
 import com.welvivex.control.LoginControl;
 import com.welvivex.views.viewpager.SViewPager;
 
+import java.util.function.Predicate;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** The main screen: M1 tab navigation, M3 the unread badge, M8 the welfare tab. */
+/** The main screen's own jobs M1-M12, each from the launcher start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StandInServer server;
@@ -40,6 +61,13 @@ public class MainActivityTest {
         SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
         ReflectionHelpers.setStaticField(CommonUtil.class, "lastClick1000", -1L);
         LoginControl.setUserToken(server.signIn("player01"));
+        // no update on offer, so the startup popups follow the pager
+        server.store.root.getAsJsonObject("startup").remove("up_info");
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Starts the main screen as the launcher does; the pager is built once the nav icons answer. */
+    private void launch() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         LoginActivityV1Test.waitFor(() -> ((SViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null);
@@ -48,7 +76,23 @@ public class MainActivityTest {
     @After
     public void stop() {
         controller.windowFocusChanged(false);
+        controller.pause().stop().destroy();
+        EventBus.getDefault().removeAllStickyEvents();
+        SdkConstant.isOnlyShowVideo = false;
         server.stop();
+    }
+
+    /** Waits for the latest shown dialog to be the one the test looks for. */
+    private Dialog waitForDialog(Predicate<Dialog> which) throws Exception {
+        LoginActivityV1Test.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && which.test(ShadowDialog.getLatestDialog()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing() && which.test(dialog));
+        return dialog;
+    }
+
+    private static boolean isNewUserDialog(Dialog d) {
+        return d.findViewById(R.id.iv_huodong) != null && d.findViewById(R.id.ll_check) == null;
     }
 
     /** ButterKnife's click listeners take one tap a main-loop turn. */
@@ -58,7 +102,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theBottomTabsSwitchThePages() {
+    public void theBottomTabsSwitchThePages() throws Exception {
+        launch();
+        assertEquals(R.mipmap.icon_home_selected, shadowOf(((ImageView) activity.findViewById(R.id.iv_tab_main)).getDrawable()).getCreatedFromResId());
         SViewPager pager = activity.findViewById(R.id.main_vp);
         assertEquals(5, pager.getAdapter().getCount());
         tap(R.id.rl_tab_server);
@@ -71,6 +117,7 @@ public class MainActivityTest {
 
     @Test
     public void theBadgeCountsTheUnreadMessages() throws Exception {
+        launch();
         controller.windowFocusChanged(true);
         TextView badge = activity.findViewById(R.id.tv_msg_count);
         LoginActivityV1Test.waitFor(() -> badge.getVisibility() == View.VISIBLE);
@@ -79,9 +126,152 @@ public class MainActivityTest {
 
     @Test
     public void theWelfareTabOpensTheWelfareCentreForASignedInUser() throws Exception {
+        launch();
         activity.findViewById(R.id.rl_tab_rebate).performClick();
         LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WelfareCenterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theServerTabIconsReplaceTheBundledOnesOnlyWhenAllFiveCome() throws Exception {
+        JsonArray icons = new JsonArray();
+        server.store.root.add("nav_icons", icons);
+        for (int type : new int[]{1, 2, 4, 6, 7, 9}) {
+            if (type == 9) {
+                launch();
+                assertEquals(R.mipmap.icon_home_selected, shadowOf(((ImageView) activity.findViewById(R.id.iv_tab_main)).getDrawable()).getCreatedFromResId());
+                assertFalse(server.calls.contains("files/nav-2.png"));
+                waitForDialog(MainActivityTest::isNewUserDialog);
+                controller.pause().stop().destroy();
+            }
+            JsonObject icon = new JsonObject();
+            icon.addProperty("type", type);
+            icon.addProperty("icon", "files/nav-" + type + ".png");
+            icons.add(icon);
+        }
+        launch();
+        for (int type : new int[]{2, 4, 6, 7, 9}) {
+            LoginActivityV1Test.waitFor(() -> server.calls.contains("files/nav-" + type + ".png"));
+            assertTrue(server.calls.contains("files/nav-" + type + ".png"));
+        }
+    }
+
+    @Test
+    public void theStartupPopupsComeOneAtATimeAndTheActivityPopupOpensItsPageOrStaysMutedForToday() throws Exception {
+        launch();
+        waitForDialog(MainActivityTest::isNewUserDialog).findViewById(R.id.iv_close).performClick();
+        Dialog popup = waitForDialog(d -> d.findViewById(R.id.ll_check) != null);
+        popup.findViewById(R.id.ll_check).performClick();
+        popup.findViewById(R.id.iv_huodong).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
+        assertEquals(HuodongWebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        launch();
+        Dialog newUser = waitForDialog(MainActivityTest::isNewUserDialog);
+        newUser.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, server.calls.stream().filter("activity/popupActivity"::equals).count());
+        assertTrue(ShadowDialog.getLatestDialog() == newUser && !newUser.isShowing());
+    }
+
+    @Test
+    public void aReturningUserIsOfferedTheReturnGiftFirst() throws Exception {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("score", 100);
+        gift.addProperty("vip", 7);
+        JsonObject back = new JsonObject();
+        back.addProperty("days", 30);
+        back.add("gift", gift);
+        server.store.root.getAsJsonObject("welfare").getAsJsonObject("userReturn").add("player01", back);
+        launch();
+        Dialog dialog = waitForDialog(d -> d.findViewById(R.id.tv_get) != null);
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString().startsWith("30天不见"));
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rlv_welfare)).getAdapter().getItemCount());
+        dialog.findViewById(R.id.tv_get).performClick();
+        waitForDialog(MainActivityTest::isNewUserDialog);
+        assertFalse(dialog.isShowing());
+        assertTrue(server.calls.contains("UserReturn/receiveReturnGift"));
+        assertFalse(SdkConstant.isShowReturnGiftDialog);
+    }
+
+    @Test
+    public void theNewUserGiftStartsTheNewbieTaskForASignedInUser() throws Exception {
+        launch();
+        waitForDialog(MainActivityTest::isNewUserDialog).findViewById(R.id.iv_huodong).performClick();
+        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewUserGiftActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(NewUserGiftActivity.EXTRA_LOGGED_IN, false));
+        assertTrue(server.calls.contains("freshman/startTask") && SdkConstant.isStartTask);
+    }
+
+    @Test
+    public void aGuestTappingTheNewUserGiftSeesThePageWithoutStartingTheTask() throws Exception {
+        LoginControl.setUserToken(null);
+        launch();
+        waitForDialog(MainActivityTest::isNewUserDialog).findViewById(R.id.iv_huodong).performClick();
+        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewUserGiftActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra(NewUserGiftActivity.EXTRA_LOGGED_IN, true));
+        assertFalse(server.calls.contains("freshman/startTask"));
+    }
+
+    @Test
+    public void aForcedUpdateOffersNoCancelAndHoldsBackThePopups() throws Exception {
+        EventBus.getDefault().postSticky(new StartupResultBean.UpdateInfo("2", server.baseUrl() + "files/update.apk", "必须更新", "2.0.0"));
+        launch();
+        Dialog dialog = waitForDialog(d -> d.findViewById(R.id.tv_version) != null);
+        assertEquals("V2.0.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel_tv).getVisibility());
+        assertFalse(server.calls.contains("UserReturn/userReturnInfo"));
+    }
+
+    @Test
+    public void backTwiceExitsAndAnOpenCommentSheetClosesFirst() throws Exception {
+        launch();
+        EventBus.getDefault().post(new VideoCommentShowEvent("12", 3, "RecommendVideoDKMainFragment"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("videoFragment") instanceof VideoCommentDialogFragment);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("videoFragment"));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoutAndLoginReReadTheNewUserFlags() throws Exception {
+        launch();
+        LoginActivityV1Test.waitFor(() -> server.calls.contains("activity/popupActivity"));
+        long asked = server.calls.stream().filter("freshman/showControl"::equals).count();
+        SdkConstant.isNewUserAddKingkong = false;
+        EventBus.getDefault().post(new LogoutEvent());
+        LoginActivityV1Test.waitFor(() -> server.calls.stream().filter("freshman/showControl"::equals).count() == asked + 1);
+        assertFalse(SdkConstant.isShowReturnGiftDialog);
+        EventBus.getDefault().post(LoginActivityV1.LOGIN_SUCCESS_KEY);
+        LoginActivityV1Test.waitFor(() -> server.calls.stream().filter("freshman/showControl"::equals).count() == asked + 2);
+        assertTrue(SdkConstant.isShowReturnGiftDialog && SdkConstant.isNewUserAddKingkong);
+    }
+
+    @Test
+    public void videoOnlyModeShowsTheVideoFirstAndHidesTheWelfareAndDealTabs() throws Exception {
+        SdkConstant.isOnlyShowVideo = true;
+        launch();
+        SViewPager pager = activity.findViewById(R.id.main_vp);
+        MainVpAdapter adapter = (MainVpAdapter) pager.getAdapter();
+        assertTrue(adapter.getItem(0) instanceof GameVideoFragment);
+        assertTrue(adapter.getItem(4) instanceof AccountManageFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_rebate).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_service).getVisibility());
+        LoginActivityV1Test.waitFor(() -> server.calls.contains("activity/popupActivity"));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }
