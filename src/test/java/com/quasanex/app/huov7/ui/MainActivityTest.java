@@ -21,7 +21,10 @@ import com.quasanex.app.huov7.adapter.MainVpAdapter;
 import com.quasanex.app.huov7.model.LogoutEvent;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.quasanex.app.huov7.newusergift.ui.NewUserGiftActivity;
+import com.quasanex.app.huov7.shop.ui.fragment.DealFragment;
 import com.quasanex.app.huov7.ui.fragment.AccountManageFragment;
+import com.quasanex.app.huov7.ui.fragment.BbsFragment;
+import com.quasanex.app.huov7.ui.fragment.CustomerServiceWebFragment;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.video.model.VideoCommentShowEvent;
 import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
@@ -74,11 +77,20 @@ public class MainActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        // let the startup requests answer this activity before it goes, not the next test's
+        for (int quiet = 0, i = 0; quiet < 15 && i < 250; i++) {
+            int before = server.calls.size();
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            quiet = server.calls.size() == before ? quiet + 1 : 0;
+        }
         controller.windowFocusChanged(false);
         controller.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         SdkConstant.isOnlyShowVideo = false;
+        SdkConstant.isOnlyShowBbsAndDeal = false;
+        SdkConstant.isHideDeal = false;
         server.stop();
     }
 
@@ -273,5 +285,32 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_service).getVisibility());
         LoginActivityV1Test.waitFor(() -> server.calls.contains("activity/popupActivity"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void forumAndDealModeAsksAGuestToLogInForTheMineTab() throws Exception {
+        SdkConstant.isOnlyShowBbsAndDeal = true;
+        LoginControl.setUserToken(null);
+        launch();
+        MainVpAdapter adapter = (MainVpAdapter) ((SViewPager) activity.findViewById(R.id.main_vp)).getAdapter();
+        assertTrue(adapter.getItem(0) instanceof BbsFragment);
+        assertTrue(adapter.getItem(3) instanceof DealFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_server).getVisibility());
+        tap(R.id.rl_tab_mine);
+        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivityV1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((SViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem());
+        assertFalse(server.calls.contains("UserReturn/userReturnInfo"));
+    }
+
+    @Test
+    public void withDealsHiddenTheFourthTabIsTheServiceDesk() throws Exception {
+        SdkConstant.isHideDeal = true;
+        launch();
+        assertEquals("客服", ((TextView) activity.findViewById(R.id.tv_tab_service)).getText().toString());
+        tap(R.id.rl_tab_service);
+        MainVpAdapter adapter = (MainVpAdapter) ((SViewPager) activity.findViewById(R.id.main_vp)).getAdapter();
+        assertTrue(adapter.getItem(3) instanceof CustomerServiceWebFragment);
+        assertEquals(3, ((SViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem());
     }
 }
