@@ -55,8 +55,9 @@ final class UserRoutes {
             return signedIn(s, u);
         });
         s.on("user/logout", call -> {
-            s.sessions.remove(call.str("user_token"));
-            return null;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("status", s.sessions.remove(call.str("user_token")) == null ? 0 : 1);
+            return r;
         });
         s.on("user/isLogin", call -> {
             call.user();

@@ -21,12 +21,14 @@ import com.quasanex.app.huov7.model.PersonalCenterUpdateEvent;
 import com.quasanex.app.huov7.model.SmsSendRequestBean;
 import com.quasanex.app.huov7.model.SmsSendResultBean;
 import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.util.VerifyPhoneNumberUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone to the account: an SMS code (sms/send, smstype "1") to the number, then the number
- * and code to user/bindMobile. A success asks the mine tab to reload and closes the screen.
+ * and code to user/bindMobile. A success has the number checked as this device's own (one-tap
+ * verification), asks the mine tab to reload and closes the screen.
  */
 public class BindPhoneActivity extends ImmerseActivity implements View.OnClickListener {
     public static final String SMS_TYPE_BIND = "1";
@@ -141,6 +143,8 @@ public class BindPhoneActivity extends ImmerseActivity implements View.OnClickLi
             @Override
             public void onDataSuccess(Object data) {
                 T.show(BindPhoneActivity.this, "绑定成功");
+                // one-tap check that the bound number is this device's own
+                VerifyPhoneNumberUtil.getInstance().startNumberAuth(getApplicationContext(), phone);
                 EventBus.getDefault().post(new PersonalCenterUpdateEvent());
                 finish();
             }

@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.quasanex.app.huov7.model.LoginRequestBean;
 import com.quasanex.app.huov7.model.LoginResultBean;
 import com.quasanex.app.huov7.model.UserNameRegisterRequestBean;
 import com.quasanex.app.huov7.util.AuthLoginUtil;
+import com.quasanex.app.huov7.util.NotApplyConfirmDialogUtil;
 import com.quasanex.app.huov7.video.model.LoginCancelEvent;
 import com.welvivex.control.LoginControl;
 import com.welvivex.log.SP;
@@ -28,7 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Login and register by account name and password (user/login, user/register). A success keeps the
  * session (LoginControl), sets SdkConstant.isLogin and posts LOGIN_SUCCESS_KEY on the EventBus;
- * leaving without it posts LoginCancelEvent.
+ * leaving without it posts LoginCancelEvent. The user agreement and privacy policy must be agreed
+ * to first: without the tick, the consent prompt asks, and agreeing there ticks it and goes on.
  */
 public class LoginActivityV1 extends ImmerseActivity implements View.OnClickListener {
 
@@ -42,6 +45,8 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
     private TextView tvTitle;
     private TextView btnLogin;
     private TextView tvSwitch;
+    private CheckBox cbAgree;
+    private final NotApplyConfirmDialogUtil consentDialog = new NotApplyConfirmDialogUtil();
     private boolean registerMode = false;
     private boolean loggedIn = false;
 
@@ -54,6 +59,7 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
         tvTitle = findViewById(R.id.tv_login_title);
         btnLogin = findViewById(R.id.btn_login);
         tvSwitch = findViewById(R.id.tv_login_switch);
+        cbAgree = findViewById(R.id.cb_login_agree);
         findViewById(R.id.iv_login_back).setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         tvSwitch.setOnClickListener(this);
@@ -104,6 +110,20 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
             T.show(this, "请输入密码");
             return;
         }
+        if (!cbAgree.isChecked()) {
+            consentDialog.show(this, new NotApplyConfirmDialogUtil.OnButtonClickListener() {
+                @Override
+                public void onConfirm() {
+                    cbAgree.setChecked(true);
+                    submit();
+                }
+
+                @Override
+                public void cancel() {
+                }
+            });
+            return;
+        }
         String json;
         if (registerMode) {
             UserNameRegisterRequestBean bean = new UserNameRegisterRequestBean();
@@ -149,6 +169,7 @@ public class LoginActivityV1 extends ImmerseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        consentDialog.dismiss();
         if (!loggedIn) {
             EventBus.getDefault().post(new LoginCancelEvent());
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.game.sdk.SdkConstant;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +44,7 @@ public class LoginActivityV1Test {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -50,10 +53,15 @@ public class LoginActivityV1Test {
     }
 
     private LoginActivityV1 submit(String account, String password) {
+        return submit(account, password, true);
+    }
+
+    private LoginActivityV1 submit(String account, String password, boolean agreed) {
         ActivityController<LoginActivityV1> controller = Robolectric.buildActivity(LoginActivityV1.class).setup();
         LoginActivityV1 activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_login_account)).setText(account);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
+        ((CheckBox) activity.findViewById(R.id.cb_login_agree)).setChecked(agreed);
         activity.findViewById(R.id.btn_login).performClick();
         return activity;
     }
@@ -73,12 +81,25 @@ public class LoginActivityV1Test {
         ActivityController<LoginActivityV1> controller = Robolectric.buildActivity(LoginActivityV1.class).setup();
         LoginActivityV1 activity = controller.get();
         activity.findViewById(R.id.tv_login_switch).performClick();
+        ((CheckBox) activity.findViewById(R.id.cb_login_agree)).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_login_account)).setText("newcomer");
         ((EditText) activity.findViewById(R.id.et_login_password)).setText("pass1234");
         activity.findViewById(R.id.btn_login).performClick();
         waitFor(activity::isFinishing);
         assertTrue(server.store.user("newcomer") != null);
         assertEquals("newcomer", server.sessions.get(LoginControl.getToken()));
+    }
+
+    @Test
+    public void withoutConsentThePromptAsksAndAgreeingGoesOn() throws Exception {
+        LoginActivityV1 activity = submit("player01", "secret01", false);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(server.calls.isEmpty());
+        prompt.findViewById(R.id.tv_agree).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_login_agree)).isChecked());
+        assertEquals("player01", server.sessions.get(LoginControl.getToken()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.game.sdk.log.T;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.accountCancellation.ui.AccountOptActivity;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.LogoutEvent;
@@ -33,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The account: name, nickname, bound phone (tap to bind when there is none), real-name state (tap
- * to the real-name page unless confirmed) and logout. A guest sees the login
- * button. In the video-only and bbs-and-deal modes it is the mine tab itself.
+ * to the real-name page unless confirmed), the account options (cancelling the account) and logout.
+ * A guest sees the login button. In the video-only and bbs-and-deal modes it is the mine tab itself.
  */
 public class AccountManageFragment extends AutoLazyFragment implements View.OnClickListener {
     private TextView tvName;
@@ -57,6 +58,7 @@ public class AccountManageFragment extends AutoLazyFragment implements View.OnCl
         tvLogout = findViewById(R.id.tv_account_logout);
         findViewById(R.id.ll_account_phone).setOnClickListener(this);
         findViewById(R.id.ll_account_identify).setOnClickListener(this);
+        findViewById(R.id.tv_account_opt).setOnClickListener(this);
         tvLogin.setOnClickListener(this);
         tvLogout.setOnClickListener(this);
         EventBus.getDefault().register(this);
@@ -148,6 +150,8 @@ public class AccountManageFragment extends AutoLazyFragment implements View.OnCl
                 IdentifyWebActivity.start(mContext, AppApi.getUrl("web/indentify/appindex_new"),
                         hpb.getHttpParams().e().toString(), hpb.getAuthkey());
             }
+        } else if (id == R.id.tv_account_opt) {
+            AccountOptActivity.start(mContext);
         } else if (id == R.id.tv_account_logout) {
             logout();
         }

@@ -16,13 +16,18 @@ import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.AddressBean;
 import com.quasanex.app.huov7.model.LogoutEvent;
 import com.quasanex.app.huov7.model.PersonalCenterUpdateEvent;
 import com.quasanex.app.huov7.model.UserInfoResultBean;
+import com.quasanex.app.huov7.monthcard.ui.MonthCardReceiveRecordActivity;
+import com.quasanex.app.huov7.share.ui.GoldExchangeActivity;
 import com.quasanex.app.huov7.ui.AccountManageActivity;
+import com.quasanex.app.huov7.ui.DeliveryAddressActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.PrivacyPolicyActivity;
 import com.quasanex.app.huov7.util.AuthLoginUtil;
+import com.quasanex.app.huov7.vip.ui.VipBuyRecordActivity;
 import com.bumptech.glide.Glide;
 import com.welvivex.control.LoginControl;
 
@@ -32,8 +37,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The mine tab: the user's nickname, account and portrait from user/detail (a guest sees
- * "登录/注册" and a tap on the header opens login), and the entries of the user's own screens. The
- * entries that need an account check the login first. Pull to reload; it also reloads after a
+ * "登录/注册" and a tap on the header opens login), and the entries of the user's own screens that
+ * only this tab opens (account, delivery address, VIP purchase and month-card records, gold
+ * exchange). The entries that need an account check the login first. Pull to reload; it also reloads after a
  * login, a logout and a PersonalCenterUpdateEvent.
  */
 public class UserCenterFragment extends AutoLazyFragment implements View.OnClickListener {
@@ -53,6 +59,10 @@ public class UserCenterFragment extends AutoLazyFragment implements View.OnClick
         tvAccount = findViewById(R.id.tv_user_account);
         findViewById(R.id.ll_user_header).setOnClickListener(this);
         findViewById(R.id.tv_user_account_manage).setOnClickListener(this);
+        findViewById(R.id.tv_user_address).setOnClickListener(this);
+        findViewById(R.id.tv_user_vip_records).setOnClickListener(this);
+        findViewById(R.id.tv_user_month_card_records).setOnClickListener(this);
+        findViewById(R.id.tv_user_gold_exchange).setOnClickListener(this);
         findViewById(R.id.tv_user_privacy).setOnClickListener(this);
         findViewById(R.id.tv_user_agreement).setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -151,11 +161,11 @@ public class UserCenterFragment extends AutoLazyFragment implements View.OnClick
             if (userInfo == null) {
                 AuthLoginUtil.getInstance().startLogin(mContext, false);
             }
-        } else if (id == R.id.tv_user_account_manage) {
+        } else {
             AuthLoginUtil.getInstance().checkLogin(mContext, new AuthLoginUtil.OnLoginListener() {
                 @Override
                 public void onLoginSuccess() {
-                    AccountManageActivity.start(mContext);
+                    openSignedIn(id);
                 }
 
                 @Override
@@ -164,5 +174,39 @@ public class UserCenterFragment extends AutoLazyFragment implements View.OnClick
                 }
             });
         }
+    }
+
+    /** Opens the entry of a signed-in user. */
+    private void openSignedIn(int id) {
+        if (id == R.id.tv_user_account_manage) {
+            AccountManageActivity.start(mContext);
+        } else if (id == R.id.tv_user_address) {
+            openAddress();
+        } else if (id == R.id.tv_user_vip_records) {
+            VipBuyRecordActivity.start(mContext);
+        } else if (id == R.id.tv_user_month_card_records) {
+            MonthCardReceiveRecordActivity.start(mContext);
+        } else if (id == R.id.tv_user_gold_exchange) {
+            GoldExchangeActivity.start(mContext);
+        }
+    }
+
+    /** The saved address opens for editing; without one the screen opens to add it. */
+    private void openAddress() {
+        HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+        HttpCallbackDecode<AddressBean> callback = new HttpCallbackDecode<AddressBean>(mContext,
+                httpParamsBuild.getAuthkey()) {
+            @Override
+            public void onDataSuccess(AddressBean data) {
+                if (data != null && !TextUtils.isEmpty(data.getId())) {
+                    DeliveryAddressActivity.start(mContext, Long.parseLong(data.getId()), true);
+                } else {
+                    DeliveryAddressActivity.start(mContext, 0L, false);
+                }
+            }
+        };
+        callback.setShowTs(true);
+        callback.setShowLoading(false);
+        RxVolley.a(AppApi.getUrl("user/address/receivingAddress"), httpParamsBuild.getHttpParams(), callback);
     }
 }

@@ -1,0 +1,126 @@
+package com.quasanex.app.huov7.accountCancellation.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.AccountManageActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1Test;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** A1–A5: from the account screen through the notice, the SMS check and the assets to the cancellation. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCancellationTest {
+    private static final String PHONE = "13800000001";
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Waits for the screen this one starts. */
+    public static Intent started(Activity from, Class<?> type) throws Exception {
+        Intent[] found = new Intent[1];
+        LoginActivityV1Test.waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        assertTrue(type.getSimpleName() + " started", found[0] != null);
+        return found[0];
+    }
+
+    /** The screen this one starts, built from the intent as the system would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    @Test
+    public void theVerifiedOwnerCancelsTheAccountAndIsLoggedOut() throws Exception {
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        TextView phone = manage.findViewById(R.id.tv_account_phone);
+        LoginActivityV1Test.waitFor(() -> PHONE.equals(phone.getText().toString()));
+        manage.findViewById(R.id.tv_account_opt).performClick();
+        AccountOptActivity opt = next(manage, AccountOptActivity.class);
+        opt.findViewById(R.id.ll_account_cancellation).performClick();
+        AccountCancellationActivity notice = next(opt, AccountCancellationActivity.class);
+        ((CheckBox) notice.findViewById(R.id.cb_read_tip)).setChecked(true);
+        notice.findViewById(R.id.tv_next).performClick();
+
+        PhoneVerificationActivity verify = next(notice, PhoneVerificationActivity.class);
+        assertEquals(PHONE, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
+        verify.findViewById(R.id.tv_get_identifying_code).performClick();
+        LoginActivityV1Test.waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
+        String code = server.store.root.getAsJsonObject("sms_codes").get(PHONE).getAsString();
+        ((EditText) verify.findViewById(R.id.et_identifying_code)).setText(code);
+        verify.findViewById(R.id.tv_next).performClick();
+
+        PropertyConfirmActivity assets = next(verify, PropertyConfirmActivity.class);
+        TextView score = assets.findViewById(R.id.tv_score_count);
+        LoginActivityV1Test.waitFor(() -> "300".equals(score.getText().toString()));
+        assertEquals("300", score.getText().toString());
+        assets.findViewById(R.id.tv_next).performClick();
+
+        AccountCancellationRemindActivity remind = next(assets, AccountCancellationRemindActivity.class);
+        remind.findViewById(R.id.tv_next).performClick();
+        assertEquals(4, started(remind, MainActivity.class).getIntExtra("position", -1));
+        assertTrue(server.store.user("player01").get("cancelled").getAsBoolean());
+        assertNull(LoginControl.getToken());
+        assertFalse(server.sessions.containsValue("player01"));
+    }
+
+    @Test
+    public void aWrongCodeKeepsTheUserOnTheCheck() throws Exception {
+        AccountManageActivity.phoneNumber = PHONE;
+        PhoneVerificationActivity verify = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
+        verify.findViewById(R.id.tv_get_identifying_code).performClick();
+        LoginActivityV1Test.waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
+        String code = server.store.root.getAsJsonObject("sms_codes").get(PHONE).getAsString();
+        ((EditText) verify.findViewById(R.id.et_identifying_code)).setText(code.equals("0000") ? "1111" : "0000");
+        verify.findViewById(R.id.tv_next).performClick();
+        LoginActivityV1Test.waitFor(() -> "验证码错误,无法进入下一页".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误,无法进入下一页", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(verify).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUncheckedPhoneCannotCancel() throws Exception {
+        AccountCancellationRemindActivity remind =
+                Robolectric.buildActivity(AccountCancellationRemindActivity.class).setup().get();
+        remind.findViewById(R.id.tv_next).performClick();
+        LoginActivityV1Test.waitFor(() -> "请先验证绑定的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先验证绑定的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.store.user("player01").has("cancelled"));
+        assertEquals("player01", server.sessions.get(LoginControl.getToken()));
+    }
+}
