@@ -65,6 +65,9 @@ public class BindPhoneActivityTest {
         LoginActivityV1Test.waitFor(activity::isFinishing);
         assertEquals(PHONE, user.get("mobile").getAsString());
         assertTrue(activity.isFinishing());
+        // the one-tap check then confirms the bound number as this device's own
+        LoginActivityV1Test.waitFor(() -> user.has("mobile_verified"));
+        assertTrue(user.get("mobile_verified").getAsBoolean());
     }
 
     @Test
