@@ -1,6 +1,7 @@
 /*
  * Stand-in server routes (see StandInServer): SMS codes (sms/send, sms/verify), binding a phone
- * (user/bindMobile), the one-tap check of the device's number (sms/verifyMobile), the delivery
+ * (user/bindMobile), the one-tap check of the device's number (sms/verifyMobile), the real-name
+ * page and its form (web/indentify/*), the delivery
  * address (user/address/*) and cancelling an account (account/*), answered from the users of
  * data.json, the real-name states, codes sent, addresses and checks of data-account.json and the
  * balances other parts keep (score, coins, coupons, VIP and month-card days).
@@ -122,6 +123,32 @@ final class AccountRoutes {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("status", 1);
             return r;
+        });
+        // the real-name page (IdentifyWebActivity posts the signed request) and its form
+        s.page("web/indentify/appindex_new", call -> {
+            JsonObject u = call.user();
+            int status = identifyStatus(s, name(u));
+            String head = "<html><head><meta charset=\"utf-8\"><title>实名认证</title></head><body>";
+            if (status != 0) {
+                return head + "<p>" + (status == 2 ? "已完成实名认证" : "实名信息审核中") + "</p></body></html>";
+            }
+            return head + "<form method=\"post\" action=\"" + s.baseUrl() + "web/indentify/submit\">"
+                    + "<input type=\"hidden\" name=\"user_token\" value=\"" + call.str("user_token") + "\">"
+                    + "<input name=\"realname\" placeholder=\"真实姓名\">"
+                    + "<input name=\"idcard\" placeholder=\"身份证号\">"
+                    + "<button type=\"submit\">提交认证</button></form></body></html>";
+        });
+        s.page("web/indentify/submit", call -> {
+            JsonObject u = call.user();
+            if (call.str("realname").trim().isEmpty() || !call.str("idcard").matches("\\d{17}[\\dXx]")) {
+                throw new StandInServer.Refusal(400, "请填写正确的姓名和身份证号");
+            }
+            synchronized (s.store) {
+                if (identifyStatus(s, name(u)) == 0) {
+                    s.store.root.getAsJsonObject("identify").addProperty(name(u), 1);
+                }
+            }
+            return "<html><head><meta charset=\"utf-8\"></head><body><p>实名信息已提交，审核中</p></body></html>";
         });
         s.on("account/accountPropertyDetail", call -> property(s, call.user()));
         s.on("account/accountCancel", call -> {
