@@ -226,6 +226,8 @@ public final class VipRoutes {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("remainingTimes", doubleCardTimes(m, c.get("type").getAsInt()));
                 c.addProperty("earn", 0);
+                // The day's month-card coins as this card would multiply them.
+                c.addProperty("ptb", (u == null ? 0 : dayCoins(s, u)) * c.get("multiple").getAsFloat());
                 c.addProperty("curLevel", level);
                 c.addProperty("openStatus", open);
                 list.add(c);
@@ -326,7 +328,18 @@ public final class VipRoutes {
             r.put("vipDealCostTextNew", "");
             r.put("remainDays", open ? (int) (LocalDate.parse(expire).toEpochDay() - LocalDate.now().toEpochDay()) : 0);
             r.put("activityInfo", new JsonArray());
-            r.put("dayTaskData", new JsonArray());
+            // The day's tasks of the welfare centre, each with the member's bonus shown by the app.
+            JsonArray tasks = new JsonArray();
+            JsonObject welfare = s.store.root.getAsJsonObject("welfare");
+            if (welfare != null && welfare.has("dayTasks")) {
+                for (JsonElement e : welfare.getAsJsonArray("dayTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    JsonObject task = new JsonObject();
+                    for (String key : new String[]{"task_code", "task_pcode", "remark", "rule", "score"}) task.add(key, t.get(key));
+                    tasks.add(task);
+                }
+            }
+            r.put("dayTaskData", tasks);
             return r;
         });
         s.page("user/vip/buy", call -> {
@@ -389,14 +402,8 @@ public final class VipRoutes {
         s.on("monthlyCard/index", call -> {
             JsonObject u = call.userOrNull();
             JsonObject mc = u == null ? new JsonObject() : monthMember(s, u);
-            int count = 0;
+            int count = u == null ? 0 : dayCoins(s, u);
             boolean received = today().equals(str(mc, "receivedDay"));
-            if (u != null && !received) {
-                for (JsonElement e : monthCards(s)) {
-                    JsonObject c = e.getAsJsonObject();
-                    if (cardActive(mc, c.get("type").getAsInt())) count += c.get("dayCollection").getAsInt();
-                }
-            }
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("count", String.valueOf(count));
             r.put("isReceive", received ? 1 : 0);
@@ -414,20 +421,31 @@ public final class VipRoutes {
             JsonObject u = call.user();
             JsonObject mc = monthMember(s, u);
             if (today().equals(str(mc, "receivedDay"))) throw new StandInServer.Refusal(400, "今日已领取");
+            if (dayCoins(s, u) == 0) throw new StandInServer.Refusal(400, "您还未开通省钱卡");
+            // cardType names the double card applied to the day's coins (0: none); it spends one of its uses.
+            int doubleType = call.num("cardType", 0);
+            float multiple = 1f;
+            if (doubleType > 0) {
+                JsonObject g = member(s, u);
+                JsonObject card = find(glory(s).getAsJsonArray("doubleCards"), "type", doubleType);
+                if (card == null || doubleCardTimes(g, doubleType) <= 0) throw new StandInServer.Refusal(400, "翻倍卡次数不足");
+                g.getAsJsonObject("doubleCardTimes").addProperty(String.valueOf(doubleType), doubleCardTimes(g, doubleType) - 1);
+                multiple = card.get("multiple").getAsFloat();
+            }
             int amount = 0;
             for (JsonElement e : monthCards(s)) {
                 JsonObject c = e.getAsJsonObject();
                 int type = c.get("type").getAsInt();
                 if (!cardActive(mc, type)) continue;
-                amount += c.get("dayCollection").getAsInt();
+                int coins = Math.round(c.get("dayCollection").getAsInt() * multiple);
+                amount += coins;
                 JsonObject rec = new JsonObject();
                 rec.addProperty("mid", arr(mc, "receives").size() + 1);
                 rec.addProperty("receive_time", System.currentTimeMillis() / 1000);
                 rec.addProperty("type", type);
-                rec.addProperty("amount", c.get("dayCollection").getAsFloat());
+                rec.addProperty("amount", (float) coins);
                 arr(mc, "receives").add(rec);
             }
-            if (amount == 0) throw new StandInServer.Refusal(400, "您还未开通省钱卡");
             mc.addProperty("receivedDay", today());
             mc.addProperty("ptb", (mc.has("ptb") ? mc.get("ptb").getAsInt() : 0) + amount);
             return status(1);
@@ -627,6 +645,18 @@ public final class VipRoutes {
     private static boolean cardActive(JsonObject mc, int type) {
         if (!mc.has("expires") || !mc.getAsJsonObject("expires").has(String.valueOf(type))) return false;
         return mc.getAsJsonObject("expires").get(String.valueOf(type)).getAsString().compareTo(today()) >= 0;
+    }
+
+    /** The platform coins the user's month cards give today, 0 once received. */
+    private static int dayCoins(StandInServer s, JsonObject u) {
+        JsonObject mc = monthMember(s, u);
+        if (today().equals(str(mc, "receivedDay"))) return 0;
+        int count = 0;
+        for (JsonElement e : monthCards(s)) {
+            JsonObject c = e.getAsJsonObject();
+            if (cardActive(mc, c.get("type").getAsInt())) count += c.get("dayCollection").getAsInt();
+        }
+        return count;
     }
 
     private static int doubleCardTimes(JsonObject m, int type) {

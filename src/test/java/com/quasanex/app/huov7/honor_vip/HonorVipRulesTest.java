@@ -13,6 +13,7 @@ import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.google.gson.JsonObject;
 import com.kymjs.rxvolley.RxVolley;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipBirthdayWelfareResultBean;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardResultBean;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipNewGameRebateReceiveRequestBean;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipUpgradeAwardResultBean;
@@ -77,6 +78,21 @@ public class HonorVipRulesTest {
     }
 
     @Test
+    public void birthdayAwardIsTakenOnTheDayOnceAYear() {
+        String today = java.time.LocalDate.now().toString();
+        glory().addProperty("birthday", "1999-01-01".equals("1999" + today.substring(4)) ? "1999-01-02" : "1999-01-01");
+        assertEquals("fail:400:生日当天才可领取", call("gloryVip/takeBirthdayAward", new BaseRequestBean(), OptStatusBean.class));
+        glory().addProperty("birthday", "1999" + today.substring(4));
+        assertEquals(1, ((OptStatusBean) call("gloryVip/takeBirthdayAward", new BaseRequestBean(), OptStatusBean.class)).getStatus());
+        assertEquals("fail:400:今年的生日福利已领取", call("gloryVip/takeBirthdayAward", new BaseRequestBean(), OptStatusBean.class));
+        assertTrue(((HonorVipBirthdayWelfareResultBean) call("gloryVip/birthdayAward", new BaseRequestBean(), HonorVipBirthdayWelfareResultBean.class)).isTook());
+        // Taken last year: this year's is open again.
+        glory().addProperty("birthdayTakenYear", java.time.LocalDate.now().getYear() - 1);
+        assertEquals(1, ((OptStatusBean) call("gloryVip/takeBirthdayAward", new BaseRequestBean(), OptStatusBean.class)).getStatus());
+        assertEquals(2, glory().getAsJsonArray("records").size());
+    }
+
+    @Test
     public void lotteryDrawSpendsTheDaysChancesAndNeedsLevelSix() {
         OpenEveryLotteryResultBean draw = call("gloryVip/dayLotteryDraw", new BaseRequestBean(), OpenEveryLotteryResultBean.class);
         assertEquals(0, draw.getRemainLotteryTimes());
@@ -100,8 +116,10 @@ public class HonorVipRulesTest {
 
         cards = call("gloryVip/redoubleCard", new BaseRequestBean(), HonorVipDoubleCardResultBean.class);
         assertEquals(1, cards.getList().get(0).getOpenStatus());
-        assertEquals(1, ((OptStatusBean) call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class)).getStatus());
-        assertEquals("fail:400:今日已领取", call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class));
+        // A double card applied to the coins needs uses left; without one the day's coins come plain.
+        assertEquals("fail:400:翻倍卡次数不足", call("monthlyCard/receive", new MonthCardReceiveRequestBean(1), OptStatusBean.class));
+        assertEquals(1, ((OptStatusBean) call("monthlyCard/receive", new MonthCardReceiveRequestBean(0), OptStatusBean.class)).getStatus());
+        assertEquals("fail:400:今日已领取", call("monthlyCard/receive", new MonthCardReceiveRequestBean(0), OptStatusBean.class));
     }
 
     @Test

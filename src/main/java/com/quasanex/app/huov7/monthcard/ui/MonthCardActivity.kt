@@ -17,12 +17,18 @@ import com.game.sdk.util.GsonUtil
 import com.kymjs.rxvolley.RxVolley
 import com.quasanex.app.huov7.R
 import com.quasanex.app.huov7.base.ImmerseActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quasanex.app.huov7.honor_vip.model.DoubleCardBean
+import com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardResultBean
 import com.quasanex.app.huov7.http.AppApi
 import com.quasanex.app.huov7.model.OptStatusBean
+import com.quasanex.app.huov7.monthcard.adapter.DoubleCardAdapter
 import com.quasanex.app.huov7.monthcard.model.MonthCardBean
 import com.quasanex.app.huov7.monthcard.model.MonthCardDataBean
 import com.quasanex.app.huov7.monthcard.model.MonthCardPayResultEvent
 import com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRequestBean
+import com.quasanex.app.huov7.monthcard.model.UpdateReceivePtbCountEvent
 import com.quasanex.app.huov7.pay.CommonJsForWeb
 import com.quasanex.app.huov7.util.CommonUtil
 import com.quasanex.app.huov7.util.StatusBarUtils
@@ -35,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 省钱卡: the month cards on sale (月光卡 / 星光卡), buying one through the pay page, and receiving the
  * day's platform coins of the cards the user holds. The pay page's result comes back through the
  * "huosdk" bridge as MonthCardPayResultEvent, after which the cards are read again from the server.
+ * A double card the user holds may be checked to multiply the day's coins (one use per receive).
  */
 class MonthCardActivity : ImmerseActivity() {
 
@@ -53,6 +60,11 @@ class MonthCardActivity : ImmerseActivity() {
     private lateinit var receiveText: TextView
     private lateinit var payWebView: WebView
     private var cardList: ArrayList<MonthCardBean> = ArrayList()
+    private lateinit var doubleCardList: RecyclerView
+    private var doubleCards: ArrayList<DoubleCardBean> = ArrayList()
+    /** The double card applied to the next receive (0: none). */
+    private var checkedDoubleCard = 0
+    private var dayCount = "0"
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,6 +76,10 @@ class MonthCardActivity : ImmerseActivity() {
         countText = findViewById(R.id.tv_month_card_count)!!
         receiveText = findViewById(R.id.tv_month_card_receive)!!
         payWebView = findViewById(R.id.wv_month_card_pay)!!
+        doubleCardList = findViewById(R.id.rv_double_cards)!!
+        doubleCardList.layoutManager = LinearLayoutManager(this)
+        findViewById<TextView>(R.id.tv_month_card_buy_record)!!.setOnClickListener { MonthCardBuyRecordActivity.start(mContext) }
+        findViewById<TextView>(R.id.tv_month_card_receive_record)!!.setOnClickListener { MonthCardReceiveRecordActivity.start(mContext) }
         payWebView.settings.javaScriptEnabled = true
         payWebView.settings.domStorageEnabled = true
         loadCards()
@@ -96,7 +112,20 @@ class MonthCardActivity : ImmerseActivity() {
         loadCards()
     }
 
+    /** A double card was checked or cleared: the coins to receive follow it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateReceivePtbCountEvent(event: UpdateReceivePtbCountEvent) {
+        if (event.isChecked) {
+            checkedDoubleCard = event.cardType
+            countText.text = "待领取${event.ptbCount.toInt()}平台币"
+        } else if (checkedDoubleCard == event.cardType) {
+            checkedDoubleCard = 0
+            countText.text = "待领取${dayCount}平台币"
+        }
+    }
+
     private fun loadCards() {
+        loadDoubleCards()
         val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(BaseRequestBean()))
         val callback = object : HttpCallbackDecode<MonthCardDataBean>(mContext, httpParamsBuild.authkey) {
             override fun onDataSuccess(data: MonthCardDataBean?) {
@@ -133,7 +162,10 @@ class MonthCardActivity : ImmerseActivity() {
             }
             cardContainer.addView(row)
         }
-        countText.text = "待领取${data.count}平台币"
+        dayCount = data.count
+        if (checkedDoubleCard == 0) {
+            countText.text = "待领取${data.count}平台币"
+        }
         if (data.isReceive == 1) {
             receiveText.text = "今日已领取"
             receiveText.isEnabled = false
@@ -157,12 +189,13 @@ class MonthCardActivity : ImmerseActivity() {
 
     /** Receives the day's coins of every card the user holds; the server refuses without one. */
     private fun receiveCoins() {
-        val cardType = if (cardList.isEmpty()) 0 else cardList[0].type
+        val cardType = checkedDoubleCard
         val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(MonthCardReceiveRequestBean(cardType)))
         val callback = object : HttpCallbackDecode<OptStatusBean>(mContext, httpParamsBuild.authkey) {
             override fun onDataSuccess(data: OptStatusBean?) {
                 if (data != null && data.status == 1) {
                     T.show(mContext, "领取成功")
+                    checkedDoubleCard = 0
                     EventBus.getDefault().post(RefreshWelfareCenterEvent())
                     loadCards()
                 } else {
@@ -178,5 +211,28 @@ class MonthCardActivity : ImmerseActivity() {
         callback.setLoadingCancel(false)
         callback.setShowLoading(false)
         RxVolley.a(AppApi.getUrl("monthlyCard/receive"), httpParamsBuild.httpParams, callback)
+    }
+
+    /** The double cards the user holds, with the day's coins each would give. */
+    private fun loadDoubleCards() {
+        val httpParamsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(BaseRequestBean()))
+        val callback = object : HttpCallbackDecode<HonorVipDoubleCardResultBean>(mContext, httpParamsBuild.authkey) {
+            override fun onDataSuccess(data: HonorVipDoubleCardResultBean?) {
+                if (data != null && !isFinishing) {
+                    doubleCards = data.list
+                    for (card in doubleCards) {
+                        card.isChecked = card.type == checkedDoubleCard
+                    }
+                    doubleCardList.adapter = DoubleCardAdapter(doubleCards)
+                }
+            }
+
+            override fun onFailure(errorNo: String?, strMsg: String?) {
+            }
+        }
+        callback.setShowTs(false)
+        callback.setLoadingCancel(false)
+        callback.setShowLoading(false)
+        RxVolley.a(AppApi.getUrl("gloryVip/redoubleCard"), httpParamsBuild.httpParams, callback)
     }
 }

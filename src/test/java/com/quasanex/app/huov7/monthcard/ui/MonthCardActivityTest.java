@@ -1,0 +1,168 @@
+package com.quasanex.app.huov7.monthcard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.monthcard.model.MonthCardPayResultEvent;
+import com.quasanex.app.huov7.pay.CommonJsForWeb;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.welvivex.control.LoginControl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+import standin.VipRoutes;
+
+/**
+ * MC1: a month card bought through the pay page gives nothing while its order is unpaid; once the
+ * test pays it, the bridge's MonthCardPayResultEvent reloads the day's coins from the server, and a
+ * checked double card multiplies what is received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonthCardActivityTest {
+    private StandInServer server;
+    private final List<MonthCardPayResultEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onPayResult(MonthCardPayResultEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Test
+    public void paidCardGivesTheDaysCoinsAndADoubleCardMultipliesThem() throws Exception {
+        // The user holds 3 uses of the x2 double card (bought before).
+        JsonObject times = new JsonObject();
+        times.addProperty("1", 3);
+        glory().add("doubleCardTimes", times);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthCardActivity.class);
+        intent.putExtra("cardType", 0);
+        MonthCardActivity activity = Robolectric.buildActivity(MonthCardActivity.class, intent).setup().get();
+        LinearLayout cards = activity.findViewById(R.id.ll_month_cards);
+        TextView count = activity.findViewById(R.id.tv_month_card_count);
+        waitFor(() -> cards.getChildCount() == 2);
+        assertEquals("待领取0平台币", count.getText().toString());
+
+        clearClickGuard();
+        cards.getChildAt(0).findViewById(R.id.tv_card_buy).performClick();
+        WebView web = activity.findViewById(R.id.wv_month_card_pay);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
+        String order = orderOf(read(shadowOf(web).getLastLoadedUrl()));
+
+        // Unpaid: the bridge reports it, the coins stay 0 and the server refuses the receive.
+        bridge.payResult("3", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
+        assertFalse(events.get(0).isSuccess());
+        assertEquals(View.GONE, web.getVisibility());
+        clearClickGuard();
+        activity.findViewById(R.id.tv_month_card_receive).performClick();
+        waitFor(() -> "您还未开通省钱卡".equals(ShadowToast.getTextOfLatestToast()));
+
+        VipRoutes.markPaid(server, order);
+        bridge.payResult("3", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
+        assertTrue(events.get(1).isSuccess());
+        waitFor(() -> "待领取10平台币".equals(count.getText().toString()));
+
+        // The double card checked: the coins shown and received double, and one use is spent.
+        RecyclerView doubleCards = activity.findViewById(R.id.rv_double_cards);
+        waitFor(() -> doubleCards.getAdapter() != null && doubleCards.findViewHolderForAdapterPosition(0) != null
+                && "3".contentEquals(((TextView) doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remain_count)).getText()));
+        clearClickGuard();
+        doubleCards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("待领取20平台币", count.getText().toString());
+        clearClickGuard();
+        activity.findViewById(R.id.tv_month_card_receive).performClick();
+        waitFor(() -> "今日已领取".contentEquals(((TextView) activity.findViewById(R.id.tv_month_card_receive)).getText()));
+        JsonObject member = server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members").getAsJsonObject("player01");
+        assertEquals(20, member.get("ptb").getAsInt());
+        assertEquals(2, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
+    }
+
+    private String status(String order) {
+        return VipRoutes.order(server, order).get("status").getAsString();
+    }
+
+    private JsonObject glory() {
+        return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
+    }
+
+    private static String orderOf(String html) {
+        assertTrue(html, html.contains("待支付"));
+        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
+        assertTrue(html, m.find());
+        return m.group(1);
+    }
+
+    private static String read(String url) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static void clearClickGuard() throws Exception {
+        for (String name : new String[]{"lastClick200", "lastClick1000"}) {
+            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
+            guard.setAccessible(true);
+            guard.setLong(null, -1);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
