@@ -41,7 +41,10 @@ public final class VipRoutes {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("level", level);
             info.put("experienceValue", m.get("exp").getAsInt());
-            info.put("dynamicExperienceValue", 0);
+            // Exp gained since the centre was last opened (none on the first visit).
+            int exp = m.get("exp").getAsInt();
+            info.put("dynamicExperienceValue", m.has("seenExp") ? Math.max(0, exp - m.get("seenExp").getAsInt()) : 0);
+            m.addProperty("seenExp", exp);
             info.put("nextLevelExperienceValue", nextLevelExp(s, level));
             info.put("levelIsChanged", !m.has("seenLevel") || m.get("seenLevel").getAsInt() != level);
             m.addProperty("seenLevel", level);

@@ -21,6 +21,7 @@ import com.quasanex.app.huov7.honor_vip.model.HonorVipCenterUpdateEvent
 import com.quasanex.app.huov7.honor_vip.model.HonorVipInfoResultBean
 import com.quasanex.app.huov7.honor_vip.model.HonorVipPrivilegeIconBean
 import com.quasanex.app.huov7.honor_vip.model.VipActivityInfoBean
+import com.quasanex.app.huov7.honor_vip.view.HonorVipExpUpdateTipDialogUtil
 import com.quasanex.app.huov7.honor_vip.view.HonorVipUpgradeTipDialogUtil
 import com.quasanex.app.huov7.http.AppApi
 import com.quasanex.app.huov7.util.StatusBarUtils
@@ -124,7 +125,10 @@ class HonorVipCenterActivity : ImmerseActivity() {
         expProgress.max = if (info.nextLevelExperienceValue > 0) info.nextLevelExperienceValue else 1
         expProgress.progress = info.experienceValue
         showPrivileges(info.level)
-        if (info.levelIsChanged) {
+        if (info.dynamicExperienceValue > 0) {
+            // Exp gained since the last visit; the level-up tip follows when it is closed.
+            HonorVipExpUpdateTipDialogUtil().showExpUpdateTip(mContext, info.levelIsChanged, info.dynamicExperienceValue, info.level)
+        } else if (info.levelIsChanged) {
             HonorVipUpgradeTipDialogUtil().show(mContext, info.level)
         }
     }

@@ -78,6 +78,23 @@ public class HonorVipCenterTest {
     }
 
     @Test
+    public void expGainedSinceTheLastVisitIsToldThenTheLevelUp() throws Exception {
+        HonorVipCenterActivity centre = Robolectric.buildActivity(HonorVipCenterActivity.class).setup().get();
+        TextView level = centre.findViewById(R.id.tv_honor_vip_level);
+        waitFor(() -> "V6".equals(level.getText().toString()));
+        glory().addProperty("exp", 3100);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.honor_vip.model.HonorVipCenterUpdateEvent());
+        waitFor(() -> "V7".equals(level.getText().toString()));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("600", ((TextView) tip.findViewById(R.id.tv_exp)).getText().toString());
+        tip.findViewById(R.id.tv_close).performClick();
+        Dialog levelUp = ShadowDialog.getLatestDialog();
+        assertTrue(levelUp.isShowing() && levelUp != tip);
+        assertEquals("恭喜您晋升VIP7", ((TextView) levelUp.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void claimedUpgradeAwardIsListedInTheRecordDialog() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HonorVipPrivilegeDetailActivity.class);
         intent.putExtra("curHonorVipLevel", 6);

@@ -1,0 +1,154 @@
+package com.quasanex.app.huov7.honor_vip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.game.sdk.domain.BaseRequestBean;
+import com.game.sdk.http.HttpParamsBuild;
+import com.game.sdk.util.GsonUtil;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipHalfPriceFragment;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.pay.CommonJsForWeb;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.StandInServer;
+import standin.VipRoutes;
+
+/**
+ * Half-price coupons (HV12, V5+, a weekly limit): an unpaid order leaves the week's purchase open;
+ * once the test pays it, the bridge's success event reloads the page, which shows the week spent,
+ * and the purchase records (HV13) list the coupons bought.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HonorVipHalfPriceBuyTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+        SdkConstant.isLogin = true;
+    }
+
+    @After
+    public void stop() {
+        SdkConstant.isLogin = false;
+        server.stop();
+    }
+
+    @Test
+    public void weeksPurchaseIsSpentOnlyByAPaidOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HonorVipPrivilegeDetailActivity.class);
+        intent.putExtra("curHonorVipLevel", 6);
+        intent.putExtra("position", 6);
+        HonorVipPrivilegeDetailActivity detail = Robolectric.buildActivity(HonorVipPrivilegeDetailActivity.class, intent).setup().get();
+        Fragment page = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HonorVipHalfPriceFragment).findFirst().get();
+        TextView buy = page.getView().findViewById(R.id.tv_buy);
+        waitFor(() -> "立即购买".contentEquals(buy.getText()) && buy.hasOnClickListeners());
+
+        clearClickGuard();
+        buy.performClick();
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        assertTrue(payDialog.isShowing());
+        WebView web = payDialog.findViewById(R.id.webview);
+        CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
+
+        // The order the page opens waits for payment; the page's "unpaid" closes the dialog only.
+        String order = orderOf(post(AppApi.getUrl("gloryVipCoupon/buy"), new BaseRequestBean()));
+        bridge.payResult("7", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
+        assertFalse(payDialog.isShowing());
+        assertEquals("立即购买", buy.getText().toString());
+
+        VipRoutes.markPaid(server, order);
+        bridge.payResult("7", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
+        waitFor(() -> "本周已限购".contentEquals(buy.getText()));
+        assertTrue(ShadowDialog.getLatestDialog() != payDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        clearClickGuard();
+        page.getView().findViewById(R.id.tv_buy_record).performClick();
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        int coupons = server.store.root.getAsJsonObject("gloryVip").getAsJsonArray("halfPriceCoupons").size();
+        waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == coupons);
+    }
+
+    private String status(String order) {
+        return VipRoutes.order(server, order).get("status").getAsString();
+    }
+
+    private static String orderOf(String html) {
+        assertTrue(html, html.contains("待支付"));
+        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
+        assertTrue(html, m.find());
+        return m.group(1);
+    }
+
+    /** Posts the signed request as the dialog's WebView does. */
+    private static String post(String url, Object bean) throws Exception {
+        String body = new HttpParamsBuild(GsonUtil.getGson().toJson(bean)).getHttpParams().e().toString();
+        if (body.startsWith("?")) body = body.substring(1);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static void clearClickGuard() throws Exception {
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
