@@ -123,6 +123,15 @@ public class MonthCardActivityTest {
         JsonObject member = server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members").getAsJsonObject("player01");
         assertEquals(20, member.get("ptb").getAsInt());
         assertEquals(2, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
+
+        // The receive records (MC3) list the doubled coins.
+        activity.findViewById(R.id.tv_month_card_receive_record).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MonthCardReceiveRecordActivity records = Robolectric.buildActivity(MonthCardReceiveRecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .anyMatch(i -> i instanceof com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean
+                        && ((com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean) i).getAmount() == 20f));
     }
 
     private String status(String order) {

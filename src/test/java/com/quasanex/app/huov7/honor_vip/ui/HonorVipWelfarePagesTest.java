@@ -1,0 +1,130 @@
+package com.quasanex.app.huov7.honor_vip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipExpRecordBean;
+import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipBirthdayWelfareFragment;
+import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipWeekendCouponFragment;
+import com.quasanex.app.huov7.util.CommonUtil;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.StandInServer;
+
+/**
+ * The honor VIP welfare pages against the server's calendar and records: the birthday award on the
+ * day (HV5), the weekend coupons at the weekend only (HV9), and the growth records (HV20).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HonorVipWelfarePagesTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+        SdkConstant.isLogin = true;
+    }
+
+    @After
+    public void stop() {
+        SdkConstant.isLogin = false;
+        server.stop();
+    }
+
+    @Test
+    public void birthdayAwardIsClaimedOnTheDay() throws Exception {
+        String today = LocalDate.now().toString();
+        glory().addProperty("birthday", "1999" + today.substring(4));
+        Fragment page = page(1, HonorVipBirthdayWelfareFragment.class);
+        TextView get = page.getView().findViewById(R.id.tv_get_coupon);
+        waitFor(() -> "领取我的生日红包".contentEquals(get.getText()));
+        clearClickGuard();
+        get.performClick();
+        waitFor(() -> (today + "已领取").contentEquals(get.getText()));
+        assertFalse(get.isEnabled());
+        assertEquals(LocalDate.now().getYear(), glory().get("birthdayTakenYear").getAsInt());
+    }
+
+    @Test
+    public void weekendCouponsOpenOnlyAtTheWeekend() throws Exception {
+        Fragment page = page(4, HonorVipWeekendCouponFragment.class);
+        TextView get = page.getView().findViewById(R.id.tv_get_coupon);
+        DayOfWeek day = LocalDate.now().getDayOfWeek();
+        if (day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY) {
+            waitFor(() -> "周末可领取".contentEquals(get.getText()));
+            assertFalse(get.isEnabled());
+            assertFalse(glory().has("weekendTaken"));
+            return;
+        }
+        waitFor(() -> "立即领取".contentEquals(get.getText()) && get.hasOnClickListeners());
+        clearClickGuard();
+        get.performClick();
+        waitFor(() -> "本周已领取".contentEquals(get.getText()));
+        assertTrue(glory().has("weekendTaken"));
+    }
+
+    @Test
+    public void growthRecordsListTheServersEntries() throws Exception {
+        HonorVipExpRecordActivity records = Robolectric.buildActivity(HonorVipExpRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rlv_honor_vip_detail_record);
+        int entries = glory().getAsJsonArray("expRecords").size();
+        waitFor(() -> list.getAdapter() != null
+                && ((MultiTypeAdapter) list.getAdapter()).getItems().stream().filter(i -> i instanceof HonorVipExpRecordBean).count() == entries);
+    }
+
+    private Fragment page(int position, Class<? extends Fragment> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HonorVipPrivilegeDetailActivity.class);
+        intent.putExtra("curHonorVipLevel", 6);
+        intent.putExtra("position", position);
+        HonorVipPrivilegeDetailActivity detail = Robolectric.buildActivity(HonorVipPrivilegeDetailActivity.class, intent).setup().get();
+        return detail.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    private JsonObject glory() {
+        return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
+    }
+
+    private static void clearClickGuard() throws Exception {
+        for (String name : new String[]{"lastClick500", "lastClick1000"}) {
+            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
+            guard.setAccessible(true);
+            guard.setLong(null, -1);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
