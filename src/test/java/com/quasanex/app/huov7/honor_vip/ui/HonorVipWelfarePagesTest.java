@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,7 +15,9 @@ import com.game.sdk.SdkConstant;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipExpRecordBean;
+import com.quasanex.app.huov7.honor_vip.model.NewGameRebateBean;
 import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipBirthdayWelfareFragment;
+import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipNewGameRebateFragment;
 import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipWeekendCouponFragment;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.DayOfWeek;
@@ -37,7 +41,8 @@ import standin.StandInServer;
 
 /**
  * The honor VIP welfare pages against the server's calendar and records: the birthday award on the
- * day (HV5), the weekend coupons at the weekend only (HV9), and the growth records (HV20).
+ * day (HV5), the weekend coupons at the weekend only (HV9), a new-game rebate claimed once (HV14), and the
+ * growth records (HV20).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HonorVipWelfarePagesTest {
@@ -88,6 +93,28 @@ public class HonorVipWelfarePagesTest {
         get.performClick();
         waitFor(() -> "本周已领取".contentEquals(get.getText()));
         assertTrue(glory().has("weekendTaken"));
+    }
+
+    @Test
+    public void newGameRebateIsClaimedAfterTheConfirmAndLeavesTheList() throws Exception {
+        Fragment page = page(7, HonorVipNewGameRebateFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.rlv_rebate_list);
+        waitFor(() -> list.getAdapter() != null && rebates(list) == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_rebate).performClick();
+        // Still within the window and under 1000 charged: the confirm tip comes first.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("温馨提示", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        confirm.findViewById(R.id.tv_second_bt).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("15.0平台币已入账", ((TextView) done.findViewById(R.id.tv_rebate_count)).getText().toString());
+        done.findViewById(R.id.tv_bottom_cancel).performClick();
+        waitFor(() -> rebates(list) == 1);
+        assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
+    }
+
+    private static long rebates(RecyclerView list) {
+        return ((MultiTypeAdapter) list.getAdapter()).getItems().stream().filter(i -> i instanceof NewGameRebateBean).count();
     }
 
     @Test

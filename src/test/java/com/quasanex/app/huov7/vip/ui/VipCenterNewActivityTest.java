@@ -83,6 +83,16 @@ public class VipCenterNewActivityTest {
         centre.findViewById(R.id.tv_vip_buy_record).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(VipBuyRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        // The records (VP5) list the paid order alone, not the unpaid ones.
+        VipBuyRecordActivity records = Robolectric.buildActivity(VipBuyRecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .filter(i -> i instanceof com.quasanex.app.huov7.vip.model.VipBuyRecordBean).count() == 1);
+        com.quasanex.app.huov7.vip.model.VipBuyRecordBean record = (com.quasanex.app.huov7.vip.model.VipBuyRecordBean)
+                ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                        .filter(i -> i instanceof com.quasanex.app.huov7.vip.model.VipBuyRecordBean).findFirst().get();
+        assertEquals(expire, record.getExpireTime());
     }
 
     private static String orderOf(String html) {
