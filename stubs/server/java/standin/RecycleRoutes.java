@@ -1,7 +1,8 @@
 /*
  * Stand-in server routes (see StandInServer) for small-account recycle and game switch (recycle/*): the
- * user's 转游点, the games that give gifts for them, switching small accounts into 转游点, and
- * exchanging gifts. Answers are computed from the "recycle" part of data-trade.json.
+ * user's 转游点, the games that give gifts for them, switching or recycling small accounts into 转游点,
+ * the records of those accounts (redeemable for the same points within 72 hours), and exchanging
+ * gifts. Answers are computed from the "recycle" part of data-trade.json.
  */
 package standin;
 
@@ -52,7 +53,162 @@ public final class RecycleRoutes {
         return null;
     }
 
+    /** The record of an account turned into points (type 0 switched, 1 recycled); it keeps the account for a redeem. */
+    static JsonObject record(StandInServer s, String me, JsonObject account, int type, int points) {
+        JsonArray records = recycle(s).getAsJsonArray("records");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("user", me);
+        rec.addProperty("transfer_gift_id", records.size() + 1);
+        rec.addProperty("game_id", account.get("game_id").getAsInt());
+        rec.addProperty("amount", account.get("amount").getAsString());
+        rec.addProperty("points", points);
+        rec.addProperty("type", type);
+        rec.addProperty("nickname", account.get("nickname").getAsString());
+        rec.addProperty("create_time", System.currentTimeMillis() / 1000);
+        rec.addProperty("update_time", 0);
+        rec.addProperty("giftTitle", "");
+        rec.addProperty("giftContent", "");
+        rec.addProperty("gameName", account.get("gameName").getAsString());
+        rec.add("account", account.deepCopy());
+        return rec;
+    }
+
+    static int recyclePercent(StandInServer s) {
+        return recycle(s).get("recyclePercent").getAsInt();
+    }
+
+    /** What an account's charge gives when recycled: the recycle percent of it, in whole points. */
+    static int recycleAmount(StandInServer s, JsonObject account) {
+        return new BigDecimal(account.get("amount").getAsString()).multiply(BigDecimal.valueOf(recyclePercent(s)))
+                .divide(BigDecimal.valueOf(100)).intValue();
+    }
+
     static void register(StandInServer s) {
+        // the games the user holds small accounts in, with what recycling all of them would give
+        s.on("recycle/recyclableGames", call -> {
+            String me = TradeRoutes.name(call.user());
+            Map<Integer, Map<String, Object>> games = new TreeMap<>();
+            synchronized (s.store) {
+                for (JsonElement e : accounts(s, me)) {
+                    JsonObject a = e.getAsJsonObject();
+                    Map<String, Object> g = games.get(a.get("game_id").getAsInt());
+                    if (g == null) {
+                        g = new LinkedHashMap<>();
+                        g.put("appId", a.get("game_id").getAsInt());
+                        g.put("icon", a.get("icon").getAsString());
+                        g.put("gameName", a.get("gameName").getAsString());
+                        g.put("classify", a.get("classify").getAsInt());
+                        g.put("num", 0);
+                        g.put("chargeAmountTotal", BigDecimal.ZERO);
+                        g.put("recycleAmountTotal", 0);
+                        games.put(a.get("game_id").getAsInt(), g);
+                    }
+                    g.put("num", (Integer) g.get("num") + 1);
+                    g.put("chargeAmountTotal", ((BigDecimal) g.get("chargeAmountTotal")).add(new BigDecimal(a.get("amount").getAsString())));
+                    g.put("recycleAmountTotal", (Integer) g.get("recycleAmountTotal") + recycleAmount(s, a));
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", new ArrayList<>(games.values()));
+                r.put("recyclePercent", recyclePercent(s));
+                return r;
+            }
+        });
+        s.on("recycle/recyclableAccounts", call -> {
+            String me = TradeRoutes.name(call.user());
+            int gameId = call.num("game_id", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : accounts(s, me)) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("game_id").getAsInt() != gameId) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("chargeAmount", new BigDecimal(a.get("amount").getAsString()));
+                    m.put("recycleAmount", recycleAmount(s, a));
+                    m.put("appId", gameId);
+                    m.put("accountId", Long.parseLong(a.get("accountId").getAsString()));
+                    m.put("nickname", a.get("nickname").getAsString());
+                    m.put("isChecked", false);
+                    list.add(m);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", list);
+            return r;
+        });
+        // recycle one small account: it leaves the user and gives the recycle percent of its charge
+        s.on("recycle/recycle", call -> {
+            String me = TradeRoutes.name(call.user());
+            int gameId = call.num("game_id", 0);
+            String accountId = call.str("mg_mem_id");
+            synchronized (s.store) {
+                JsonObject account = null;
+                for (JsonElement e : accounts(s, me)) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("game_id").getAsInt() == gameId && a.get("accountId").getAsString().equals(accountId)) account = a;
+                }
+                if (account == null) throw new StandInServer.Refusal(400, "小号不存在或不属于该游戏");
+                int points = recycleAmount(s, account);
+                accounts(s, me).remove(account);
+                JsonObject rec = record(s, me, account, 1, points);
+                recycle(s).getAsJsonArray("records").add(rec);
+                recycle(s).getAsJsonObject("score").addProperty(me, score(s, me) + points);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("id", rec.get("transfer_gift_id").getAsInt());
+                r.put("amount", points);
+                return r;
+            }
+        });
+        // the user's accounts turned into points, newest first
+        s.on("recycle/records", call -> {
+            String me = TradeRoutes.name(call.user());
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : recycle(s).getAsJsonArray("records")) {
+                    JsonObject rec = e.getAsJsonObject();
+                    if (!rec.get("user").getAsString().equals(me)) continue;
+                    JsonObject a = rec.getAsJsonObject("account");
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", rec.get("transfer_gift_id").getAsInt());
+                    m.put("amount", rec.get("points").getAsInt());
+                    m.put("icon", a.get("icon").getAsString());
+                    m.put("classify", a.get("classify").getAsInt());
+                    m.put("gameName", rec.get("gameName").getAsString());
+                    m.put("nickname", rec.get("nickname").getAsString());
+                    m.put("createTime", rec.get("create_time").getAsLong());
+                    m.put("updateTime", rec.get("update_time").getAsLong());
+                    list.add(0, m);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", list);
+            return r;
+        });
+        // buy an account back for the points it gave, within 72 hours of the exchange
+        s.on("recycle/redeem", call -> {
+            String me = TradeRoutes.name(call.user());
+            int id = call.num("id", 0);
+            synchronized (s.store) {
+                JsonObject rec = null;
+                for (JsonElement e : recycle(s).getAsJsonArray("records")) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (r.get("transfer_gift_id").getAsInt() == id && r.get("user").getAsString().equals(me)) rec = r;
+                }
+                if (rec == null) throw new StandInServer.Refusal(404, "记录不存在");
+                if (rec.get("update_time").getAsLong() > 0) throw new StandInServer.Refusal(400, "该小号已赎回");
+                long now = System.currentTimeMillis() / 1000;
+                if (now >= rec.get("create_time").getAsLong() + 72 * 3600) throw new StandInServer.Refusal(400, "已超过72小时赎回期");
+                int points = rec.get("points").getAsInt();
+                int remain = score(s, me);
+                if (remain < points) throw new StandInServer.Refusal(400, "转游点不足");
+                recycle(s).getAsJsonObject("score").addProperty(me, remain - points);
+                accounts(s, me).add(rec.getAsJsonObject("account").deepCopy());
+                rec.addProperty("update_time", now);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("id", id);
+                r.put("remain", remain - points);
+                return r;
+            }
+        });
         s.on("recycle/score", call -> {
             JsonObject u = call.user();
             Map<String, Object> r = new LinkedHashMap<>();
@@ -144,25 +300,15 @@ public final class RecycleRoutes {
                     if (a.get("game_id").getAsInt() == gameId && ids.contains(a.get("accountId").getAsString())) chosen.add(a);
                 }
                 if (chosen.isEmpty() || chosen.size() != ids.size()) throw new StandInServer.Refusal(400, "小号不存在或不属于该游戏");
-                BigDecimal gained = BigDecimal.ZERO;
+                int gained = 0;
                 JsonArray records = recycle(s).getAsJsonArray("records");
                 for (JsonObject a : chosen) {
                     mine.remove(a);
-                    gained = gained.add(new BigDecimal(a.get("amount").getAsString()));
-                    JsonObject rec = new JsonObject();
-                    rec.addProperty("user", me);
-                    rec.addProperty("transfer_gift_id", records.size() + 1);
-                    rec.addProperty("game_id", gameId);
-                    rec.addProperty("amount", a.get("amount").getAsString());
-                    rec.addProperty("type", 0);
-                    rec.addProperty("nickname", a.get("nickname").getAsString());
-                    rec.addProperty("create_time", System.currentTimeMillis() / 1000);
-                    rec.addProperty("giftTitle", "");
-                    rec.addProperty("giftContent", "");
-                    rec.addProperty("gameName", a.get("gameName").getAsString());
-                    records.add(rec);
+                    int points = new BigDecimal(a.get("amount").getAsString()).intValue();
+                    gained += points;
+                    records.add(record(s, me, a, 0, points));
                 }
-                recycle(s).getAsJsonObject("score").addProperty(me, score(s, me) + gained.intValue());
+                recycle(s).getAsJsonObject("score").addProperty(me, score(s, me) + gained);
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : records) {
                     if (e.getAsJsonObject().get("user").getAsString().equals(me)) list.add(e.getAsJsonObject());

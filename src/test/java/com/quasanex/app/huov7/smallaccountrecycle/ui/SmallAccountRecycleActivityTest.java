@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** SR1/SR6: switching small accounts into 转游点; SR4/SR5: spending them on another game's gift. */
+/** SR1/SR6: switching small accounts into 转游点; SR4/SR5: spending them on another game's gift; SR2/SR3: recycling and the 72-hour redeem. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallAccountRecycleActivityTest {
     private StandInServer server;
@@ -128,5 +128,54 @@ public class SmallAccountRecycleActivityTest {
         await(() -> "转游点不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("转游点不足", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store.root.getAsJsonObject("recycle").getAsJsonArray("took").size());
+    }
+
+    private static void tapAgain() throws Exception {
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+    }
+
+    private int score() {
+        return server.store.root.getAsJsonObject("recycle").getAsJsonObject("score").get("player01").getAsInt();
+    }
+
+    @Test
+    public void recycledAccountsRedeemOnlyWithin72Hours() throws Exception {
+        SmallAccountRecycleActivity activity = open(SmallAccountRecycleActivity.TAB_RECYCLE);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View screen = activity.getWindow().getDecorView();
+        // 星海征途 with its two accounts, 龙城霸业 with one, the footer; 80 % of the charge, in whole points
+        await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("38.0", text(laidOut(list).getChildAt(0), R.id.tv_recyclable_amount));
+        laidOut(list).getChildAt(1).performClick();
+        laidOut(list).getChildAt(2).performClick();
+        assertEquals("回收（可得38转游点）", text(screen, R.id.tv_recycle));
+        screen.findViewById(R.id.tv_recycle).performClick();
+        await(() -> list.getAdapter().getItemCount() == 3 && score() == 88);
+        assertEquals("回收成功", ShadowToast.getTextOfLatestToast());
+
+        // newest first: 星海小号二 (14), 星海小号一 (24), then a record from long ago, past its window
+        screen.findViewById(R.id.tv_tab_records).performClick();
+        await(() -> list.getAdapter().getItemCount() == 3);
+        View newest = laidOut(list).getChildAt(0);
+        assertEquals("星海小号二", text(newest, R.id.tv_nickName));
+        assertEquals(View.VISIBLE, newest.findViewById(R.id.ll_redeem_container).getVisibility());
+        assertEquals(View.VISIBLE, laidOut(list).getChildAt(2).findViewById(R.id.iv_expired).getVisibility());
+        // the window closes while the screen still offers the redeem: the server refuses it, the row turns expired
+        com.google.gson.JsonObject record = server.store.root.getAsJsonObject("recycle").getAsJsonArray("records").get(2).getAsJsonObject();
+        record.addProperty("create_time", System.currentTimeMillis() / 1000 - 73 * 3600);
+        tapAgain();
+        newest.findViewById(R.id.tv_redeem).performClick();
+        await(() -> "已超过72小时赎回期".equals(ShadowToast.getTextOfLatestToast())
+                && View.VISIBLE == laidOut(list).getChildAt(0).findViewById(R.id.iv_expired).getVisibility());
+        assertEquals(View.VISIBLE, laidOut(list).getChildAt(0).findViewById(R.id.iv_expired).getVisibility());
+        assertEquals(88, score());
+
+        tapAgain();
+        laidOut(list).getChildAt(1).findViewById(R.id.tv_redeem).performClick();
+        await(() -> score() == 64 && View.VISIBLE == laidOut(list).getChildAt(1).findViewById(R.id.iv_retired).getVisibility());
+        assertEquals(View.VISIBLE, laidOut(list).getChildAt(1).findViewById(R.id.iv_retired).getVisibility());
+        assertEquals(2, server.store.root.getAsJsonObject("recycle").getAsJsonObject("accounts").getAsJsonArray("player01").size());
     }
 }
