@@ -223,8 +223,10 @@ final class TreasureRoutes {
                         if (!r.getAsJsonObject("counts").has(me)) continue;
                         boolean won = me.equals(r.get("winner").getAsString());
                         if (type == 0 || (type == 2 && won) || (type == 3 && !won)) {
-                            list.add(record(p, r.get("periodId").getAsLong(), r.get("period").getAsInt(),
-                                    r.getAsJsonObject("counts").get(me).getAsInt(), won ? 1 : 2, won ? "已中奖" : "未中奖"));
+                            Map<String, Object> m = record(p, r.get("periodId").getAsLong(), r.get("period").getAsInt(),
+                                    r.getAsJsonObject("counts").get(me).getAsInt(), won ? 2 : 1, won ? "已中奖" : "未中奖");
+                            m.put("lotteryTime", r.get("lotteryTime").getAsLong());
+                            list.add(m);
                         }
                     }
                 }
@@ -233,6 +235,37 @@ final class TreasureRoutes {
             r.put("lastId", 0);
             r.put("list", list);
             return r;
+        });
+        // the result of a drawn period: the winner and, for the winner of a card, its activation code
+        s.on("cloud/prizeInfo", call -> {
+            String me = TradeRoutes.name(call.user());
+            synchronized (s.store) {
+                JsonObject p = product(s, call.num("id", 0));
+                JsonObject h = null;
+                if (p.has("history")) {
+                    for (JsonElement e : p.getAsJsonArray("history")) {
+                        if (e.getAsJsonObject().get("periodId").getAsLong() == call.num("periodId", 0)) h = e.getAsJsonObject();
+                    }
+                }
+                if (h == null) throw new StandInServer.Refusal(404, "该期尚未开奖");
+                if (!h.getAsJsonObject("counts").has(me)) throw new StandInServer.Refusal(400, "未参与该期夺宝");
+                JsonObject account = s.store.user(h.get("winner").getAsString());
+                Map<String, Object> winner = new LinkedHashMap<>();
+                winner.put("memId", account == null ? "" : account.get("mem_id").getAsString());
+                winner.put("nickname", account == null ? h.get("winner").getAsString() : account.get("nickname").getAsString());
+                winner.put("avatar", "");
+                winner.put("lotteryTicket", h.get("ticket").getAsString());
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("type", p.get("type").getAsInt());
+                r.put("name", p.get("name").getAsString());
+                r.put("period", h.get("period").getAsInt());
+                r.put("icon", p.get("icon").getAsString());
+                r.put("desc", p.get("desc").getAsString());
+                r.put("ActivationCode", me.equals(h.get("winner").getAsString()) && h.has("code") ? h.get("code").getAsString() : "");
+                r.put("currentPeriodId", p.get("periodId").getAsLong());
+                r.put("winner", winner);
+                return r;
+            }
         });
         s.page("cloud/index", call -> "<html><body><h3>夺宝规则</h3><p>每张夺宝码消耗对应积分；一期售罄后从本期夺宝码中抽出一个中奖码。</p></body></html>");
     }
@@ -270,6 +303,11 @@ final class TreasureRoutes {
             counts.addProperty(u, counts.has(u) ? counts.get(u).getAsInt() + 1 : 1);
         }
         h.add("counts", counts);
+        h.addProperty("lotteryTime", System.currentTimeMillis() / 1000);
+        // a card prize hands the winner the next activation code of its stock
+        if (p.has("activationCodes") && p.getAsJsonArray("activationCodes").size() > 0) {
+            h.addProperty("code", p.getAsJsonArray("activationCodes").remove(0).getAsString());
+        }
         if (!p.has("history")) p.add("history", new JsonArray());
         p.getAsJsonArray("history").add(h);
         JsonObject past = new JsonObject();

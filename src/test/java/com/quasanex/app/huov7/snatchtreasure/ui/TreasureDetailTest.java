@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Snatch treasure (ST3): buying tickets with points from a treasure's detail. */
+/** Snatch treasure (ST3): buying tickets with points from a treasure's detail; ST5: my records and the prize of a drawn period. */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureDetailTest {
     private StandInServer server;
@@ -99,5 +99,55 @@ public class TreasureDetailTest {
         assertEquals(2, BuyTreasureDialogUtil.maxCount(detail(100, 20, 0, 10, 29)));
         assertEquals(50, BuyTreasureDialogUtil.maxCount(detail(100, 0, 0, 10, 500)));
         assertEquals(0, BuyTreasureDialogUtil.maxCount(detail(100, 20, 20, 10, 500)));
+    }
+
+    private static JsonObject drawn(long periodId, int period, String winner, String ticket) {
+        JsonObject h = new JsonObject();
+        h.addProperty("periodId", periodId);
+        h.addProperty("period", period);
+        h.addProperty("winner", winner);
+        h.addProperty("ticket", ticket);
+        h.addProperty("lotteryTime", 1765000000L);
+        h.addProperty("code", "JD50-7K2M-0000");
+        JsonObject counts = new JsonObject();
+        counts.addProperty("player01", 3);
+        counts.addProperty("gone01", 2);
+        h.add("counts", counts);
+        return h;
+    }
+
+    @Test
+    public void myRecordsShowWhoWonADrawnPeriod() throws Exception {
+        com.google.gson.JsonArray history = new com.google.gson.JsonArray();
+        history.add(drawn(8001, 1, "gone01", "10000007"));
+        history.add(drawn(8002, 2, "player01", "10000042"));
+        treasure().getAsJsonArray("products").get(0).getAsJsonObject().add("history", history);
+
+        // opened as BuyTreasureSuccessActivity's "records" opens it (launch: no extras)
+        SnatchTreasureRecordActivity activity = Robolectric.buildActivity(SnatchTreasureRecordActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment won = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == 2) won = f;
+        }
+        final androidx.fragment.app.Fragment wonTab = won;
+        waitFor(() -> wonTab.getView() != null && wonTab.getView().findViewById(R.id.recyclerView) != null
+                && ((androidx.recyclerview.widget.RecyclerView) wonTab.getView().findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) wonTab.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView list = won.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        android.view.View row = list.getChildAt(0);
+        assertEquals("参与期号：2", ((TextView) row.findViewById(R.id.tv_treasure_periods)).getText().toString());
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        row.findViewById(R.id.tv_check_detail).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_password) != null);
+        Dialog prize = ShadowDialog.getLatestDialog();
+        // the winner of a card sees its activation code
+        assertEquals("JD50-7K2M-0000", ((TextView) prize.findViewById(R.id.tv_card_password)).getText().toString());
+        assertEquals("京东卡 50 元", ((TextView) prize.findViewById(R.id.tv_treasure_name)).getText().toString());
     }
 }
