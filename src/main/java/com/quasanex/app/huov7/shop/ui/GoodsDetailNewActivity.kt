@@ -96,6 +96,10 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 findViewById<TextView>(R.id.tv_price).text = "\u00A5 " + g.price
                 findViewById<TextView>(R.id.tv_date).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(g.time * 1000L))
                 findViewById<TextView>(R.id.tv_jifen).text = "送" + g.givenScore + "积分"
+                // more listings of the same game (SH2)
+                val more = findViewById<TextView>(R.id.tv_more_related)
+                more.text = "更多" + g.gameName + "商品"
+                more.setOnClickListener { RelatedGoodsActivity.start(this@GoodsDetailNewActivity, g.gameId.toString(), g.gameName ?: "") }
                 val image = if (isVerticalImg) R.id.iv_goods_icon_vertical else R.id.iv_goods_icon_horizontal
                 if (g.image != null && g.image.isNotEmpty()) {
                     GlideUtils.loadSized(findViewById<ImageView>(image), g.image[0], R.mipmap.default_icon_3, Int.MIN_VALUE, Int.MIN_VALUE)

@@ -35,8 +35,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import standin.TradeRoutes;
 
-/** Account trading (SH1, SH4, SH6) against the stand-in server. */
+/** Account trading (SH1, SH3, SH4, SH6) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest {
     private StandInServer server;
@@ -134,5 +135,64 @@ public class DealTest {
         assertEquals(190.0, goods(103).get("realPrice").getAsDouble(), 0.001);
         waitFor(() -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
+    }
+
+    private JsonObject order(String orderId) {
+        for (JsonElement e : server.store.root.getAsJsonObject("trade").getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Posts the signed form to the purchase page, as the pay dialog's WebView does. */
+    private static String postPage(String path, String id) throws Exception {
+        com.kymjs.rxvolley.client.HttpParams params = com.quasanex.app.huov7.http.AppApi.buildParams(path);
+        params.put("id", id);
+        String body = params.e().toString();
+        if (body.startsWith("?")) body = body.substring(1);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(com.quasanex.app.huov7.http.AppApi.getUrl(path)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.io.InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    @Test
+    public void boughtAccountStaysOnSaleUntilItsOrderIsPaid() throws Exception {
+        SdkConstant.isLogin = true;
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailNewActivity.class)
+                .putExtra("id", 101).putExtra("isVerticalImg", false);
+        GoodsDetailNewActivity detail = Robolectric.buildActivity(GoodsDetailNewActivity.class, intent).setup().get();
+        TextView buy = detail.findViewById(R.id.tv_buy);
+        waitFor(() -> "满级战士，全套装备".equals(((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString()));
+        assertEquals("立即购买", buy.getText().toString());
+        buy.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        com.quasanex.app.huov7.pay.CommonJsForWeb bridge = (com.quasanex.app.huov7.pay.CommonJsForWeb) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("huosdk");
+
+        // the purchase page makes the order; the billing stand-in leaves it unpaid
+        String html = postPage("deal/account/buy", "101");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("订单 (\\w+)").matcher(html);
+        assertTrue(html, m.find() && html.contains("未支付"));
+        String orderId = m.group(1);
+        bridge.payResult("1", "{\"order_id\":\"" + orderId + "\",\"status\":\"" + (order(orderId).get("paid").getAsBoolean() ? "1" : "0") + "\"}");
+        waitFor(() -> "订单未支付".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", goods(101).get("status").getAsString());
+
+        TradeRoutes.markPaid(server, orderId);
+        bridge.payResult("1", "{\"order_id\":\"" + orderId + "\",\"status\":\"" + (order(orderId).get("paid").getAsBoolean() ? "1" : "0") + "\"}");
+        waitFor(() -> "已出售".equals(buy.getText().toString()));
+        assertEquals("购买成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(buy.isEnabled());
+        SdkConstant.isLogin = false;
     }
 }
