@@ -510,6 +510,31 @@ public final class TradeRoutes {
                 return r;
             }
         });
+        // my paid lucky-buy orders, newest first
+        s.on("luckyBuy/record", call -> {
+            String me = name(call.user());
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonElement e : lucky(s).getAsJsonArray("orders")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!me.equals(o.get("buyer").getAsString()) || !"paid".equals(o.get("state").getAsString())) continue;
+                    JsonObject g = luckyGoods(s, o.get("goodsId").getAsInt());
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("mg_mem_id", String.valueOf(g.get("goodsId").getAsInt()));
+                    m.put("price", String.valueOf(g.get("price").getAsDouble()));
+                    m.put("gameName", g.get("gameName").getAsString());
+                    m.put("icon", g.get("icon").getAsString());
+                    m.put("serverName", g.get("serverName").getAsString());
+                    m.put("createTime", o.get("createTime").getAsLong());
+                    m.put("classify", 0);
+                    m.put("gameId", g.get("gameId").getAsLong());
+                    list.add(0, m);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", list);
+            return r;
+        });
         s.on("luckyBuy/cancel", call -> {
             String me = name(call.user());
             synchronized (s.store) {

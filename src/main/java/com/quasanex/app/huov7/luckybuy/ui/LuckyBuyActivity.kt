@@ -95,6 +95,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
             LuckybuyConfirmDialogUtil().showDialog(this, order.accountDealId, "")
         }
         binding.cancelText.setOnClickListener { cancelUnpaid() }
+        binding.buyRecordText.setOnClickListener { LuckyBuyRecordActivity.start(this) }
 
         loadPriceAreas(areaAdapter)
         loadUnpaid()

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** Lucky buy (LB1, LB2): the list by price band and the checks before the confirm dialog. */
+/** Lucky buy (LB1, LB2): the list by price band and the checks before the confirm dialog; LB3: the paid pick-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBuyTest {
     private StandInServer server;
@@ -148,5 +148,29 @@ public class LuckyBuyTest {
         buyFirst(list);
         assertTrue(server.calls.contains("user/addictionInfo"));
         assertFalse(server.calls.contains("luckyBuy/buyCheck"));
+    }
+
+    @Test
+    public void paidPickUpsShowInTheRecords() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "L9");
+        order.addProperty("goodsId", 302);
+        order.addProperty("buyer", "player01");
+        order.addProperty("state", "unpaid");
+        order.addProperty("createTime", System.currentTimeMillis() / 1000);
+        server.store.root.getAsJsonObject("luckybuy").getAsJsonArray("orders").add(order);
+        standin.TradeRoutes.markLuckyBuyPaid(server, "L9");
+
+        LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
+        activity.findViewById(R.id.tv_buy_record).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        LuckyBuyRecordActivity records = Robolectric.buildActivity(LuckyBuyRecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1
+                && ((MultiTypeAdapter) list.getAdapter()).getItems().get(0) instanceof com.quasanex.app.huov7.luckybuy.model.LuckyBuyRecordBean);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals("三国霸业", ((TextView) list.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("\u00A58.0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 }
