@@ -452,6 +452,7 @@ public final class TradeRoutes {
             int area = call.num("priceArea", 1);
             long lastId = call.num("lastId", 0);
             int limit = call.num("limit", 20);
+            long gameId = call.num("gameId", 0);
             JsonObject band = null;
             for (JsonElement e : lucky(s).getAsJsonArray("price_areas")) {
                 if (e.getAsJsonObject().get("id").getAsInt() == area) band = e.getAsJsonObject();
@@ -465,6 +466,7 @@ public final class TradeRoutes {
                     double price = g.get("price").getAsDouble();
                     if (g.get("status").getAsInt() != 0 || g.get("goodsId").getAsInt() <= lastId) continue;
                     if (price < band.get("minPrice").getAsDouble() || price >= band.get("maxPrice").getAsDouble()) continue;
+                    if (gameId > 0 && g.get("gameId").getAsLong() != gameId) continue;
                     if (list.size() < limit) list.add(g.deepCopy());
                 }
             }
@@ -509,6 +511,30 @@ public final class TradeRoutes {
                 r.put("createTime", o.get("createTime").getAsLong());
                 return r;
             }
+        });
+        // the games with lucky-buy accounts on sale whose name holds the keyword, with how many
+        s.on("luckyBuy/searchGame", call -> {
+            String keyword = call.str("keyword");
+            Map<Long, Map<String, Object>> games = new LinkedHashMap<>();
+            synchronized (s.store) {
+                expireLucky(s);
+                for (JsonElement e : lucky(s).getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    if (g.get("status").getAsInt() != 0 || keyword == null || keyword.isEmpty() || !g.get("gameName").getAsString().contains(keyword)) continue;
+                    Map<String, Object> m = games.get(g.get("gameId").getAsLong());
+                    if (m == null) {
+                        m = new LinkedHashMap<>();
+                        m.put("gameId", g.get("gameId").getAsLong());
+                        m.put("gameName", g.get("gameName").getAsString());
+                        m.put("count", 0);
+                        games.put(g.get("gameId").getAsLong(), m);
+                    }
+                    m.put("count", (Integer) m.get("count") + 1);
+                }
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("list", new ArrayList<>(games.values()));
+            return r;
         });
         // my paid lucky-buy orders, newest first
         s.on("luckyBuy/record", call -> {

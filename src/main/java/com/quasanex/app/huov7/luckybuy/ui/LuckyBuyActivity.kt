@@ -22,6 +22,7 @@ import com.quasanex.app.huov7.luckybuy.model.LuckyBuyDataBean
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyFailEvent
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyRequestBean
 import com.quasanex.app.huov7.luckybuy.model.PriceAreaBean
+import com.quasanex.app.huov7.luckybuy.model.SearchgameEvent
 import com.quasanex.app.huov7.luckybuy.model.UpdateLuckyBuyListEvent
 import com.quasanex.app.huov7.luckybuy.view.LuckybuyConfirmDialogUtil
 import com.quasanex.app.huov7.model.OptStatusBean
@@ -48,6 +49,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
     private val priceAreas = ArrayList<PriceAreaBean>()
     private var priceArea = 1
     private var lastId = 0L
+    private var searchGameId = 0L
     private val pageSize = 20
     private var unpaid: UnpaidOrderDataBean? = null
     private var timer: CountDownTimer? = null
@@ -96,6 +98,13 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         }
         binding.cancelText.setOnClickListener { cancelUnpaid() }
         binding.buyRecordText.setOnClickListener { LuckyBuyRecordActivity.start(this) }
+        binding.searchIcon.setOnClickListener { LuckyBuySearchActivity.start(this) }
+        // the game picked in the search narrows the list; a tap on its name shows every game again
+        binding.gameNameContainer.setOnClickListener {
+            searchGameId = 0
+            binding.gameNameContainer.visibility = View.GONE
+            refreshHelper!!.refresh()
+        }
 
         loadPriceAreas(areaAdapter)
         loadUnpaid()
@@ -123,7 +132,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         if (page == 1) {
             lastId = 0
         }
-        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(LuckyBuyRequestBean(priceArea, lastId, pageSize)))
+        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(LuckyBuyRequestBean(priceArea, lastId, pageSize, searchGameId)))
         val callback = object : HttpCallbackDecode<LuckyBuyDataBean>(this, paramsBuild.authkey) {
             override fun onDataSuccess(data: LuckyBuyDataBean?) {
                 if (data != null && data.list.isNotEmpty()) {
@@ -212,6 +221,14 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
     fun onUpdate(event: UpdateLuckyBuyListEvent) {
         refreshHelper?.refresh()
         loadUnpaid()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchGame(event: SearchgameEvent) {
+        searchGameId = event.gameId.toLongOrNull() ?: 0
+        binding.gameNameText.text = event.gameName
+        binding.gameNameContainer.visibility = if (searchGameId == 0L) View.GONE else View.VISIBLE
+        refreshHelper?.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** Lucky buy (LB1, LB2): the list by price band and the checks before the confirm dialog; LB3: the paid pick-ups. */
+/** Lucky buy (LB1, LB2): the list by price band and the checks before the confirm dialog; LB3: the paid pick-ups; LB4: the search by game. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBuyTest {
     private StandInServer server;
@@ -172,5 +172,30 @@ public class LuckyBuyTest {
         list.layout(0, 0, 1000, 3000);
         assertEquals("三国霸业", ((TextView) list.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals("\u00A58.0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void searchNarrowsTheListToOneGameAndKeepsTheName() throws Exception {
+        LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 3);
+        activity.findViewById(R.id.iv_search).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        LuckyBuySearchActivity search = Robolectric.buildActivity(LuckyBuySearchActivity.class, next).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("三国");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView games = search.findViewById(R.id.recyclerView);
+        waitFor(() -> games.getAdapter().getItemCount() == 1);
+        games.measure(0, 0);
+        games.layout(0, 0, 1000, 3000);
+        games.getChildAt(0).performClick();
+
+        waitFor(() -> rows(list) == 1);
+        assertEquals("三国霸业", ((TextView) activity.findViewById(R.id.ll_game_name_container).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals(302, ((LuckyBuyBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getGoodsId());
+        // the name stays in the search history
+        LuckyBuySearchActivity again = Robolectric.buildActivity(LuckyBuySearchActivity.class).setup().get();
+        android.widget.LinearLayout history = again.findViewById(R.id.ll_history);
+        assertEquals("三国霸业", ((TextView) history.getChildAt(0)).getText().toString());
     }
 }
