@@ -141,10 +141,148 @@ final class HallRoutes {
             r.put("list", list);
             return r;
         });
+        registerTopics(s);
+        registerGameActivities(s);
         for (JsonElement e : HomeRoutes.list(s, "hallActivityNews")) {
             JsonObject n = e.getAsJsonObject();
             s.page("news/activity/" + n.get("id").getAsString(), call ->
                     "<html><body><h1>" + n.get("title").getAsString() + "</h1></body></html>");
+        }
+    }
+
+    /**
+     * The topics (专题) of hallTopics: whether one is still online, and its games (homeGames by id,
+     * each with its running game activity of gameActivities, "0" for none).
+     */
+    static void registerTopics(StandInServer s) {
+        s.on("specialTopic/checkMainTopic", call -> {
+            JsonObject topic = topic(s, call.str("id"));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("status", topic != null && topic.get("online").getAsBoolean() ? 1 : 0);
+            return r;
+        });
+        s.on("specialTopic/getTopicGames", call -> {
+            JsonObject topic = topic(s, call.str("id"));
+            if (topic == null || !topic.get("online").getAsBoolean()) {
+                throw new StandInServer.Refusal(400, "此专题已删除");
+            }
+            List<Object> out = new ArrayList<>();
+            for (JsonElement id : topic.getAsJsonArray("gameIds")) {
+                JsonObject g = HomeRoutes.game(s, id.getAsString());
+                if (g == null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("gameId", g.get("gameid").getAsString());
+                m.put("name", g.get("gamename").getAsString());
+                m.put("icon", g.get("icon").getAsString());
+                m.put("playerCount", g.get("playerCount").getAsInt());
+                m.put("gameLabelList", new ArrayList<>());
+                m.put("size", g.get("size").getAsString());
+                m.put("score", g.get("score").getAsString());
+                List<String> types = new ArrayList<>();
+                types.add(HomeRoutes.typeName(s, g.get("typeid").getAsString()));
+                m.put("gameClassifyList", types);
+                String activityId = "0";
+                for (JsonObject a : gameActivities(s)) {
+                    if (a.get("gameId").getAsString().equals(g.get("gameid").getAsString()) && running(a)) {
+                        activityId = a.get("id").getAsString();
+                    }
+                }
+                m.put("activityId", activityId);
+                out.add(m);
+            }
+            return out;
+        });
+        s.on("game/checkGameActivityStatus", call -> {
+            JsonObject found = null;
+            for (JsonObject a : gameActivities(s)) {
+                if (a.get("id").getAsString().equals(call.str("gameActivityId"))) found = a;
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("status", found != null && running(found) ? 1 : 0);
+            return r;
+        });
+    }
+
+    private static JsonObject topic(StandInServer s, String id) {
+        for (JsonElement e : HomeRoutes.list(s, "hallTopics")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The game activities of gameActivities, newest (highest id) first, in cursor pages: lastId 0
+     * starts, the next page holds the ids below it; an exhausted cursor answers without a list.
+     * game/gameActivityList is one game's (type 1 only the running ones, 2 all of them),
+     * game/gameActivityListAll everyone's.
+     */
+    static void registerGameActivities(StandInServer s) {
+        s.on("game/gameActivityList", call -> {
+            String gameId = call.str("gameId");
+            boolean runningOnly = call.num("type", 2) == 1;
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject a : gameActivities(s)) {
+                if (a.get("gameId").getAsString().equals(gameId) && (!runningOnly || running(a))) chosen.add(a);
+            }
+            return cursorPage(chosen, call, a -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", a.get("id").getAsInt());
+                m.put("name", a.get("name").getAsString());
+                m.put("validType", running(a) ? 1 : 2);
+                return m;
+            });
+        });
+        s.on("game/gameActivityListAll", call -> cursorPage(gameActivities(s), call, a -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", a.get("id").getAsInt());
+            m.put("name", a.get("name").getAsString());
+            m.put("img", a.has("img") ? a.get("img").getAsString() : "");
+            m.put("createTime", String.valueOf(seconds(a.get("startDate").getAsString())));
+            return m;
+        }));
+    }
+
+    private static Map<String, Object> cursorPage(List<JsonObject> activities, StandInServer.Call call,
+                                                  java.util.function.Function<JsonObject, Map<String, Object>> row) {
+        long lastId = call.num("lastId", 0);
+        int limit = Math.max(1, call.num("limit", 20));
+        List<Object> list = new ArrayList<>();
+        long next = lastId;
+        for (JsonObject a : activities) {
+            if (list.size() == limit) break;
+            long id = a.get("id").getAsLong();
+            if (lastId != 0 && id >= lastId) continue;
+            list.add(row.apply(a));
+            next = id;
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("lastId", next);
+        if (!list.isEmpty()) r.put("list", list);
+        return r;
+    }
+
+    /** gameActivities, newest (highest id) first. */
+    static List<JsonObject> gameActivities(StandInServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement all = s.store.root.get("gameActivities");
+        if (all != null) {
+            for (JsonElement e : all.getAsJsonArray()) out.add(e.getAsJsonObject());
+        }
+        out.sort(Comparator.comparingLong((JsonObject a) -> a.get("id").getAsLong()).reversed());
+        return out;
+    }
+
+    /** An activity runs from its startDate to the end of its endDate. */
+    static boolean running(JsonObject a) {
+        long now = System.currentTimeMillis() / 1000L;
+        return seconds(a.get("startDate").getAsString()) <= now && now < seconds(a.get("endDate").getAsString()) + DAY;
+    }
+
+    private static long seconds(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime() / 1000L;
+        } catch (java.text.ParseException e) {
+            return 0L;
         }
     }
 

@@ -20,6 +20,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.NewGameModel;
 import com.quasanex.app.huov7.model.SearchResultBean;
 import com.quasanex.app.huov7.provider.GameHallItemProvider;
+import com.quasanex.app.huov7.util.ClearSearchHistoryDialogUtil;
 import com.quasanex.app.huov7.util.HistoryDBHelper;
 import com.quasanex.app.huov7.util.RxVolleyUtil;
 import com.quasanex.app.huov7.util.SearchHistoryUtil;
@@ -78,8 +79,18 @@ public class SearchNewActivity extends ImmerseActivity implements AdvRefreshList
         findViewById(R.id.tv_search_history_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchHistoryUtil.clearHistory(db);
-                showHistory();
+                new ClearSearchHistoryDialogUtil(SearchNewActivity.this).showWithListener("确定清空搜索记录吗？", false,
+                        new ClearSearchHistoryDialogUtil.OnBottonClickListener() {
+                            @Override
+                            public void onCancel() {
+                            }
+
+                            @Override
+                            public void onCommit() {
+                                SearchHistoryUtil.clearHistory(db);
+                                showHistory();
+                            }
+                        });
             }
         });
         RecyclerView rvResult = findViewById(R.id.rv_search_result);

@@ -1,0 +1,79 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.comment.model.EmptyBean;
+import com.quasanex.app.huov7.game_activites.ui.Game_apply_detial_Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.StandInServer;
+
+/** U3: a game's activity history against the game activities of data-gifts.json. */
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityPageTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the page as GameActivityPage.start does and waits for its first rows. */
+    private static RecyclerView open(GameActivityPage[] page, String gameId) throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        GameActivityPage.start(from, gameId, false);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        page[0] = Robolectric.buildActivity(GameActivityPage.class, intent).setup().get();
+        RecyclerView list = page[0].findViewById(R.id.recyclerView);
+        LoginActivityV1Test.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    @Test
+    public void listsTheGamesActivitiesAndATapOpensTheDetail() throws Exception {
+        GameActivityPage[] page = new GameActivityPage[1];
+        RecyclerView list = open(page, "301");
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("星海远征单日累充返利", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("限时活动", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+
+        row.performClick();
+        Intent next = Shadows.shadowOf(page[0]).getNextStartedActivity();
+        assertEquals(Game_apply_detial_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("71", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aGameWithoutActivitiesShowsTheEmptyNotice() throws Exception {
+        RecyclerView list = open(new GameActivityPage[1], "101");
+        Object only = ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
+        assertEquals("暂时没有任何活动哦", ((EmptyBean) only).getText());
+    }
+}

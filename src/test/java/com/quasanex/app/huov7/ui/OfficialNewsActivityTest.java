@@ -1,0 +1,76 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.comment.model.EmptyBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+import standin.StandInServer;
+
+/** U8: a game's official news against the news of data-home.json. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficialNewsActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static RecyclerView open(OfficialNewsActivity[] page, String gameId) throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        OfficialNewsActivity.start(from, gameId);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        page[0] = Robolectric.buildActivity(OfficialNewsActivity.class, intent).setup().get();
+        RecyclerView list = page[0].findViewById(R.id.recyclerView);
+        LoginActivityV1Test.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    @Test
+    public void listsTheGamesNewsAndATapOpensThePost() throws Exception {
+        OfficialNewsActivity[] page = new OfficialNewsActivity[1];
+        RecyclerView list = open(page, "102");
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("剑影江湖首发攻略", ((TextView) row.findViewById(R.id.tv_official_news_title)).getText().toString());
+
+        row.performClick();
+        Intent next = Shadows.shadowOf(page[0]).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("news/webdetail/501"));
+    }
+
+    @Test
+    public void aGameWithoutNewsShowsTheEmptyNotice() throws Exception {
+        RecyclerView list = open(new OfficialNewsActivity[1], "101");
+        assertEquals("暂无人发布点评哦", ((EmptyBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getText());
+    }
+}

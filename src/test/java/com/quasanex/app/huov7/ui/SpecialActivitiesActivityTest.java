@@ -1,0 +1,116 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.MainActivitesAdapter;
+import com.quasanex.app.huov7.model.MainPageUpdateEvent;
+import com.quasanex.app.huov7.model.SpecialActivitesGameBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** F1: a topic card of the home page opens the topic page with its games (hallTopics of data-hall.json). */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialActivitiesActivityTest {
+    private StandInServer server;
+    private Activity host;
+    private final List<MainPageUpdateEvent> reloads = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Subscribe
+    public void onReload(MainPageUpdateEvent event) {
+        reloads.add(event);
+    }
+
+    /** Taps the card of the topic id as the home page's topic row binds it. */
+    private void tapTopic(String id) {
+        MainActivitesAdapter adapter = new MainActivitesAdapter(
+                Arrays.asList(new SpecialActivitesGameBean(id, "专题", "", "#FFE4C4")), "首页专题");
+        FrameLayout parent = new FrameLayout(host);
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(parent, 0);
+        card.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+        adapter.onBindViewHolder((MainActivitesAdapter.ViewHolder) card, 0);
+        card.itemView.performClick();
+    }
+
+    @Test
+    public void anOnlineTopicOpensWithItsGamesInTheirOrder() throws Exception {
+        tapTopic("31");
+        Intent[] next = new Intent[1];
+        com.quasanex.app.huov7.ui.LoginActivityV1Test.waitFor(
+                () -> (next[0] = Shadows.shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(SpecialActivitiesActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("首页专题_1号位", next[0].getStringExtra("sourceString"));
+
+        SpecialActivitiesActivity topic = Robolectric.buildActivity(SpecialActivitiesActivity.class, next[0]).setup().get();
+        RecyclerView[] games = new RecyclerView[1];
+        com.quasanex.app.huov7.ui.LoginActivityV1Test.waitFor(() -> {
+            games[0] = topic.findViewById(R.id.rl_list);
+            return games[0] != null && games[0].getAdapter() != null;
+        });
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < games[0].getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(games[0], i).findViewById(R.id.tv_game_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("卡牌王者", "幻想卡牌", "三国列传"), names);
+    }
+
+    @Test
+    public void anOfflineTopicStaysClosedAndReloadsTheHomePage() throws Exception {
+        tapTopic("32");
+        com.quasanex.app.huov7.ui.LoginActivityV1Test.waitFor(() -> !reloads.isEmpty());
+        assertEquals(1, reloads.size());
+        assertEquals("此专题已删除，系统将自动刷新首页", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
+        assertTrue(server.calls.toString().contains("specialTopic/checkMainTopic"));
+    }
+
+    /** Row i of the list, made and bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+}
