@@ -154,12 +154,35 @@ final class HallRoutes {
      * The topics (专题) of hallTopics: whether one is still online, and its games (homeGames by id,
      * each with its running game activity of gameActivities, "0" for none).
      */
+    @SuppressWarnings("unchecked")
     static void registerTopics(StandInServer s) {
         s.on("specialTopic/checkMainTopic", call -> {
             JsonObject topic = topic(s, call.str("id"));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("status", topic != null && topic.get("online").getAsBoolean() ? 1 : 0);
             return r;
+        });
+        // the online topics grouped into their home rows, each row with the position it shows below
+        s.on("specialTopic/getMainTopicList", call -> {
+            Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (JsonElement e : HomeRoutes.list(s, "hallTopics")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!t.get("online").getAsBoolean()) continue;
+                Map<String, Object> row = rows.computeIfAbsent(t.get("row").getAsString(), title -> {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("title", title);
+                    r.put("blowPosition", t.get("blowPosition").getAsInt());
+                    r.put("list", new ArrayList<Object>());
+                    return r;
+                });
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("mainTopicId", t.get("id").getAsString());
+                card.put("title", t.get("title").getAsString());
+                card.put("image", t.get("image").getAsString());
+                card.put("backgroundColor", t.get("backgroundColor").getAsString());
+                ((List<Object>) row.get("list")).add(card);
+            }
+            return new ArrayList<>(rows.values());
         });
         s.on("specialTopic/getTopicGames", call -> {
             JsonObject topic = topic(s, call.str("id"));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
@@ -17,6 +18,8 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.MainActivitesAdapter;
 import com.quasanex.app.huov7.model.MainPageUpdateEvent;
 import com.quasanex.app.huov7.model.SpecialActivitesGameBean;
+import com.quasanex.app.huov7.model.SpecialActivitesListDataBean;
+import com.quasanex.app.huov7.ui.fragment.HomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,9 +36,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** F1: a topic card of the home page opens the topic page with its games (hallTopics of data-hall.json). */
+/** F1: the home page's topic row opens a topic page with its games (hallTopics of data-hall.json). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialActivitiesActivityTest {
     private StandInServer server;
@@ -62,7 +66,7 @@ public class SpecialActivitiesActivityTest {
         reloads.add(event);
     }
 
-    /** Taps the card of the topic id as the home page's topic row binds it. */
+    /** Taps a card of the topic id as the home page's topic row binds it (one that went offline since). */
     private void tapTopic(String id) {
         MainActivitesAdapter adapter = new MainActivitesAdapter(
                 Arrays.asList(new SpecialActivitesGameBean(id, "专题", "", "#FFE4C4")), "首页专题");
@@ -74,17 +78,32 @@ public class SpecialActivitiesActivityTest {
     }
 
     @Test
-    public void anOnlineTopicOpensWithItsGamesInTheirOrder() throws Exception {
-        tapTopic("31");
+    public void theHomeTopicRowOpensAnOnlineTopicWithItsGamesInTheirOrder() throws Exception {
+        HomeFragment.currentPage = 1;
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        RecyclerView[] rows = new RecyclerView[1];
+        int[] at = {-1};
+        LoginActivityV1Test.waitFor(() -> {
+            rows[0] = home.findViewById(R.id.recy_main_tj);
+            if (rows[0] == null || rows[0].getAdapter() == null) return false;
+            List<?> items = ((MultiTypeAdapter) rows[0].getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) if (items.get(i) instanceof SpecialActivitesListDataBean) at[0] = i;
+            return at[0] >= 0;
+        });
+        View topicRow = row(rows[0], at[0]);
+        assertEquals("精选专题", ((TextView) topicRow.findViewById(R.id.tv_topic_row_title)).getText().toString());
+        row(topicRow.findViewById(R.id.rv_topic_row), 0).performClick();
+
         Intent[] next = new Intent[1];
-        com.quasanex.app.huov7.ui.LoginActivityV1Test.waitFor(
-                () -> (next[0] = Shadows.shadowOf(host).getNextStartedActivity()) != null);
+        LoginActivityV1Test.waitFor(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(SpecialActivitiesActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("首页专题_1号位", next[0].getStringExtra("sourceString"));
+        assertEquals("精选专题_1号位", next[0].getStringExtra("sourceString"));
 
         SpecialActivitiesActivity topic = Robolectric.buildActivity(SpecialActivitiesActivity.class, next[0]).setup().get();
         RecyclerView[] games = new RecyclerView[1];
-        com.quasanex.app.huov7.ui.LoginActivityV1Test.waitFor(() -> {
+        LoginActivityV1Test.waitFor(() -> {
             games[0] = topic.findViewById(R.id.rl_list);
             return games[0] != null && games[0].getAdapter() != null;
         });

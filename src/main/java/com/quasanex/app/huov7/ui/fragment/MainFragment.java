@@ -26,12 +26,15 @@ import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.model.ShotCutEntryBean;
 import com.quasanex.app.huov7.model.ShotCutEntryOneBean;
 import com.quasanex.app.huov7.model.ShotCutEntryTwoBean;
+import com.quasanex.app.huov7.model.SpecialActivitesListDataBean;
+import com.quasanex.app.huov7.model.SpecialActivitesListResultBean;
 import com.quasanex.app.huov7.model.ThisWeekHotGameBean;
 import com.quasanex.app.huov7.model.TjAdText;
 import com.quasanex.app.huov7.model.UpdateKingkongEvent;
 import com.quasanex.app.huov7.provider.GameRecListProvider;
 import com.quasanex.app.huov7.provider.KingKongProvider;
 import com.quasanex.app.huov7.provider.MainGameClassifyProvider;
+import com.quasanex.app.huov7.provider.MainActivitesProvider;
 import com.quasanex.app.huov7.provider.MainGameGridProvider;
 import com.quasanex.app.huov7.provider.MainSearchProvider;
 import com.quasanex.app.huov7.provider.MainTitleProvider;
@@ -62,7 +65,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * The home page's selection (精选): title bar, search, the king-kong tiles, the text adverts, the
  * shortcut rows, this week's hot games, the recommended games, the hot categories and one section
- * per category. The sections come from six requests sent together; the page is built once all of
+ * per category, with the topic rows (专题) each at its own position. The sections come from seven requests sent together; the page is built once all of
  * them have answered, leaving out the sections whose request failed or came back empty.
  */
 public class MainFragment extends AutoLazyFragment implements AdvRefreshListener {
@@ -71,7 +74,7 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
     public static int selectedPosition = -1;
 
     private static final int GAMES_PER_PAGE = 3;
-    private static final int REQUESTS = 6;
+    private static final int REQUESTS = 7;
 
     SwipeRefreshLayout srf_main_tj;
     RecyclerView recy_main_tj;
@@ -90,6 +93,7 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
     private List<GameBean> recommendGames;
     private List<GameClassifyListModel.GameClassify> classifies;
     private List<MainGameGridBean> gameGrids;
+    private List<SpecialActivitesListDataBean> topicRows;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -113,6 +117,7 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
         adapter.register(GameRecBean.class, new GameRecListProvider());
         adapter.register(MainBottomGameClassifyBean.class, gameClassifyProvider);
         adapter.register(MainGameGridBean.class, gameGridProvider);
+        adapter.register(SpecialActivitesListDataBean.class, new MainActivitesProvider());
         adapter.register(NoMoreDataBean.class, new NoMoreDataProvider());
         refreshHelper = new MVCSwipeRefreshHelper(srf_main_tj);
         refreshHelper.setAdapter(adapter);
@@ -149,6 +154,7 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
         recommendGames = null;
         classifies = null;
         gameGrids = null;
+        topicRows = null;
 
         request("homepage/kingKong", new Section<MainKingKongResultBean>(no) {
             @Override
@@ -187,6 +193,13 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
             @Override
             void take(ClassifyGameResultBean bean) {
                 gameGrids = bean.getData();
+            }
+        });
+        RxVolleyUtil.requestWithDialog(AppApi.getUrlV8("specialTopic/getMainTopicList"),
+                AppApi.buildParams("specialTopic/getMainTopicList"), new Section<SpecialActivitesListResultBean>(no) {
+            @Override
+            void take(SpecialActivitesListResultBean bean) {
+                topicRows = bean.getData();
             }
         });
     }
@@ -251,6 +264,14 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
             if (gameGrids != null) {
                 for (MainGameGridBean grid : gameGrids) {
                     if (grid.getList() != null && !grid.getList().isEmpty()) list.add(grid);
+                }
+            }
+        }
+        if (topicRows != null) {
+            // blowPosition: the row the topic row shows below (0 puts it first)
+            for (SpecialActivitesListDataBean row : topicRows) {
+                if (row.getList() != null && !row.getList().isEmpty()) {
+                    list.add(Math.max(0, Math.min(row.getBlowPosition(), list.size())), row);
                 }
             }
         }
