@@ -2,8 +2,8 @@
  * Stand-in server routes (see StandInServer) of the video tab, its comments, sharing, the
  * platform welfare and the feedback: answered from "videos", "videoHistory", "barrages",
  * "comments", "platform_welfare", "feedbacks" and "questions" (game Q&A) of data-video.json. A deleted feedback is gone from the
- * list and its chat. Likes are kept per user (a video counts each user once), shares
- * and comments grow the counts, the welfare code is given once per user.
+ * list and its chat. Likes are kept per user (a video counts each user once); a like or a share
+ * puts the video first in the user's history; shares and comments grow the counts, the welfare code is given once per user.
  */
 package standin;
 
@@ -84,6 +84,8 @@ final class VideoRoutes {
                 JsonObject v = video(s, call.str("videoId"));
                 if (v == null) throw new StandInServer.Refusal(400, "视频不存在");
                 v.addProperty("shareNum", v.get("shareNum").getAsInt() + 1);
+                JsonObject user = call.userOrNull();
+                if (user != null) remember(s, user, v);
                 return null;
             }
         });
@@ -497,6 +499,19 @@ final class VideoRoutes {
         return r;
     }
 
+    /** A video the user liked, unliked or shared goes to the front of the user's history. */
+    private static void remember(StandInServer s, JsonObject user, JsonObject v) {
+        JsonObject history = s.store.root.getAsJsonObject("videoHistory");
+        String mem = user.get("mem_id").getAsString();
+        JsonArray ids = history.has(mem) ? history.getAsJsonArray(mem) : new JsonArray();
+        JsonArray updated = new JsonArray();
+        updated.add(v.get("id").getAsString());
+        for (JsonElement id : ids) {
+            if (!id.getAsString().equals(v.get("id").getAsString())) updated.add(id);
+        }
+        history.add(mem, updated);
+    }
+
     private static Object like(StandInServer s, StandInServer.Call call, boolean like) throws StandInServer.Refusal {
         JsonObject user = call.user();
         synchronized (s.store) {
@@ -506,6 +521,7 @@ final class VideoRoutes {
             JsonArray likers = v.getAsJsonArray("likers");
             if (like && !likers.contains(user.get("mem_id"))) likers.add(user.get("mem_id"));
             if (!like) likers.remove(user.get("mem_id"));
+            remember(s, user, v);
             JsonObject r = new JsonObject();
             r.addProperty("status", 1);
             return r;

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.model.ShareResultBean;
+import com.quasanex.app.huov7.sharesdk.ShareDataEvent;
+import com.quasanex.app.huov7.sharesdk.ShareUtil;
+import com.quasanex.app.huov7.ui.GameVideoActivity;
+import com.welvivex.control.LoginControl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,14 +24,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import standin.StandInServer;
 
-/** D13: sharing a video from the share popup, through ShareUtil and the share stand-in. */
+/** D13: sharing a video from the feed's share popup, through ShareUtil and the share stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoUtilTest {
     private StandInServer server;
@@ -44,67 +56,78 @@ public class ShareVideoUtilTest {
         server.stop();
     }
 
-    private int shareNum(String videoId) {
+    private JsonObject video(String videoId) {
         for (JsonElement e : server.store.root.getAsJsonArray("videos")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(videoId)) {
-                return e.getAsJsonObject().get("shareNum").getAsInt();
+                return e.getAsJsonObject();
             }
         }
-        return -1;
+        return null;
+    }
+
+    private static android.widget.PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     @Test
-    public void sharingOnWechatSendsTheVideoPageAndCountsTheShare() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        TextView count = new TextView(activity);
-        count.setText("3");
-        root.addView(count);
-        ShareResultBean.DateBean data = new ShareResultBean.DateBean("3", "仙境传说", "仙境传说的精彩视频3",
-                server.baseUrl() + "share/page?videoId=3", "", "3", "0");
-        int before = shareNum("3");
+    public void sharingAVideoOnWechatFromTheFeedSendsItsPageAndCountsTheShare() throws Exception {
+        LoginControl.setUserToken(server.signIn("player01"));
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rclv_recommend_video);
+        waitFor(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        View row = feed.findViewHolderForAdapterPosition(0).itemView;
+        TextView count = row.findViewById(R.id.tv_video_share_count);
+        assertEquals("1", count.getText().toString());
 
-        ShareVideoUtil util = new ShareVideoUtil();
-        util.show(activity, root, data, "3", count);
-        View wechat = util.getView_out().getRootView().findViewById(R.id.ll_weixin_container);
-        wechat.performClick();
+        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        row.findViewById(R.id.ll_share_container).performClick();
+        waitFor(() -> popup() != null);
+        guard.setLong(null, -1);
+        popup().getContentView()
+                .findViewById(R.id.ll_weixin_container).performClick();
 
         List<ShareSDK.Share> shares = ShareSDK.getRecordedShares();
         assertEquals(1, shares.size());
         assertEquals("Wechat", shares.get(0).platform);
         assertEquals("仙境传说", shares.get(0).params.get("title"));
-        assertEquals(data.getUrl(), shares.get(0).params.get("url"));
-        long end = System.currentTimeMillis() + 5000;
-        while (shareNum("3") == before && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals(before + 1, shareNum("3"));
-        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals("4", count.getText().toString());
+        assertEquals(server.baseUrl() + "share/page?videoId=1", shares.get(0).params.get("url"));
+        waitFor(() -> video("1").get("shareNum").getAsInt() == 2);
+        assertEquals(2, video("1").get("shareNum").getAsInt());
+        // a shared video comes first in my history
+        assertEquals("1", server.store.root.getAsJsonObject("videoHistory").getAsJsonArray("1001").get(0).getAsString());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals("2", count.getText().toString());
     }
 
     @Test
     public void anUnknownPlatformReportsAnErrorAndSharesNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        com.quasanex.app.huov7.sharesdk.ShareDataEvent event = new com.quasanex.app.huov7.sharesdk.ShareDataEvent();
+        ShareDataEvent event = new ShareDataEvent();
         event.platformName = "NoSuchPlatform";
         final boolean[] failed = {false};
-        new com.quasanex.app.huov7.sharesdk.ShareUtil().share(activity, event, new cn.sharesdk.framework.PlatformActionListener() {
+        new ShareUtil().share(activity, event, new PlatformActionListener() {
             @Override
-            public void onComplete(cn.sharesdk.framework.Platform p, int a, java.util.HashMap<String, Object> r) {
+            public void onComplete(Platform p, int a, HashMap<String, Object> r) {
             }
 
             @Override
-            public void onError(cn.sharesdk.framework.Platform p, int a, Throwable t) {
+            public void onError(Platform p, int a, Throwable t) {
                 failed[0] = true;
             }
 
             @Override
-            public void onCancel(cn.sharesdk.framework.Platform p, int a) {
+            public void onCancel(Platform p, int a) {
             }
         });
         assertTrue(failed[0]);
