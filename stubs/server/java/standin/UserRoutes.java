@@ -58,9 +58,11 @@ final class UserRoutes {
             s.sessions.remove(call.str("user_token"));
             return null;
         });
+        // Signed in: answers who (the app's Kotlin callers take a non-null data).
         s.on("user/isLogin", call -> {
-            call.user();
-            return null;
+            JsonObject r = new JsonObject();
+            r.add("mem_id", call.user().get("mem_id"));
+            return r;
         });
         s.on("user/detail", call -> {
             JsonObject u = call.user().deepCopy();

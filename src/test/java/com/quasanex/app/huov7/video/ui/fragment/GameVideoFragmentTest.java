@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
 import com.quasanex.app.huov7.video.model.DanmakuOpenOrCloseEvent;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
+import com.welvivex.log.SP;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,6 +83,7 @@ public class GameVideoFragmentTest {
         activity.findViewById(R.id.iv_danmaku_switch).performClick();
         assertEquals(1, switched.size());
         assertFalse(switched.get(0).isOpen());
+        assertFalse(SP.getBoolean("danmakuIsOpen", true)); // kept for the next start and the history player
 
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
         activity.findViewById(R.id.tv_history_video).performClick();
@@ -82,5 +91,40 @@ public class GameVideoFragmentTest {
                 && rows((RecyclerView) activity.findViewById(R.id.rclv_history_video)) > 1);
         assertEquals(1, GameVideoFragment.selectedTab);
         assertTrue(rows((RecyclerView) activity.findViewById(R.id.rclv_history_video)) > 1);
+    }
+
+    private JsonArray likers(String videoId) {
+        for (JsonElement e : server.store.root.getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(videoId)) {
+                return e.getAsJsonObject().getAsJsonArray("likers");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLikeCountsMeOnceAndASecondTapTakesItBack() throws Exception {
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rclv_recommend_video);
+        waitFor(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        View row = feed.findViewHolderForAdapterPosition(0).itemView;
+        TextView count = row.findViewById(R.id.tv_video_thumbs_up_count);
+        assertEquals("0", count.getText().toString());
+        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+
+        guard.setLong(null, -1);
+        row.findViewById(R.id.ll_thumbs_up_container).performClick();
+        waitFor(() -> "1".contentEquals(count.getText()));
+        assertEquals("1", count.getText().toString());
+        assertEquals(1, likers("1").size());
+        assertEquals("1", server.store.root.getAsJsonObject("videoHistory").getAsJsonArray("1001").get(0).getAsString());
+
+        guard.setLong(null, -1);
+        row.findViewById(R.id.ll_thumbs_up_container).performClick();
+        waitFor(() -> "0".contentEquals(count.getText()));
+        assertEquals("0", count.getText().toString());
+        assertEquals(0, likers("1").size());
     }
 }
