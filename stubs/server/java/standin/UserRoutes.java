@@ -61,9 +61,11 @@ final class UserRoutes {
             r.put("status", s.sessions.remove(call.str("user_token")) == null ? 0 : 1);
             return r;
         });
+        // Signed in: answers who (the app's Kotlin callers take a non-null data).
         s.on("user/isLogin", call -> {
-            call.user();
-            return null;
+            JsonObject r = new JsonObject();
+            r.add("mem_id", call.user().get("mem_id"));
+            return r;
         });
         s.on("user/detail", call -> {
             JsonObject u = call.user().deepCopy();
