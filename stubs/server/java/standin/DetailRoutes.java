@@ -112,39 +112,34 @@ final class DetailRoutes {
             }
             throw new StandInServer.Refusal(400, "礼包不存在");
         });
-        s.on("game/gameServerList", call -> {
-            long now = System.currentTimeMillis() / 1000;
-            long dayStart = now - now % 86400;
-            List<JsonObject> formerly = new ArrayList<>();
-            List<JsonObject> today = new ArrayList<>();
-            List<JsonObject> willbe = new ArrayList<>();
+        // A game's activities (type 2: those that have ended, type 1: those running), and all games'
+        // activities, each newest first, paged by the cursor lastId (the smallest id already given).
+        s.on("game/gameActivityList", call -> {
             String gameId = call.str("gameId");
-            for (JsonElement e : s.store.root.getAsJsonArray("detailServers")) {
-                JsonObject o = e.getAsJsonObject();
-                if (gameId != null && !gameId.isEmpty() && !o.get("gameId").getAsString().equals(gameId)) continue;
-                JsonObject g = game(s, o.get("gameId").getAsString());
-                JsonObject row = new JsonObject();
-                row.add("gameId", o.get("gameId"));
-                row.addProperty("gameName", g == null ? "" : g.get("gamename").getAsString());
-                row.addProperty("icon", g == null ? "" : g.get("icon").getAsString());
-                row.addProperty("size", g == null ? "" : g.get("size").getAsString());
-                row.add("serId", o.get("serId"));
-                row.add("serName", o.get("serName"));
-                // Seeded as hours from now, answered as unix seconds.
-                long start = now + o.get("inHours").getAsLong() * 3600;
-                row.addProperty("startTime", String.valueOf(start));
-                if (start < now) formerly.add(row);
-                else if (start < dayStart + 86400) today.add(row);
-                else willbe.add(row);
+            boolean ended = call.num("type", 2) == 2;
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject a : activitiesNewestFirst(s)) {
+                if (!a.get("gameId").getAsString().equals(gameId)) continue;
+                if ((a.get("endDate").getAsString().compareTo(today) < 0) == ended) chosen.add(a);
             }
-            int page = call.num("page", 1);
-            int offset = call.num("offset", 10);
-            Map<String, Object> r = new LinkedHashMap<>();
-            r.put("formerly", page(formerly, page, offset));
-            r.put("today", page(today, page, offset));
-            r.put("willbe", page(willbe, page, offset));
-            return r;
+            return activityPage(chosen, call, a -> {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", a.get("id").getAsInt());
+                row.put("name", a.get("name").getAsString());
+                row.put("validType", a.get("validType").getAsInt());
+                return row;
+            });
         });
+        s.on("game/gameActivityListAll", call -> activityPage(activitiesNewestFirst(s), call, a -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", a.get("id").getAsInt());
+            row.put("name", a.get("name").getAsString());
+            row.put("img", a.has("img") ? a.get("img").getAsString() : "");
+            row.put("createTime", String.valueOf(java.time.LocalDate.parse(a.get("startDate").getAsString())
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+            return row;
+        }));
         s.on("gameGift/getGift", call -> {
             JsonObject user = call.user();
             synchronized (s.store) {
@@ -217,8 +212,30 @@ final class DetailRoutes {
         return r;
     }
 
-    private static <T> List<T> page(List<T> list, int page, int offset) {
-        int from = Math.max(0, (page - 1) * offset);
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + offset)));
+    private static List<JsonObject> activitiesNewestFirst(StandInServer s) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : s.store.root.getAsJsonArray("gameActivities")) all.add(e.getAsJsonObject());
+        all.sort((x, y) -> y.get("id").getAsInt() - x.get("id").getAsInt());
+        return all;
+    }
+
+    /** The rows after the cursor lastId (0: from the start), at most limit, with the new cursor. */
+    private static Map<String, Object> activityPage(List<JsonObject> newestFirst, StandInServer.Call call,
+                                                    java.util.function.Function<JsonObject, Map<String, Object>> row) {
+        // The answer's data: the page and its cursor.
+        int lastId = call.num("lastId", 0);
+        int limit = Math.max(1, call.num("limit", 10));
+        List<Object> list = new ArrayList<>();
+        int cursor = lastId;
+        for (JsonObject a : newestFirst) {
+            if (list.size() == limit) break;
+            if (lastId > 0 && a.get("id").getAsInt() >= lastId) continue;
+            list.add(row.apply(a));
+            cursor = a.get("id").getAsInt();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("lastId", cursor);
+        data.put("list", list);
+        return data;
     }
 }

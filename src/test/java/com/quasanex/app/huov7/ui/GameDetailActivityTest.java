@@ -117,4 +117,25 @@ public class GameDetailActivityTest {
         assertEquals("已预约", reserve.getText().toString());
         assertTrue(!reserve.isEnabled());
     }
+
+    @Test
+    public void activitiesOfTheGameListItsEndedOnes() throws Exception {
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+        await(() -> detail.getGame() != null);
+        detail.findViewById(R.id.tv_game_detail_activity).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(GameActivityPage.class.getName(), opened.getComponent().getClassName());
+        GameActivityPage page = Robolectric.buildActivity(GameActivityPage.class, opened).setup().get();
+        assertEquals("星海远征", ((TextView) page.findViewById(R.id.tv_titleName)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        // Only the game's ended activity is listed, not the running one of another game.
+        android.view.View row = list.getChildAt(0);
+        assertEquals("星海远征开服冲级赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("限时活动", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("已结束", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        row.performClick();
+        Intent apply = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("72", apply.getStringExtra("id"));
+    }
 }
