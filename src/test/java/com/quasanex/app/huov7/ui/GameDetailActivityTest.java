@@ -138,4 +138,69 @@ public class GameDetailActivityTest {
         Intent apply = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals("72", apply.getStringExtra("id"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void serverTabListsOpenedAndComingServers() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+        activity.findViewById(R.id.tv_tab_game_server).performClick();
+        androidx.recyclerview.widget.RecyclerView servers = activity.findViewById(R.id.recyclerView);
+        await(() -> servers.getChildCount() == 2);
+        // The server opened two days ago first, then the one of tomorrow with its reminder bell.
+        android.view.View opened = servers.getChildAt(0);
+        assertEquals("星河1服", ((TextView) opened.findViewById(R.id.tv_server_name)).getText().toString());
+        assertEquals("已开服", ((TextView) opened.findViewById(R.id.tv_server_reservation)).getText().toString());
+        android.view.View coming = servers.getChildAt(1);
+        assertEquals("星河2服", ((TextView) coming.findViewById(R.id.tv_server_name)).getText().toString());
+        assertEquals("提醒", ((TextView) coming.findViewById(R.id.tv_server_reservation)).getText().toString());
+        assertTrue(coming.findViewById(R.id.tv_server_reservation).isEnabled());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void screenshotOpensTheViewerAtIt() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+        androidx.recyclerview.widget.RecyclerView images = activity.findViewById(R.id.rcy_game_imgs);
+        await(() -> images.getChildCount() == 2);
+        images.getChildAt(1).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        GameMediaResourceDetailActivity viewer = Robolectric.buildActivity(GameMediaResourceDetailActivity.class, opened).setup().get();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_media_index)).getText().toString());
+        androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.vp_media);
+        pager.setCurrentItem(0, false);
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_media_index)).getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void giftDetailGivesTheLastCodeThenShowsSoldOut() throws Exception {
+        com.google.gson.JsonObject other = new com.google.gson.JsonObject();
+        other.addProperty("username", "player02");
+        other.addProperty("mem_id", "1003");
+        server.store.root.getAsJsonArray("users").add(other);
+        com.welvivex.control.LoginControl.setUserToken(server.signIn("player01"));
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+        activity.findViewById(R.id.tv_tab_game_gift).performClick();
+        androidx.recyclerview.widget.RecyclerView gifts = activity.findViewById(R.id.rcv_timelimit_gift);
+        await(() -> gifts.getChildCount() == 3);
+        // The recharge gift has one left.
+        gifts.getChildAt(1).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, opened).setup().get();
+        await(() -> detail.getGift() != null);
+        TextView get = detail.findViewById(R.id.tv_gift_get);
+        assertEquals("充值礼包", ((TextView) detail.findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("领取", get.getText().toString());
+        get.performClick();
+        await(() -> "复制".contentEquals(get.getText()));
+        assertEquals("礼包码：GIFT12-1001-0", ((TextView) detail.findViewById(R.id.tv_gift_code)).getText().toString());
+
+        com.welvivex.control.LoginControl.setUserToken(server.signIn("player02"));
+        GiftDetailActivity late = Robolectric.buildActivity(GiftDetailActivity.class, opened).setup().get();
+        await(() -> late.getGift() != null);
+        TextView lateGet = late.findViewById(R.id.tv_gift_get);
+        assertEquals("已抢光", lateGet.getText().toString());
+        assertTrue(!lateGet.isEnabled());
+        assertEquals("", ((TextView) late.findViewById(R.id.tv_gift_code)).getText().toString());
+    }
 }
