@@ -58,4 +58,73 @@ public class TasksManagerTest {
         assertEquals(TasksManager.STATUS_NONE, tm.getStatus("102"));
         assertTrue(!new File(model.getPath()).exists());
     }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The download button's tap in each state: 100 fetch, 104 install, 105 launch, 106 fetch again. */
+    @Test
+    public void aTapDoesWhatTheTaskStatusSays() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // FileDownloader connects to its in-process service on the service's start command.
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                new Intent(app, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
+        TasksManager tm = TasksManager.getInstance();
+        com.quasanex.app.huov7.view.GameDetailDownView button = new com.quasanex.app.huov7.view.GameDetailDownView(app);
+        button.setGame("102", "剑影江湖", "", server.baseUrl() + "games/game-102.apk", "com.example.game102");
+        android.widget.TextView text = button.findViewById(com.quasanex.app.huov7.R.id.tv_down_status);
+        android.view.View tap = button.findViewById(com.quasanex.app.huov7.R.id.pb_down);
+        assertEquals("下载", text.getText().toString());
+        tap.performClick();
+        await(() -> tm.getStatus("102") == TasksManager.STATUS_COMPLETED);
+        button.updateProgress();
+        assertEquals("安装", text.getText().toString());
+        assertEquals(8192, new File(tm.getTaskModelByGameId("102").getPath()).length());
+
+        ShadowLooper.idleMainLooper();
+        tap.performClick();
+        Intent install = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(1, ((com.quasanex.app.huov7.base.AileApplication) app).getInstallApkRecords().size());
+
+        // The installer put the game on the device: the task counts as installed and the tap opens it.
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.game102";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.game102");
+        android.content.pm.ResolveInfo main = new android.content.pm.ResolveInfo();
+        main.activityInfo = new android.content.pm.ActivityInfo();
+        main.activityInfo.packageName = "com.example.game102";
+        main.activityInfo.name = "com.example.game102.Main";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, main);
+        tm.refreshTasks();
+        assertEquals(TasksManager.STATUS_INSTALLED, tm.getStatus("102"));
+        button.updateProgress();
+        assertEquals("打开", text.getText().toString());
+        ShadowLooper.idleMainLooper();
+        tap.performClick();
+        Intent open = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.game102", open.getComponent().getPackageName());
+        tm.deleteTask(tm.getTaskModelByGameId("102"));
+
+        // A file the server doesn't have fails (106); the tap asks for it again.
+        button.setGame("101", "星海远征", "", server.baseUrl() + "games/none.apk", "com.example.game101");
+        ShadowLooper.idleMainLooper();
+        tap.performClick();
+        await(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
+        button.updateProgress();
+        assertEquals("重试", text.getText().toString());
+        long asked = server.calls.stream().filter("games/none.apk"::equals).count();
+        ShadowLooper.idleMainLooper();
+        tap.performClick();
+        await(() -> server.calls.stream().filter("games/none.apk"::equals).count() > asked);
+        assertTrue(server.calls.stream().filter("games/none.apk"::equals).count() > asked);
+        await(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
+        tm.deleteTask(tm.getTaskModelByGameId("101"));
+    }
 }
