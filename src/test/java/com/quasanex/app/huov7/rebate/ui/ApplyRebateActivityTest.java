@@ -121,4 +121,25 @@ public class ApplyRebateActivityTest {
         assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("user/rebate/add"));
     }
+
+    @Test
+    public void rebateCentreListsMyGamesAndOpensTheApplication() throws Exception {
+        android.app.Activity task = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RebateActivity.start(task, 1);
+        Intent started = shadowOf(task).getNextStartedActivity();
+        RebateActivity centre = Robolectric.buildActivity(RebateActivity.class, started).setup().get();
+        RecyclerView games = centre.findViewById(R.id.recyclerView);
+        await(() -> games.getAdapter().getItemCount() == 2);
+        games.measure(0, 0);
+        games.layout(0, 0, 1000, 2000);
+        // the games I recharged in, with the day of the last recharge
+        assertEquals("星海远征", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        games.getChildAt(0).performClick();
+        Intent apply = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ApplyRebateActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("301", apply.getStringExtra("gameId"));
+        assertEquals("2025-10-11", apply.getStringExtra("payDate"));
+        centre.findViewById(R.id.tv_titleRight).performClick();
+        assertEquals(ApplyRecordActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
 }
