@@ -59,8 +59,10 @@ final class UserRoutes {
             return null;
         });
         s.on("user/isLogin", call -> {
-            call.user();
-            return null;
+            // The Kotlin callers take the answer's data as non-null: the signed-in user's id.
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("mem_id", call.user().get("mem_id").getAsString());
+            return r;
         });
         s.on("user/detail", call -> {
             JsonObject u = call.user().deepCopy();

@@ -1,0 +1,80 @@
+package com.quasanex.app.huov7.coupon.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.game.sdk.SdkConstant;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
+import com.welvivex.control.LoginControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** K1–K4: the coupon centre, its way to my coupons, the two tabs with their counts, using a coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        SdkConstant.BASE_URL = server.baseUrl();
+        SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        LoginControl.setUserToken(server.signIn("player01"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void centreLeadsToMyCouponsWhoseGameCouponOpensTheGame() throws Exception {
+        SnatchCouponActivity centre = Robolectric.buildActivity(SnatchCouponActivity.class).setup().get();
+        RecyclerView games = centre.findViewById(R.id.recyclerView);
+        await(() -> games.getChildCount() == 2);
+        assertEquals("星海远征", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+
+        centre.findViewById(R.id.iv_titleRight).performClick();
+        await(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        Intent mine = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), mine.getComponent().getClassName());
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, mine).setup().get();
+        SlidingTabLayout tabs = coupons.findViewById(R.id.tablayout);
+        await(() -> tabs.getTitleView(1).getText().toString().endsWith(")"));
+        assertEquals("可用优惠券(2)", tabs.getTitleView(0).getText().toString());
+        assertEquals("不可用优惠券(1)", tabs.getTitleView(1).getText().toString());
+
+        RecyclerView available = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        await(() -> available.getChildCount() == 2);
+        available.getChildAt(0).performClick();
+        Intent game = shadowOf(coupons).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("302", game.getStringExtra(GameDetailActivity.EXTRA_GAME_ID));
+    }
+}
