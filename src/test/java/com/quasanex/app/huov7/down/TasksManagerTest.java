@@ -42,7 +42,11 @@ public class TasksManagerTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        // CommonUtil's tap guard keeps its last tap across tests while the test clock restarts: clear it.
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
         server.stop();
     }
 
@@ -85,6 +89,10 @@ public class TasksManagerTest {
         assertEquals("安装", text.getText().toString());
         assertEquals(8192, new File(tm.getTaskModelByGameId("102").getPath()).length());
 
+        // FileProvider keeps the roots of the first test that used it (another data folder): forget them.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ShadowLooper.idleMainLooper();
         tap.performClick();
         Intent install = Shadows.shadowOf(app).getNextStartedActivity();

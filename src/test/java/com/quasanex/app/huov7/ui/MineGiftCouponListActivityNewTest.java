@@ -117,4 +117,23 @@ public class MineGiftCouponListActivityNewTest {
         assertEquals("礼包已被领完", claim("2")[1]);
         assertEquals("礼包已被领完", claim("3")[1]);
     }
+
+    @Test
+    public void myGiftOpensItsDetailWhoseCodeIsCopied() throws Exception {
+        LoginControl.setUserToken(server.signIn("player01"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineGiftCouponListActivityNew.class);
+        intent.putExtra("type", 1);
+        MineGiftCouponListActivityNew activity = Robolectric.buildActivity(MineGiftCouponListActivityNew.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() >= 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        MyExchangeGiftDetailActivity detail = Robolectric.buildActivity(MyExchangeGiftDetailActivity.class, opened).setup().get();
+        assertEquals("LCBY-NEW-0001", ((android.widget.TextView) detail.findViewById(R.id.tv_gift_number)).getText().toString());
+        detail.findViewById(R.id.tv_copy_cdk).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("LCBY-NEW-0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }

@@ -41,7 +41,11 @@ public class CouponActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        // CommonUtil's tap guard keeps its last tap across tests while the test clock restarts: clear it.
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
         server.stop();
     }
 
