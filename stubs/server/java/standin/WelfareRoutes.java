@@ -21,6 +21,10 @@ final class WelfareRoutes {
     }
 
     static void register(StandInServer s) {
+        // welfare.users: this part's own seeded users (a returning user), joined to the sign-in list
+        for (JsonElement e : welfare(s).getAsJsonArray("users")) {
+            if (s.store.user(name(e.getAsJsonObject())) == null) s.store.root.getAsJsonArray("users").add(e.deepCopy());
+        }
         s.on("welfare/center", call -> {
             JsonObject u = call.user();
             synchronized (s.store) {
@@ -103,9 +107,12 @@ final class WelfareRoutes {
                     addScore(s, name, t.get("score").getAsInt(), t.get("remark").getAsString());
                     return status(1);
                 }
+                Map<String, Object> grow = claimAchievement(s, name, code);
+                if (grow != null) return grow;
                 throw new StandInServer.Refusal(400, "没有该任务");
             }
         });
+        registerAchievements(s);
         s.on("task/taskStatus", call -> {
             JsonObject u = call.user();
             synchronized (s.store) {
@@ -599,6 +606,167 @@ final class WelfareRoutes {
                 return page(rows, call);
             }
         });
+    }
+
+    /**
+     * Achievement tracks (welfare.growTasks, keyed by task_pcode, each a row of levels): progress is
+     * counted since the track's last reset (sign-ins from the user's own sign-in days, the other
+     * tracks from welfare.growProgress); each level is claimed once, in order. A reset starts the
+     * track again from its first level, is refused at level 0 or while a reward waits, and is
+     * allowed once per welfare.growResetHours; each reset is written to the user's records.
+     */
+    private static void registerAchievements(StandInServer s) {
+        s.on("task/growTask/access", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> e : welfare(s).getAsJsonObject("growTasks").entrySet()) {
+                    String pcode = e.getKey();
+                    JsonObject track = e.getValue().getAsJsonObject();
+                    JsonArray levels = track.getAsJsonArray("levels");
+                    JsonObject level = currentLevel(s, name, pcode);
+                    boolean allTaken = level == null;
+                    if (allTaken) level = levels.get(levels.size() - 1).getAsJsonObject();
+                    int needed = level.get("needed").getAsInt();
+                    int progress = growProgress(s, name, pcode);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("task_code", level.get("code").getAsString());
+                    m.put("task_pcode", pcode);
+                    m.put("remark", track.get("remark").getAsString());
+                    m.put("rule", track.get("rule").getAsString());
+                    m.put("description", track.get("rule").getAsString().replace("N", String.valueOf(needed)));
+                    m.put("score", level.get("score").getAsInt());
+                    // 1 while a level is left to reach or claim; 0 once every level is claimed
+                    m.put("is_all_completed", allTaken ? 0 : 1);
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("completed", allTaken ? needed : Math.min(progress, needed));
+                    p.put("completedNeeded", needed);
+                    // is_completed 1: in progress, 2: reached; is_took 1: reward to claim, 2: claimed
+                    p.put("is_completed", allTaken || progress >= needed ? 2 : 1);
+                    p.put("is_took", allTaken ? 2 : progress >= needed ? 1 : 0);
+                    m.put("completed_progress", p);
+                    list.add(m);
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", list);
+                return r;
+            }
+        });
+        s.on("task/checkReset", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                long remain = resetRemain(s, name(u), growTrack(s, call.str("task_pcode")));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("isCanReset", remain == 0);
+                r.put("remainTime", remain);
+                return r;
+            }
+        });
+        s.on("task/growTaskReset", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                String pcode = growTrack(s, call.str("task_pcode"));
+                if (growProgress(s, name, pcode) == 0) throw new StandInServer.Refusal(400, "您当前成就等级0，无须重置");
+                JsonObject level = currentLevel(s, name, pcode);
+                if (level != null && growProgress(s, name, pcode) >= level.get("needed").getAsInt()) {
+                    throw new StandInServer.Refusal(400, "重置失败，请先领取奖励");
+                }
+                if (resetRemain(s, name, pcode) > 0) throw new StandInServer.Refusal(400, "暂不能重置");
+                JsonObject st = state(s, name);
+                if (!st.has("growBase")) st.add("growBase", new JsonObject());
+                st.getAsJsonObject("growBase").addProperty(pcode, rawGrowProgress(s, name, pcode));
+                JsonArray took = st.has("growTook") ? st.getAsJsonArray("growTook") : new JsonArray();
+                JsonArray kept = new JsonArray();
+                for (JsonElement e : took) {
+                    if (!e.getAsString().startsWith(pcode + ":")) kept.add(e);
+                }
+                st.add("growTook", kept);
+                if (!st.has("growResets")) st.add("growResets", new JsonArray());
+                JsonObject record = new JsonObject();
+                record.addProperty("code", pcode);
+                record.addProperty("time", System.currentTimeMillis() / 1000);
+                st.getAsJsonArray("growResets").add(record);
+                return status(1);
+            }
+        });
+        s.on("task/growTaskResetList", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                JsonObject st = state(s, name(u));
+                JsonArray list = new JsonArray();
+                if (st.has("growResets")) {
+                    JsonArray all = st.getAsJsonArray("growResets");
+                    for (int i = all.size() - 1; i >= 0; i--) list.add(all.get(i));
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", list);
+                return r;
+            }
+        });
+    }
+
+    /** Claims the current level of an achievement track by its level code; null when the code is no level. */
+    private static Map<String, Object> claimAchievement(StandInServer s, String name, String code) throws StandInServer.Refusal {
+        for (Map.Entry<String, JsonElement> e : welfare(s).getAsJsonObject("growTasks").entrySet()) {
+            String pcode = e.getKey();
+            for (JsonElement l : e.getValue().getAsJsonObject().getAsJsonArray("levels")) {
+                JsonObject level = l.getAsJsonObject();
+                if (!level.get("code").getAsString().equals(code)) continue;
+                if (has(state(s, name), "growTook", pcode + ":" + code)) throw new StandInServer.Refusal(400, "奖励已领取");
+                JsonObject current = currentLevel(s, name, pcode);
+                if (current != level || growProgress(s, name, pcode) < level.get("needed").getAsInt()) {
+                    throw new StandInServer.Refusal(400, "任务未完成");
+                }
+                add(state(s, name), "growTook", pcode + ":" + code);
+                addScore(s, name, level.get("score").getAsInt(), e.getValue().getAsJsonObject().get("remark").getAsString());
+                return status(1);
+            }
+        }
+        return null;
+    }
+
+    private static String growTrack(StandInServer s, String pcode) throws StandInServer.Refusal {
+        if (pcode == null || !welfare(s).getAsJsonObject("growTasks").has(pcode)) throw new StandInServer.Refusal(400, "没有该成就任务");
+        return pcode;
+    }
+
+    /** The first level of the track not yet claimed, or null when all are. */
+    private static JsonObject currentLevel(StandInServer s, String name, String pcode) {
+        for (JsonElement l : welfare(s).getAsJsonObject("growTasks").getAsJsonObject(pcode).getAsJsonArray("levels")) {
+            if (!has(state(s, name), "growTook", pcode + ":" + l.getAsJsonObject().get("code").getAsString())) return l.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The track's count since its last reset. */
+    private static int growProgress(StandInServer s, String name, String pcode) {
+        JsonObject st = state(s, name);
+        int base = st.has("growBase") ? intOf(st.getAsJsonObject("growBase"), pcode) : 0;
+        return Math.max(0, rawGrowProgress(s, name, pcode) - base);
+    }
+
+    /** Sign-ins are the user's signed days; other tracks are counted in welfare.growProgress. */
+    private static int rawGrowProgress(StandInServer s, String name, String pcode) {
+        if ("400000".equals(pcode)) {
+            JsonObject st = state(s, name);
+            return st.has("signed") ? st.getAsJsonArray("signed").size() : 0;
+        }
+        JsonObject all = welfare(s).getAsJsonObject("growProgress");
+        return all.has(name) ? intOf(all.getAsJsonObject(name), pcode) : 0;
+    }
+
+    /** Seconds until the track may be reset again (0: now). */
+    private static long resetRemain(StandInServer s, String name, String pcode) {
+        JsonObject st = state(s, name);
+        if (!st.has("growResets")) return 0;
+        long last = 0;
+        for (JsonElement e : st.getAsJsonArray("growResets")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(pcode)) last = Math.max(last, e.getAsJsonObject().get("time").getAsLong());
+        }
+        long wait = last + welfare(s).get("growResetHours").getAsLong() * 3600 - System.currentTimeMillis() / 1000;
+        return last == 0 ? 0 : Math.max(0, wait);
     }
 
     /** A day task's progress today: the login task is done by being signed in; others by "dayDone" marks. */
