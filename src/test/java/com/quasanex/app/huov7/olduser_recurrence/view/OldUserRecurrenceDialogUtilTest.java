@@ -46,7 +46,8 @@ public class OldUserRecurrenceDialogUtilTest {
         SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
         ReflectionHelpers.setStaticField(CommonUtil.class, "lastClick500", -1L);
         LoginControl.setUserToken(server.signIn("back01"));
-        // the gift chain starts when no update is pending (an earlier start's update info is sticky)
+        // the gift chain starts only when no update is pending: no update offered, none kept from an earlier start
+        server.store.root.getAsJsonObject("startup").remove("up_info");
         EventBus.getDefault().removeStickyEvent(StartupResultBean.UpdateInfo.class);
     }
 
@@ -80,7 +81,7 @@ public class OldUserRecurrenceDialogUtilTest {
         MainActivity activity = controller.get();
         waitFor(() -> giftDialog() != null);
         Dialog dialog = giftDialog();
-        assertNotNull(dialog);
+        assertNotNull(String.valueOf(server.calls), dialog);
         assertEquals("30天不见，有你回来真好，这是我们\n精心为您准备的礼物，请收下！",
                 ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
         // score 200, VIP 3 days, a 10 yuan coupon (no month card)

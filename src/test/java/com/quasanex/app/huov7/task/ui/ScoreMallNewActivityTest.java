@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.task.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
@@ -103,5 +104,61 @@ public class ScoreMallNewActivityTest {
         assertEquals("score/buy", server.calls.get(server.calls.size() - 1));
         assertEquals(200, serverScore());
         assertEquals("我的积分：200", score.getText().toString());
+    }
+
+    private static Dialog shownWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void aGameGiftIsExchangedOnlyWhenVerifiedAndInStock() throws Exception {
+        // not yet verified by real name
+        server.store.root.getAsJsonObject("identify").addProperty("player01", 0);
+        ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();
+        TextView score = activity.findViewById(R.id.tv_my_score);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp_score_mall)).setCurrentItem(1, false);
+        View pager = activity.findViewById(R.id.vp_score_mall);
+        BooleanSupplier rows = () -> {
+            RecyclerView l = findList(pager);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 2 && l.findViewHolderForAdapterPosition(1) != null
+                    && l.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goto_exchange_gamegift) != null;
+        };
+        waitFor(() -> "我的积分：300".contentEquals(score.getText()) && rows.getAsBoolean());
+        RecyclerView gifts = null;
+        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+            RecyclerView l = findList(((ViewGroup) pager).getChildAt(i));
+            if (l != null && l.findViewHolderForAdapterPosition(0) != null
+                    && l.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goto_exchange_gamegift) != null) gifts = l;
+        }
+        assertNotNull(gifts);
+        // the sold-out gift can't be asked for
+        TextView soldOut = gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_goto_exchange_gamegift);
+        assertEquals("抢光了", soldOut.getText().toString());
+        assertFalse(soldOut.isEnabled());
+
+        // logged in with score enough, but no real name: the verify prompt shows and nothing is exchanged
+        TextView go = gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goto_exchange_gamegift);
+        go.performClick();
+        waitFor(() -> shownWith(R.id.tv_tip) != null);
+        assertNotNull(shownWith(R.id.tv_tip));
+        shownWith(R.id.tv_tip).dismiss();
+        assertFalse(server.calls.contains("score/exchangeGameProp"));
+
+        // verified: the detail, then the confirm, then the exchange takes the price and one from the stock
+        server.store.root.getAsJsonObject("identify").addProperty("player01", 2);
+        go.performClick();
+        waitFor(() -> shownWith(R.id.tv_goto_exchange) != null);
+        TextView exchange = shownWith(R.id.tv_goto_exchange).findViewById(R.id.tv_goto_exchange);
+        assertEquals("50积分兑换", exchange.getText().toString());
+        exchange.performClick();
+        waitFor(() -> shownWith(R.id.tv_consume_score) != null);
+        shownWith(R.id.tv_consume_score).findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "已兑换".contentEquals(go.getText()));
+        assertEquals("已兑换", go.getText().toString());
+        assertEquals(250, serverScore());
+        assertEquals(4, server.store.root.getAsJsonObject("welfare").getAsJsonArray("gameProps").get(0).getAsJsonObject().get("remain").getAsInt());
     }
 }
