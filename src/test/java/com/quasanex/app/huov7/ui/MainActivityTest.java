@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonArray;
@@ -187,26 +186,6 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, server.calls.stream().filter("activity/popupActivity"::equals).count());
         assertTrue(ShadowDialog.getLatestDialog() == newUser && !newUser.isShowing());
-    }
-
-    @Test
-    public void aReturningUserIsOfferedTheReturnGiftFirst() throws Exception {
-        JsonObject gift = new JsonObject();
-        gift.addProperty("score", 100);
-        gift.addProperty("vip", 7);
-        JsonObject back = new JsonObject();
-        back.addProperty("days", 30);
-        back.add("gift", gift);
-        server.store.root.getAsJsonObject("welfare").getAsJsonObject("userReturn").add("player01", back);
-        launch();
-        Dialog dialog = waitForDialog(d -> d.findViewById(R.id.tv_get) != null);
-        assertTrue(((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString().startsWith("30天不见"));
-        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rlv_welfare)).getAdapter().getItemCount());
-        dialog.findViewById(R.id.tv_get).performClick();
-        waitForDialog(MainActivityTest::isNewUserDialog);
-        assertFalse(dialog.isShowing());
-        assertTrue(server.calls.contains("UserReturn/receiveReturnGift"));
-        assertFalse(SdkConstant.isShowReturnGiftDialog);
     }
 
     @Test

@@ -131,10 +131,10 @@ public class DealTest {
         ((EditText) shown.findViewById(R.id.et_price)).setText("200");
         assertEquals("\u00A5 190.0", ((TextView) shown.findViewById(R.id.tv_income)).getText().toString());
         shown.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> goods(103).get("price").getAsDouble() == 200.0);
-        assertEquals(190.0, goods(103).get("realPrice").getAsDouble(), 0.001);
-        waitFor(() -> !dialog.isShowing());
+        waitFor(() -> !dialog.isShowing()); // closed on the server's answer
         assertFalse(dialog.isShowing());
+        assertEquals(200.0, goods(103).get("price").getAsDouble(), 0.001);
+        assertEquals(190.0, goods(103).get("realPrice").getAsDouble(), 0.001);
     }
 
     private JsonObject order(String orderId) {
