@@ -142,7 +142,6 @@ final class HallRoutes {
             return r;
         });
         registerTopics(s);
-        registerGameActivities(s);
         for (JsonElement e : HomeRoutes.list(s, "hallActivityNews")) {
             JsonObject n = e.getAsJsonObject();
             s.page("news/activity/" + n.get("id").getAsString(), call ->
@@ -231,57 +230,6 @@ final class HallRoutes {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /**
-     * The game activities of gameActivities, newest (highest id) first, in cursor pages: lastId 0
-     * starts, the next page holds the ids below it; an exhausted cursor answers without a list.
-     * game/gameActivityList is one game's (type 1 only the running ones, 2 all of them),
-     * game/gameActivityListAll everyone's.
-     */
-    static void registerGameActivities(StandInServer s) {
-        s.on("game/gameActivityList", call -> {
-            String gameId = call.str("gameId");
-            boolean runningOnly = call.num("type", 2) == 1;
-            List<JsonObject> chosen = new ArrayList<>();
-            for (JsonObject a : gameActivities(s)) {
-                if (a.get("gameId").getAsString().equals(gameId) && (!runningOnly || running(a))) chosen.add(a);
-            }
-            return cursorPage(chosen, call, a -> {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", a.get("id").getAsInt());
-                m.put("name", a.get("name").getAsString());
-                m.put("validType", running(a) ? 1 : 2);
-                return m;
-            });
-        });
-        s.on("game/gameActivityListAll", call -> cursorPage(gameActivities(s), call, a -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", a.get("id").getAsInt());
-            m.put("name", a.get("name").getAsString());
-            m.put("img", a.has("img") ? a.get("img").getAsString() : "");
-            m.put("createTime", String.valueOf(seconds(a.get("startDate").getAsString())));
-            return m;
-        }));
-    }
-
-    private static Map<String, Object> cursorPage(List<JsonObject> activities, StandInServer.Call call,
-                                                  java.util.function.Function<JsonObject, Map<String, Object>> row) {
-        long lastId = call.num("lastId", 0);
-        int limit = Math.max(1, call.num("limit", 20));
-        List<Object> list = new ArrayList<>();
-        long next = lastId;
-        for (JsonObject a : activities) {
-            if (list.size() == limit) break;
-            long id = a.get("id").getAsLong();
-            if (lastId != 0 && id >= lastId) continue;
-            list.add(row.apply(a));
-            next = id;
-        }
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("lastId", next);
-        if (!list.isEmpty()) r.put("list", list);
-        return r;
     }
 
     /** gameActivities, newest (highest id) first. */

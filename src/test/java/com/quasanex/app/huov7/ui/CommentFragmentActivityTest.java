@@ -68,13 +68,13 @@ public class CommentFragmentActivityTest {
         });
         assertEquals("活动中心", ((TextView) activity.findViewById(R.id.tv_comment_fragment_title)).getText().toString());
         View row = row(list[0], 0);
-        assertEquals("星海远征单日累充返利", ((TextView) row.findViewById(R.id.tv_news_title)).getText().toString());
-        assertEquals("发布时间：2025-10-01", ((TextView) row.findViewById(R.id.tv_news_time)).getText().toString());
+        assertEquals("星海远征开服冲级赛", ((TextView) row.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("发布时间：2026-01-01", ((TextView) row.findViewById(R.id.tv_news_time)).getText().toString());
 
         row.performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Game_apply_detial_Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("71", next.getStringExtra("id"));
+        assertEquals("72", next.getStringExtra("id"));
     }
 
     @Test

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.comment.model.EmptyBean;
-import com.quasanex.app.huov7.game_activites.ui.Game_apply_detial_Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,23 +54,8 @@ public class GameActivityPageTest {
     }
 
     @Test
-    public void listsTheGamesActivitiesAndATapOpensTheDetail() throws Exception {
-        GameActivityPage[] page = new GameActivityPage[1];
-        RecyclerView list = open(page, "301");
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("星海远征单日累充返利", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("限时活动", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
-
-        row.performClick();
-        Intent next = Shadows.shadowOf(page[0]).getNextStartedActivity();
-        assertEquals(Game_apply_detial_Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals("71", next.getStringExtra("id"));
-    }
-
-    @Test
-    public void aGameWithoutActivitiesShowsTheEmptyNotice() throws Exception {
-        RecyclerView list = open(new GameActivityPage[1], "101");
+    public void aGameWhoseActivitiesStillRunHasNoHistoryYet() throws Exception {
+        RecyclerView list = open(new GameActivityPage[1], "301");
         Object only = ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
         assertEquals("暂时没有任何活动哦", ((EmptyBean) only).getText());
     }

@@ -40,6 +40,9 @@ public class ApplyRebateActivityTest {
         SdkConstant.BASE_URL = server.baseUrl();
         SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
         LoginControl.setUserToken(server.signIn("player01"));
+        // a tap of an earlier test must not count as this test's second tap
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.quasanex.app.huov7.util.CommonUtil.class, "lastClick1000", -1L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.quasanex.app.huov7.util.CommonUtil.class, "lastClick500", -1L);
     }
 
     @After
