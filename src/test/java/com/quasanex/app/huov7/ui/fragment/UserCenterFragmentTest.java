@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.quasanex.app.huov7.accountCancellation.ui.AccountCancellationTest;
 import com.quasanex.app.huov7.ui.DeliveryAddressActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1Test;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.PrivacyPolicyActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
 import com.welvivex.views.viewpager.SViewPager;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** The mine tab (user/detail) and the delivery address it opens (U1). */
+/** The mine tab (user/detail), the delivery address it opens (U1) and its agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
     private StandInServer server;
@@ -88,6 +91,14 @@ public class UserCenterFragmentTest {
         EditText address = editing.findViewById(R.id.et_delivery_address);
         LoginActivityV1Test.waitFor(() -> "北京市海淀区一号".equals(address.getText().toString()));
         assertEquals("张三", ((EditText) editing.findViewById(R.id.et_recipient_name)).getText().toString());
+
+        // the user agreement opens as its web page
+        main.findViewById(R.id.tv_user_agreement).performClick();
+        PrivacyPolicyActivity agreement = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                AccountCancellationTest.started(main, PrivacyPolicyActivity.class)).setup().get();
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_web_title)).getText().toString());
+        assertEquals(PrivacyPolicyActivity.AGREEMENT_URL,
+                Shadows.shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
