@@ -118,6 +118,8 @@ public final class StandInServer {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** Every call that reached a route, as "path" (for tests that check what the app asked). */
     public final List<String> calls = new CopyOnWriteArrayList<>();
+    /** A test's throttle on pages (0: none): the answer waits this many ms before it starts and after each 1 KB. */
+    public volatile int pageDelayMs;
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> pages = new HashMap<>();
@@ -231,7 +233,11 @@ public final class StandInServer {
                 } catch (Refusal r) {
                     html = "<html><body><p>" + r.getMessage() + "</p></body></html>";
                 }
-                send(ex, 200, "text/html; charset=utf-8", String.valueOf(html));
+                if (pageDelayMs > 0) {
+                    sendSlowly(ex, String.valueOf(html).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "text/html; charset=utf-8", String.valueOf(html));
+                }
                 return;
             }
             Route route = routes.get(path);
@@ -327,6 +333,22 @@ public final class StandInServer {
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);
+        }
+    }
+
+    private void sendSlowly(HttpExchange ex, byte[] b) throws IOException {
+        try {
+            Thread.sleep(pageDelayMs);
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                for (int i = 0; i < b.length; i += 1024) {
+                    os.write(b, i, Math.min(1024, b.length - i));
+                    os.flush();
+                    Thread.sleep(pageDelayMs);
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

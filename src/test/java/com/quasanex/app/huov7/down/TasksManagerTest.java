@@ -135,4 +135,47 @@ public class TasksManagerTest {
         await(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
         tm.deleteTask(tm.getTaskModelByGameId("101"));
     }
+    /** Caught mid-way (the server sends the file slowly): 101 ignores a tap, 102 pauses (103), 103 goes on to the end. */
+    @Test
+    public void aRunningDownloadPausesAndGoesOnByTaps() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                new Intent(app, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
+        server.pageDelayMs = 250;
+        TasksManager tm = TasksManager.getInstance();
+        com.quasanex.app.huov7.view.GameDetailDownView button = new com.quasanex.app.huov7.view.GameDetailDownView(app);
+        button.setGame("102", "剑影江湖", "", server.baseUrl() + "games/game-102.apk", "com.example.game102");
+        android.widget.TextView text = button.findViewById(com.quasanex.app.huov7.R.id.tv_down_status);
+        android.view.View tap = button.findViewById(com.quasanex.app.huov7.R.id.pb_down);
+        tap(tap);
+        await(() -> tm.getStatus("102") == TasksManager.STATUS_WAITING);
+        button.updateProgress();
+        assertEquals("等待中", text.getText().toString());
+        tap(tap);
+        assertEquals(0, tm.getTaskModelByGameId("102").getStatus());
+
+        await(() -> tm.getStatus("102") == TasksManager.STATUS_DOWNLOADING);
+        button.updateProgress();
+        assertTrue(text.getText().toString().endsWith("%"));
+        tap(tap);
+        await(() -> tm.getStatus("102") == TasksManager.STATUS_PAUSED);
+        button.updateProgress();
+        assertEquals("继续", text.getText().toString());
+        assertTrue(tm.getPercent(tm.getTaskModelByGameId("102").getId()) < 100);
+
+        server.pageDelayMs = 0;
+        tap(tap);
+        await(() -> tm.getStatus("102") == TasksManager.STATUS_COMPLETED);
+        assertEquals(TasksManager.STATUS_COMPLETED, tm.getStatus("102"));
+        assertEquals(8192, new File(tm.getTaskModelByGameId("102").getPath()).length());
+        tm.deleteTask(tm.getTaskModelByGameId("102"));
+    }
+
+    private static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
 }

@@ -50,7 +50,7 @@ import standin.VipRoutes;
 /**
  * Half-price coupons (HV12, V5+, a weekly limit): an unpaid order leaves the week's purchase open;
  * once the test pays it, the bridge's success event reloads the page, which shows the week spent,
- * and the purchase records (HV13) list the coupons bought.
+ * the pay-success dialog tells where the coupons went, and the purchase records (HV13) list the coupons bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HonorVipHalfPriceBuyTest {
@@ -98,7 +98,13 @@ public class HonorVipHalfPriceBuyTest {
         VipRoutes.markPaid(server, order);
         bridge.payResult("7", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
         waitFor(() -> "本周已限购".contentEquals(buy.getText()));
-        assertTrue(ShadowDialog.getLatestDialog() != payDialog && ShadowDialog.getLatestDialog().isShowing());
+        // The special gift pay-success dialog says where the coupons went; its button closes it.
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success != payDialog && success.isShowing());
+        assertEquals("购买成功", ((TextView) success.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) success.findViewById(R.id.tv_content)).getText().toString().contains("我的优惠券"));
+        success.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(success.isShowing());
 
         clearClickGuard();
         page.getView().findViewById(R.id.tv_buy_record).performClick();
