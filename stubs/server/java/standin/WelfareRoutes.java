@@ -137,16 +137,13 @@ final class WelfareRoutes {
                 JsonObject st = state(s, name);
                 Map<String, Object> info = new LinkedHashMap<>();
                 LocalDate day = LocalDate.now();
-                int serial = 0;
-                while (has(st, "signed", day.minusDays(serial).toString())) serial++;
-                if (serial == 0) {
-                    while (has(st, "signed", day.minusDays(serial + 1).toString())) serial++;
-                }
+                int serial = serial(st);
                 info.put("serialDay", serial);
                 info.put("todayIsSigned", has(st, "signed", today()));
                 info.put("myScore", score(s, name));
-                info.put("can_resign", false);
-                info.put("remain_resign_num", 0);
+                int resignLeft = resignLeft(s, st);
+                info.put("can_resign", resignLeft > 0);
+                info.put("remain_resign_num", resignLeft);
                 List<Map<String, Object>> list = new ArrayList<>();
                 LocalDate first = day.withDayOfMonth(1);
                 for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
@@ -156,12 +153,14 @@ final class WelfareRoutes {
                     m.put("isToday", d.equals(day));
                     m.put("isTomorrow", d.equals(day.plusDays(1)));
                     m.put("isSigned", has(st, "signed", d.toString()));
-                    m.put("is_resign", false);
+                    m.put("is_resign", has(st, "resigned", d.toString()));
                     list.add(m);
                 }
                 info.put("signList", list);
-                info.put("weekSignAward", new ArrayList<>());
-                info.put("monthSignAward", new ArrayList<>());
+                info.put("signNumWeek", serial);
+                info.put("signNumMonth", signedThisMonth(st));
+                info.put("weekSignAward", signAwards(s, st, 0));
+                info.put("monthSignAward", signAwards(s, st, 1));
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("signInfo", info);
                 return r;
@@ -175,6 +174,46 @@ final class WelfareRoutes {
                 if (has(st, "signed", today())) throw new StandInServer.Refusal(400, "今天已经签到过了");
                 add(st, "signed", today());
                 addScore(s, name, SIGN_SCORE);
+                return status(1);
+            }
+        });
+        s.on("sign/getSignAward", call -> {
+            JsonObject u = call.user();
+            String id = call.str("signAwardId");
+            synchronized (s.store) {
+                String name = name(u);
+                JsonObject st = state(s, name);
+                JsonObject award = find(welfare(s).getAsJsonArray("signAwards"), "signAwardId", id);
+                if (award == null) throw new StandInServer.Refusal(400, "没有该奖励");
+                int status = signAwardStatus(st, award);
+                if (status == 3) throw new StandInServer.Refusal(400, "奖励已领取");
+                if (status != 2) throw new StandInServer.Refusal(400, "签到天数不足");
+                add(st, "signAwardTook", signAwardKey(st, award));
+                addScore(s, name, award.get("score").getAsInt(), "签到奖励");
+                return status(1);
+            }
+        });
+        // a missed day of this month (before today) is signed late, a limited number of times a month
+        s.on("sign/resign", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                String name = name(u);
+                JsonObject st = state(s, name);
+                LocalDate date;
+                try {
+                    date = LocalDate.parse(call.str("resign_date"));
+                } catch (RuntimeException e) {
+                    throw new StandInServer.Refusal(400, "补签日期有误");
+                }
+                LocalDate day = LocalDate.now();
+                if (!date.isBefore(day) || date.isBefore(day.withDayOfMonth(1))) {
+                    throw new StandInServer.Refusal(400, "只能补签本月今天以前的日子");
+                }
+                if (has(st, "signed", date.toString())) throw new StandInServer.Refusal(400, "该日已签到");
+                if (resignLeft(s, st) <= 0) throw new StandInServer.Refusal(400, "本月补签次数已用完");
+                add(st, "signed", date.toString());
+                add(st, "resigned", date.toString());
+                addScore(s, name, SIGN_SCORE, "补签");
                 return status(1);
             }
         });
@@ -295,6 +334,72 @@ final class WelfareRoutes {
     }
 
     static final int SIGN_SCORE = 10;
+
+    /** The days signed in a row up to today (or up to yesterday while today is not signed yet). */
+    private static int serial(JsonObject st) {
+        LocalDate day = LocalDate.now();
+        if (!has(st, "signed", day.toString())) day = day.minusDays(1);
+        int serial = 0;
+        while (has(st, "signed", day.minusDays(serial).toString())) serial++;
+        return serial;
+    }
+
+    private static int signedThisMonth(JsonObject st) {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        int n = 0;
+        for (LocalDate d = first; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+            if (has(st, "signed", d.toString())) n++;
+        }
+        return n;
+    }
+
+    private static int resignLeft(StandInServer s, JsonObject st) {
+        String month = LocalDate.now().toString().substring(0, 7);
+        int used = 0;
+        if (st.has("resigned")) {
+            for (JsonElement e : st.getAsJsonArray("resigned")) {
+                if (e.getAsString().startsWith(month)) used++;
+            }
+        }
+        return Math.max(0, welfare(s).get("resignPerMonth").getAsInt() - used);
+    }
+
+    /** A week award (flag 0) rests on the current streak, a month award (flag 1) on the days signed this month. */
+    private static String signAwardKey(JsonObject st, JsonObject award) {
+        String id = award.get("signAwardId").getAsString();
+        if (award.get("flag").getAsInt() == 1) return id + ":" + LocalDate.now().toString().substring(0, 7);
+        LocalDate day = LocalDate.now();
+        if (!has(st, "signed", day.toString())) day = day.minusDays(1);
+        return id + ":" + day.minusDays(Math.max(0, serial(st) - 1));
+    }
+
+    /** 1 not reached, 2 claimable, 3 claimed. */
+    private static int signAwardStatus(JsonObject st, JsonObject award) {
+        if (has(st, "signAwardTook", signAwardKey(st, award))) return 3;
+        int reached = award.get("flag").getAsInt() == 1 ? signedThisMonth(st) : serial(st);
+        return reached >= award.get("days").getAsInt() ? 2 : 1;
+    }
+
+    private static List<Map<String, Object>> signAwards(StandInServer s, JsonObject st, int flag) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : welfare(s).getAsJsonArray("signAwards")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("flag").getAsInt() != flag) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("signAwardId", a.get("signAwardId").getAsString());
+            m.put("flag", flag);
+            m.put("days", a.get("days").getAsInt());
+            m.put("score", a.get("score").getAsInt());
+            m.put("status", signAwardStatus(st, a));
+            list.add(m);
+        }
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).put("isFirst", i == 0);
+            list.get(i).put("isLast", i == list.size() - 1);
+            list.get(i).put("nextIsReceive", i + 1 < list.size() && (int) list.get(i + 1).get("status") == 3);
+        }
+        return list;
+    }
 
     private static Map<String, Object> bigGift(StandInServer s, String name, JsonObject st) {
         JsonObject big = s.store.root.getAsJsonObject("freshman").getAsJsonObject("bigGift");

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
@@ -20,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -71,5 +78,37 @@ public class SigninNewActivityTest {
         waitFor(() -> server.calls.size() > before + 1);
         assertTrue(server.calls.contains("sign/sign"));
         assertEquals("我的积分：310", score.getText().toString());
+    }
+
+    @Test
+    public void aWeekAwardIsClaimedOnceTheStreakReachesItsDays() throws Exception {
+        JsonArray signed = new JsonArray();
+        signed.add(LocalDate.now().minusDays(2).toString());
+        signed.add(LocalDate.now().minusDays(1).toString());
+        JsonObject state = new JsonObject();
+        state.add("signed", signed);
+        server.store.root.getAsJsonObject("welfareState").add("player01", state);
+        SdkConstant.vipInfo = null;
+        SigninNewActivity activity = Robolectric.buildActivity(SigninNewActivity.class).setup().get();
+        TextView sign = activity.findViewById(R.id.tv_signin);
+        TextView score = activity.findViewById(R.id.tv_my_score);
+        RecyclerView awards = activity.findViewById(R.id.rlv_signin_awards);
+        waitFor(() -> "签到".contentEquals(sign.getText()) && awards.getChildCount() == 4);
+        java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        // two days before, the 3-day award is out of reach: the tap sends nothing
+        awards.getChildAt(0).performClick();
+        guard.setLong(null, -1);
+        sign.performClick();
+        waitFor(() -> "已连续签到3天".contentEquals(((TextView) activity.findViewById(R.id.tv_signin_serial)).getText()));
+        assertFalse(server.calls.contains("sign/getSignAward"));
+
+        guard.setLong(null, -1);
+        awards.getChildAt(0).performClick();
+        waitFor(() -> "我的积分：330".contentEquals(score.getText()));
+        assertEquals("我的积分：330", score.getText().toString());
+        waitFor(() -> awards.getChildAt(0).findViewById(R.id.iv_signin_already_receive).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, awards.getChildAt(0).findViewById(R.id.iv_signin_already_receive).getVisibility());
     }
 }

@@ -148,6 +148,12 @@ public class LuckyBuyTest {
         buyFirst(list);
         assertTrue(server.calls.contains("user/addictionInfo"));
         assertFalse(server.calls.contains("luckyBuy/buyCheck"));
+        // the under-age tip (D5) says why; only its button closes it
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(((TextView) tip.findViewById(com.wangle.dongyoudi.R.id.tv_tip)).getText().toString().contains("未成年"));
+        tip.findViewById(com.wangle.dongyoudi.R.id.tv_cancel).performClick();
+        assertFalse(tip.isShowing());
     }
 
     @Test

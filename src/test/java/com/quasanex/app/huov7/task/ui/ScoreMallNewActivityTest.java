@@ -106,6 +106,23 @@ public class ScoreMallNewActivityTest {
         assertEquals("我的积分：200", score.getText().toString());
     }
 
+    @Test
+    public void aGuestTappingAnExchangeIsSentToLogin() throws Exception {
+        LoginControl.setUserToken(null);
+        ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();
+        View pager = activity.findViewById(R.id.vp_score_mall);
+        waitFor(() -> findList(pager) != null && findList(pager).findViewHolderForAdapterPosition(0) != null);
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        findList(pager).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(com.quasanex.app.huov7.ui.LoginActivityV1.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.calls.contains("score/buy"));
+        assertEquals(300, serverScore());
+    }
+
     private static Dialog shownWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(id) != null) return d;
