@@ -111,4 +111,25 @@ public class SigninNewActivityTest {
         waitFor(() -> awards.getChildAt(0).findViewById(R.id.iv_signin_already_receive).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, awards.getChildAt(0).findViewById(R.id.iv_signin_already_receive).getVisibility());
     }
+
+    @Test
+    public void aMissedDayIsSignedLateOnlyWhileResignsRemain() throws Exception {
+        LocalDate today = LocalDate.now();
+        org.junit.Assume.assumeTrue(today.getDayOfMonth() > 2);
+        server.store.root.getAsJsonObject("welfare").addProperty("resignPerMonth", 1);
+        SigninNewActivity activity = Robolectric.buildActivity(SigninNewActivity.class).setup().get();
+        TextView score = activity.findViewById(R.id.tv_my_score);
+        waitFor(() -> "我的积分：300".contentEquals(score.getText()));
+
+        // as a tap on a missed day of the grid posts it
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.task.model.RetroactiveEvent(today.minusDays(1).toString(), 0));
+        waitFor(() -> "我的积分：310".contentEquals(score.getText()));
+        assertEquals("已连续签到1天", ((TextView) activity.findViewById(R.id.tv_signin_serial)).getText().toString());
+
+        // the month's one resign is used up: the next is refused and the score stays
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.task.model.RetroactiveEvent(today.minusDays(2).toString(), 0));
+        waitFor(() -> "本月补签次数已用完".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("本月补签次数已用完", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("我的积分：310", score.getText().toString());
+    }
 }
