@@ -105,14 +105,15 @@ public class MonthCardActivityTest {
         activity.findViewById(R.id.tv_month_card_receive).performClick();
         waitFor(() -> "您还未开通省钱卡".equals(ShadowToast.getTextOfLatestToast()));
 
+        RecyclerView doubleCards = activity.findViewById(R.id.rv_double_cards);
+        Object unpaidCards = doubleCards.getAdapter(); // read again once paid
         VipRoutes.markPaid(server, order);
         bridge.payResult("3", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
         assertTrue(events.get(1).isSuccess());
         waitFor(() -> "待领取10平台币".equals(count.getText().toString()));
 
         // The double card checked: the coins shown and received double, and one use is spent.
-        RecyclerView doubleCards = activity.findViewById(R.id.rv_double_cards);
-        waitFor(() -> doubleCards.getAdapter() != null && doubleCards.findViewHolderForAdapterPosition(0) != null
+        waitFor(() -> doubleCards.getAdapter() != unpaidCards && doubleCards.findViewHolderForAdapterPosition(0) != null
                 && "3".contentEquals(((TextView) doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remain_count)).getText()));
         clearClickGuard();
         doubleCards.findViewHolderForAdapterPosition(0).itemView.performClick();
