@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Invite and earn (S1, S3): my income and friends, and the income records. */
+/** Invite and earn (S1, S2, S3): my income and friends, the invite share, and the income records. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyTest {
     private StandInServer server;
@@ -65,5 +65,29 @@ public class MakeMoneyTest {
         CommRecordActivity activity = Robolectric.buildActivity(CommRecordActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void inviteSharesTheLinkAndReportsIt() throws Exception {
+        MakeMoneyActivity activity = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.tv_friends) != null
+                && "2".equals(((TextView) activity.findViewById(R.id.tv_friends)).getText().toString()));
+        cn.sharesdk.framework.ShareSDK.clearRecordedShares();
+        activity.findViewById(R.id.tv_invite).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_wx).performClick();
+        assertTrue(!dialog.isShowing());
+        com.google.gson.JsonArray shares = server.store.root.getAsJsonObject("share").getAsJsonArray("shares");
+        waitFor(() -> shares.size() == 2); // notifyNew on the tap, notify with the share id on completion
+        java.util.List<cn.sharesdk.framework.ShareSDK.Share> done = cn.sharesdk.framework.ShareSDK.getRecordedShares();
+        assertEquals(1, done.size());
+        assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, done.get(0).platform);
+        String url = server.baseUrl() + "invite?code=1001";
+        assertTrue(done.get(0).toString(), done.get(0).params.containsValue(url));
+        boolean reported = false;
+        for (com.google.gson.JsonElement e : shares) reported |= e.getAsJsonObject().has("shareid");
+        assertTrue(reported);
     }
 }
