@@ -56,7 +56,7 @@ public final class VipRoutes {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("memVipInfo", info);
             r.put("privilegeBadgeIsShow", badges);
-            r.put("vipActivityInfo", new JsonObject());
+            r.put("vipActivityInfo", glory(s).getAsJsonObject("vipActivity"));
             r.put("customerServiceLink", "");
             r.put("vipCustomerServiceLink", glory(s).get("serviceLink").getAsString());
             Map<String, Object> mem = new LinkedHashMap<>();
@@ -65,6 +65,9 @@ public final class VipRoutes {
             r.put("memInfo", mem);
             return r;
         });
+        // The custom VIP activity (its address is the one gloryVip/index hands out as an API path).
+        s.page("gloryVip/customActivity", call -> "<html><body><h1>" + glory(s).getAsJsonObject("vipActivity").get("title").getAsString()
+                + "</h1><p>V" + level(s, member(s, call.user())) + "</p></body></html>");
         s.on("gloryVip/upgradeAward", call -> {
             JsonObject u = call.userOrNull();
             JsonObject m = u == null ? new JsonObject() : member(s, u);
