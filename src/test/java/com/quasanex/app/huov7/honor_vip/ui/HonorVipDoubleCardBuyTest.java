@@ -124,6 +124,14 @@ public class HonorVipDoubleCardBuyTest {
         waitFor(() -> !events.isEmpty() && "7".equals(remaining(cards)));
         assertTrue(events.get(0) instanceof DoubleCardBuySuccessEvent);
         assertEquals(7, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
+
+        // The purchase records (HV11) list the paid order alone.
+        clearClickGuard();
+        page.getView().findViewById(R.id.tv_rebate_record).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record) != null);
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record);
+        waitFor(() -> records.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) records.getAdapter()).getItems().stream()
+                .filter(i -> i instanceof com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardRecordBean).count() == 1);
     }
 
     private static String remaining(RecyclerView cards) {

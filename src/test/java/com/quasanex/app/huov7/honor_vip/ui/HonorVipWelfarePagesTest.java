@@ -41,7 +41,7 @@ import standin.StandInServer;
 
 /**
  * The honor VIP welfare pages against the server's calendar and records: the birthday award on the
- * day (HV5), the weekend coupons at the weekend only (HV9), a new-game rebate claimed once (HV14), and the
+ * day (HV5), the weekend coupons at the weekend only (HV9), a new-game rebate claimed once (HV14) and listed in its records (HV15), and the
  * growth records (HV20).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +111,14 @@ public class HonorVipWelfarePagesTest {
         done.findViewById(R.id.tv_bottom_cancel).performClick();
         waitFor(() -> rebates(list) == 1);
         assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
+
+        // The claim records (HV15) list it.
+        clearClickGuard();
+        page.getView().findViewById(R.id.tv_rebate_record).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        waitFor(() -> records.getAdapter() != null && ((MultiTypeAdapter) records.getAdapter()).getItems().stream()
+                .filter(i -> i instanceof com.quasanex.app.huov7.honor_vip.model.HonorVipNewGameRebateRecordBean).count() == 1);
     }
 
     private static long rebates(RecyclerView list) {

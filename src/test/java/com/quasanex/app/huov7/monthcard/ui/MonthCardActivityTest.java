@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.monthcard.model.MonthCardBuyRecordBean;
 import com.quasanex.app.huov7.monthcard.model.MonthCardPayResultEvent;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
 import com.quasanex.app.huov7.util.CommonUtil;
@@ -132,6 +134,25 @@ public class MonthCardActivityTest {
         waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .anyMatch(i -> i instanceof com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean
                         && ((com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean) i).getAmount() == 20f));
+    }
+
+    @Test
+    public void purchaseRecordsListOnlyThePaidCards() throws Exception {
+        String buy = AppApi.getUrl("monthlyCard/buy") + "?cardType=1&user_token=" + LoginControl.getToken();
+        String paid = orderOf(read(buy));
+        orderOf(read(buy));
+        VipRoutes.markPaid(server, paid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthCardActivity.class);
+        MonthCardActivity activity = Robolectric.buildActivity(MonthCardActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_month_card_buy_record).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MonthCardBuyRecordActivity records = Robolectric.buildActivity(MonthCardBuyRecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .filter(i -> i instanceof MonthCardBuyRecordBean).count() == 1);
+        MonthCardBuyRecordBean record = (MonthCardBuyRecordBean) ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+                .filter(i -> i instanceof MonthCardBuyRecordBean).findFirst().get();
+        assertEquals(paid, record.getOrderid());
     }
 
     private String status(String order) {

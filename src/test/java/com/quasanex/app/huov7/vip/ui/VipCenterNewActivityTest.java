@@ -95,6 +95,33 @@ public class VipCenterNewActivityTest {
         assertEquals(expire, record.getExpireTime());
     }
 
+    @Test
+    public void remainingDaysTurnIntoMonthCardDaysAndOpenItsRecords() throws Exception {
+        VipRoutes.markPaid(server, orderOf(read(AppApi.getUrl("user/vip/buy") + "?user_token=" + LoginControl.getToken())));
+        VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
+        View transform = centre.findViewById(R.id.tv_vip_transform);
+        waitFor(() -> transform.getVisibility() == View.VISIBLE);
+        com.google.gson.JsonObject vip = server.store.root.getAsJsonObject("vipMember").getAsJsonObject("members").getAsJsonObject("player01");
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(vip.get("expire").getAsString()));
+
+        // VP6: the plan dialog, month-card days chosen (1:1), then the confirm tip.
+        transform.performClick();
+        android.app.Dialog plan = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        plan.findViewById(R.id.layout).performClick();
+        plan.findViewById(R.id.tv_confirm).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_des)).getText().toString().contains("省钱卡天数" + days + "天"));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(centre::isFinishing);
+        assertTrue(!plan.isShowing() && !confirm.isShowing());
+        assertEquals(com.quasanex.app.huov7.monthcard.ui.MonthCardBuyRecordActivity.class.getName(),
+                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        com.google.gson.JsonObject card = server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members").getAsJsonObject("player01");
+        assertEquals(java.time.LocalDate.now().plusDays(days).toString(), card.getAsJsonObject("expires").get("1").getAsString());
+        assertTrue(vip.get("expire").getAsString().compareTo(java.time.LocalDate.now().toString()) < 0);
+    }
+
     private static String orderOf(String html) {
         assertTrue(html, html.contains("待支付"));
         Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
