@@ -32,6 +32,7 @@ import com.quasanex.app.huov7.model.OptStatusBean;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
 import com.quasanex.app.huov7.util.AuthLoginUtil;
 import com.quasanex.app.huov7.util.RxVolleyUtil;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -143,24 +144,14 @@ public class ConsultAnswerListActivity extends ImmerseActivity implements AdvRef
 
                     @Override
                     public void onDataFailure(int code, String msg, String data) {
-                        failed(page);
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                        failed(page);
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
                 });
-    }
-
-    private void failed(int page) {
-        if (page == 1) {
-            List<Object> retry = new ArrayList<>();
-            retry.add(new EmptyBean("加载数据失败，请点击重试！"));
-            refreshLayout.resultLoadData(items, retry, 1);
-        } else {
-            refreshLayout.resultLoadData(items, null, null);
-        }
     }
 
     private void loadQuestion() {

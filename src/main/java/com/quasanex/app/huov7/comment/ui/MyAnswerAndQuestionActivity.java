@@ -26,6 +26,7 @@ import com.quasanex.app.huov7.comment.model.MyQuestionResultBean;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.NoMoreDataBean;
 import com.quasanex.app.huov7.provider.NoMoreDataProvider;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -181,13 +182,7 @@ public class MyAnswerAndQuestionActivity extends ImmerseActivity implements AdvR
         if (asked != tab) {
             return;
         }
-        if (page == 1) {
-            List<Object> retry = new ArrayList<>();
-            retry.add(new EmptyBean("加载数据失败，请点击重试！"));
-            refreshLayout.resultLoadData(items, retry, 1);
-        } else {
-            refreshLayout.resultLoadData(items, null, null);
-        }
+        CommonUtil.showLoadError(page, items, refreshLayout);
     }
 
     private static String date(long seconds) {

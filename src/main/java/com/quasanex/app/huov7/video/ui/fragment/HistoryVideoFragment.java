@@ -21,6 +21,7 @@ import com.quasanex.app.huov7.video.model.HistoryVideoRequestBean;
 import com.quasanex.app.huov7.video.model.HistoryVideoResultBean;
 import com.quasanex.app.huov7.video.model.MainVideoUpdateEvent;
 import com.quasanex.app.huov7.video.provider.HistoryVideoProvider;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -101,13 +102,7 @@ public class HistoryVideoFragment extends AutoLazyFragment implements AdvRefresh
 
                     @Override
                     public void onFailure(String code, String msg) {
-                        if (page == 1) {
-                            ArrayList<Object> retry = new ArrayList<>();
-                            retry.add(new EmptyBean("加载数据失败，请点击重试！"));
-                            refreshLayout.resultLoadData(items, retry, 1);
-                        } else {
-                            refreshLayout.resultLoadData(items, null, null);
-                        }
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
                 };
         callback.setShowTs(false);

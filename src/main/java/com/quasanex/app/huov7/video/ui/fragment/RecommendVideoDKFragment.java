@@ -215,24 +215,14 @@ public class RecommendVideoDKFragment extends AutoLazyFragment implements AdvRef
 
                     @Override
                     public void onDataFailure(int code, String msg, String data) {
-                        failed(page);
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                        failed(page);
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
                 });
-    }
-
-    private void failed(int page) {
-        if (page == 1) {
-            List<Object> retry = new ArrayList<>();
-            retry.add(new EmptyBean("加载数据失败，请点击重试！"));
-            refreshLayout.resultLoadData(items, retry, 1);
-        } else {
-            refreshLayout.resultLoadData(items, null, null);
-        }
     }
 
     private void playAt(int position) {

@@ -34,6 +34,7 @@ import com.quasanex.app.huov7.video.model.CloseVideoCommentDialogEvent;
 import com.quasanex.app.huov7.video.provider.VideoCommentProvider;
 import com.quasanex.app.huov7.video.view.InputVideoCommentPop;
 import com.quasanex.app.huov7.video.view.InputVideoReplyPop;
+import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
@@ -187,24 +188,14 @@ public class VideoCommentDialogFragment extends AutoLazyFragment implements AdvR
 
                     @Override
                     public void onDataFailure(int code, String msg, String data) {
-                        failed(page);
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                        failed(page);
+                        CommonUtil.showLoadError(page, items, refreshLayout);
                     }
                 });
-    }
-
-    private void failed(int page) {
-        if (page == 1) {
-            List<Object> retry = new ArrayList<>();
-            retry.add(new EmptyBean("加载数据失败，请点击重试！"));
-            refreshLayout.resultLoadData(items, retry, 1);
-        } else {
-            refreshLayout.resultLoadData(items, null, null);
-        }
     }
 
     private void showCommentInput() {
