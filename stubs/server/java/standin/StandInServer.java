@@ -161,10 +161,16 @@ public final class StandInServer {
     /** Starts on 127.0.0.1 at a free port, seeded from stubs/server (or the folder in -Dstandin.dir). */
     public static StandInServer start() throws Exception {
         StandInServer s = new StandInServer(new File(System.getProperty("standin.dir", "stubs/server")));
+        WelfareRoutes.clock = java.time.Clock.systemDefaultZone();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
         return s;
+    }
+
+    /** Fixes the welfare routes' today (sign-in, tasks) for a test; a new server goes back to the real date. */
+    public void fixToday(java.time.LocalDate day) {
+        WelfareRoutes.clock = java.time.Clock.fixed(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant(), java.time.ZoneId.systemDefault());
     }
 
     public void stop() {

@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 final class WelfareRoutes {
+    /** The calendar of these routes; StandInServer.fixToday sets it, a new server resets it. */
+    static java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
 
     private WelfareRoutes() {
     }
@@ -136,7 +139,7 @@ final class WelfareRoutes {
                 String name = name(u);
                 JsonObject st = state(s, name);
                 Map<String, Object> info = new LinkedHashMap<>();
-                LocalDate day = LocalDate.now();
+                LocalDate day = LocalDate.now(clock);
                 int serial = serial(st);
                 info.put("serialDay", serial);
                 info.put("todayIsSigned", has(st, "signed", today()));
@@ -205,7 +208,7 @@ final class WelfareRoutes {
                 } catch (RuntimeException e) {
                     throw new StandInServer.Refusal(400, "补签日期有误");
                 }
-                LocalDate day = LocalDate.now();
+                LocalDate day = LocalDate.now(clock);
                 if (!date.isBefore(day) || date.isBefore(day.withDayOfMonth(1))) {
                     throw new StandInServer.Refusal(400, "只能补签本月今天以前的日子");
                 }
@@ -337,7 +340,7 @@ final class WelfareRoutes {
 
     /** The days signed in a row up to today (or up to yesterday while today is not signed yet). */
     private static int serial(JsonObject st) {
-        LocalDate day = LocalDate.now();
+        LocalDate day = LocalDate.now(clock);
         if (!has(st, "signed", day.toString())) day = day.minusDays(1);
         int serial = 0;
         while (has(st, "signed", day.minusDays(serial).toString())) serial++;
@@ -345,16 +348,16 @@ final class WelfareRoutes {
     }
 
     private static int signedThisMonth(JsonObject st) {
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        LocalDate first = LocalDate.now(clock).withDayOfMonth(1);
         int n = 0;
-        for (LocalDate d = first; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+        for (LocalDate d = first; !d.isAfter(LocalDate.now(clock)); d = d.plusDays(1)) {
             if (has(st, "signed", d.toString())) n++;
         }
         return n;
     }
 
     private static int resignLeft(StandInServer s, JsonObject st) {
-        String month = LocalDate.now().toString().substring(0, 7);
+        String month = LocalDate.now(clock).toString().substring(0, 7);
         int used = 0;
         if (st.has("resigned")) {
             for (JsonElement e : st.getAsJsonArray("resigned")) {
@@ -367,8 +370,8 @@ final class WelfareRoutes {
     /** A week award (flag 0) rests on the current streak, a month award (flag 1) on the days signed this month. */
     private static String signAwardKey(JsonObject st, JsonObject award) {
         String id = award.get("signAwardId").getAsString();
-        if (award.get("flag").getAsInt() == 1) return id + ":" + LocalDate.now().toString().substring(0, 7);
-        LocalDate day = LocalDate.now();
+        if (award.get("flag").getAsInt() == 1) return id + ":" + LocalDate.now(clock).toString().substring(0, 7);
+        LocalDate day = LocalDate.now(clock);
         if (!has(st, "signed", day.toString())) day = day.minusDays(1);
         return id + ":" + day.minusDays(Math.max(0, serial(st) - 1));
     }
@@ -519,11 +522,11 @@ final class WelfareRoutes {
     private static int currentDay(JsonObject st) {
         if (!st.has("freshmanStart")) return 0;
         LocalDate start = LocalDate.parse(st.get("freshmanStart").getAsString());
-        return (int) (LocalDate.now().toEpochDay() - start.toEpochDay()) + 1;
+        return (int) (LocalDate.now(clock).toEpochDay() - start.toEpochDay()) + 1;
     }
 
     private static long secondsToMidnight() {
-        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(clock);
         return java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).getSeconds();
     }
 
@@ -936,7 +939,7 @@ final class WelfareRoutes {
     }
 
     private static String today() {
-        return LocalDate.now().toString();
+        return LocalDate.now(clock).toString();
     }
 
     private static Map<String, Object> status(int status) {

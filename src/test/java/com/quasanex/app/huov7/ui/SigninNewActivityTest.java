@@ -114,8 +114,8 @@ public class SigninNewActivityTest {
 
     @Test
     public void aMissedDayIsSignedLateOnlyWhileResignsRemain() throws Exception {
-        LocalDate today = LocalDate.now();
-        org.junit.Assume.assumeTrue(today.getDayOfMonth() > 2);
+        LocalDate today = LocalDate.now().withDayOfMonth(15);
+        server.fixToday(today);
         server.store.root.getAsJsonObject("welfare").addProperty("resignPerMonth", 1);
         SigninNewActivity activity = Robolectric.buildActivity(SigninNewActivity.class).setup().get();
         TextView score = activity.findViewById(R.id.tv_my_score);
