@@ -207,4 +207,40 @@ public class GameDetailActivityTest {
         assertTrue(!lateGet.isEnabled());
         assertEquals("", ((TextView) late.findViewById(R.id.tv_gift_code)).getText().toString());
     }
+
+    private static java.util.List<String> serverTabTexts(GameDetailActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.tv_tab_game_server).performClick();
+        android.view.View page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.quasanex.app.huov7.ui.fragment.GameStartServerFragment) page = f.getView();
+        }
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[]{R.id.tv_server_name, R.id.tv_server_reservation, R.id.tv_content}) {
+                android.view.View v = list.getChildAt(i).findViewById(id);
+                if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
+    public void theServerTabListsTheGamesServersOrTheDynamicTextWhenThatIsOn() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+        // the game's two servers: one opened two days ago, one to open tomorrow (a reminder can be set)
+        assertEquals(java.util.Arrays.asList("星河1服", "已开服", "星河2服", "提醒"), serverTabTexts(activity));
+
+        SdkConstant.isDynamicServer = true;
+        SdkConstant.dynamicServerContent = "每天10点开新服";
+        try {
+            GameDetailActivity dynamic = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
+            assertEquals(java.util.Collections.singletonList("每天10点开新服"), serverTabTexts(dynamic));
+        } finally {
+            SdkConstant.isDynamicServer = false;
+            SdkConstant.dynamicServerContent = "";
+        }
+    }
 }
