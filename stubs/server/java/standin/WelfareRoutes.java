@@ -571,7 +571,7 @@ final class WelfareRoutes {
 
     /**
      * The score mall: platform coins (score/goodsList, score/buy), game gifts with stock
-     * (score/gamePropList, score/exchangeGameProp), bargain VIP days (score/exchangeVipList,
+     * (score/gamePropList, score/exchangeGameProp), bargain VIP days with stock (score/exchangeVipList,
      * score/exchangeVip) and the statement (amount/scoreFlowList). An exchange the balance can't
      * pay for is refused and the score stays; a gift is taken once per user and not past its stock.
      */
@@ -692,9 +692,11 @@ final class WelfareRoutes {
                 JsonObject g = find(welfare(s).getAsJsonArray("vipBargains"), "code", code);
                 if (g == null) throw new StandInServer.Refusal(400, "商品不存在");
                 String name = name(u);
+                if (g.get("remain").getAsInt() <= 0) return statusCode("400001");
                 int price = Integer.parseInt(g.get("price").getAsString());
                 if (score(s, name) < price) return statusCode("400003");
                 addScore(s, name, -price, "兑换" + g.get("title").getAsString());
+                g.addProperty("remain", g.get("remain").getAsInt() - 1);
                 add(state(s, name), "vipBargains", code);
                 return statusCode("200");
             }

@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.task.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.task.ui.fragment.ExchangeBargainGiftFragment;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.quasanex.app.huov7.util.ExchangeCoinDialogUtil;
 import com.welvivex.control.LoginControl;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +48,7 @@ public class ScoreMallNewActivityTest {
 
     @After
     public void stop() {
+        ScoreMallNewActivity.score = 0;
         server.stop();
     }
 
@@ -177,5 +182,94 @@ public class ScoreMallNewActivityTest {
         assertEquals("已兑换", go.getText().toString());
         assertEquals(250, serverScore());
         assertEquals(4, server.store.root.getAsJsonObject("welfare").getAsJsonArray("gameProps").get(0).getAsJsonObject().get("remain").getAsInt());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list of the score mall's page whose first row holds the given view. */
+    private static RecyclerView pageList(View pager, int id) {
+        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+            RecyclerView l = findList(((ViewGroup) pager).getChildAt(i));
+            if (l != null && l.findViewHolderForAdapterPosition(0) != null
+                    && l.findViewHolderForAdapterPosition(0).itemView.findViewById(id) != null) return l;
+        }
+        return null;
+    }
+
+    @Test
+    public void aBargainGiftTakesItsPriceAndASoldOutOneIsRefused() throws Exception {
+        ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();
+        TextView score = activity.findViewById(R.id.tv_my_score);
+        ViewPager pager = activity.findViewById(R.id.vp_score_mall);
+        pager.setCurrentItem(2, false);
+        waitFor(() -> "我的积分：300".contentEquals(score.getText()) && pageList(pager, R.id.tv_exchange_score) != null);
+        RecyclerView bargains = pageList(pager, R.id.tv_exchange_score);
+        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+
+        // 7 days for 150: login, score and verify checks pass, then the confirm
+        guard.setLong(null, -1);
+        bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmLatestDialog();
+        waitFor(() -> "我的积分：150".contentEquals(score.getText()));
+        assertEquals(150, serverScore());
+
+        // it was the last one: asked again, the server refuses and the score stays
+        guard.setLong(null, -1);
+        bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmLatestDialog();
+        waitFor(() -> server.calls.stream().filter("score/exchangeVip"::equals).count() == 2);
+        waitFor(() -> "礼包已被抢光".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("礼包已被抢光", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, serverScore());
+
+        // 30 days cost 600: more than is left, so it is not asked for
+        guard.setLong(null, -1);
+        bargains.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_exchange_score).performClick();
+        waitFor(() -> "您的积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.calls.stream().filter("score/exchangeVip"::equals).count());
+        assertEquals("我的积分：150", score.getText().toString());
+
+        // the list emptied on the server: a reload shows the empty row alone
+        server.store.root.getAsJsonObject("welfare").add("vipBargains", new com.google.gson.JsonArray());
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExchangeBargainGiftFragment) ((ExchangeBargainGiftFragment) f).onRefresh();
+        }
+        waitFor(() -> bargains.getAdapter().getItemCount() == 1);
+        assertEquals(1, bargains.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anExchangeShowsInTheStatementsExpenseTabOnly() throws Exception {
+        ScoreMallNewActivity activity = Robolectric.buildActivity(ScoreMallNewActivity.class).setup().get();
+        TextView score = activity.findViewById(R.id.tv_my_score);
+        waitFor(() -> "我的积分：300".contentEquals(score.getText()));
+        ExchangeCoinDialogUtil.Companion.getInstance().showExchangeCoinTip(activity, 100, 1, 1);
+        confirmLatestDialog();
+        waitFor(() -> "我的积分：200".contentEquals(score.getText()));
+
+        ViewPager pager = activity.findViewById(R.id.vp_score_mall);
+        pager.setCurrentItem(3, false);
+        waitFor(() -> activity.findViewById(com.wangle.dongyoudi.R.id.viewpager) != null);
+        ViewPager tabs = activity.findViewById(com.wangle.dongyoudi.R.id.viewpager);
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> findText(root, "亲，没有发现任何明细哦") != null);
+        assertNotNull(findText(root, "亲，没有发现任何明细哦"));
+        tabs.setCurrentItem(1, false);
+        waitFor(() -> findText(root, "-100") != null);
+        assertNotNull(findText(root, "兑换1平台币"));
+        assertNull(findText(root, "+100"));
     }
 }

@@ -133,7 +133,9 @@ public class WelfareCenterActivityTest {
         WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class,
                 new android.content.Intent().putExtra(WelfareCenterActivity.EXTRA_LOGGED_IN, true)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        waitFor(() -> has(items, FreeCouponWelfareBean.class) && has(items, GiftBagWelfareBean.class)
+                && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_recommend_game) != null);
         View block = list.findViewHolderForAdapterPosition(0).itemView;
         RecyclerView pages = block.findViewById(R.id.recyclerView_recommend_game);

@@ -105,8 +105,8 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
                     // ExchangeBargainGiftFragment.this.
                     ArrayList items = new Items();
                     items.add(new EmptyBean(""));
-                    // items is not cleared here, so repeated empty or failed loads append another
-                    // EmptyBean after the existing rows.
+                    // The empty row replaces what was shown, as a successful load does.
+                    ExchangeBargainGiftFragment.this.items.clear();
                     ExchangeBargainGiftFragment.this.items.addAll(items);
                 }
                 adapter.notifyDataSetChanged();
@@ -117,6 +117,7 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
             public void onFailure(int errorNo, String strMsg, String rawJson) {
                 ArrayList items = new Items();
                 items.add(new EmptyBean(""));
+                ExchangeBargainGiftFragment.this.items.clear();
                 ExchangeBargainGiftFragment.this.items.addAll(items);
                 adapter.notifyDataSetChanged();
                 binding.swipeRefresh.setRefreshing(false);
@@ -126,6 +127,7 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
             public void onDataFailure(int errorNo, String strMsg, String rawJson) {
                 ArrayList items = new Items();
                 items.add(new EmptyBean(""));
+                ExchangeBargainGiftFragment.this.items.clear();
                 ExchangeBargainGiftFragment.this.items.addAll(items);
                 adapter.notifyDataSetChanged();
                 binding.swipeRefresh.setRefreshing(false);
