@@ -38,9 +38,10 @@ public class StartSnapHelper extends LinearSnapHelper {
         if (first == RecyclerView.NO_POSITION) {
             return null;
         }
-        // At the end nothing is snapped, so the last item isn't pulled back out of view.
+        // At the end the last item is the snapped one (the indicator rows read its position); the
+        // list can't scroll it further to the start, so it isn't pulled back out of view.
         if (manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1) {
-            return null;
+            return manager.findViewByPosition(manager.getItemCount() - 1);
         }
         View firstView = manager.findViewByPosition(first);
         OrientationHelper helper = getHorizontalHelper(layoutManager);

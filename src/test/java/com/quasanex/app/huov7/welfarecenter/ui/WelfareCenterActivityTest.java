@@ -146,9 +146,12 @@ public class WelfareCenterActivityTest {
         assertNotNull(findText(first, "每日签到"));
         assertNotNull(findText(first, "荣耀V6"));
         assertNotNull(findText(first, "未完成"));
-        pages.scrollToPosition(1);
-        waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null);
+        // swiped to the last page: it shows the rest, and its dot is the focused one
+        pages.smoothScrollToPosition(1);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNotNull(findText(pages.findViewHolderForAdapterPosition(1).itemView, "生日礼包"));
+        android.widget.ImageView dot = (android.widget.ImageView) ((ViewGroup) block.findViewById(com.wangle.dongyoudi.R.id.ll_indicators)).getChildAt(1);
+        assertEquals(R.drawable.welfare_center_focus_indicator, Shadows.shadowOf(dot.getDrawable()).getCreatedFromResId());
     }
 
     private static View block(RecyclerView list, Class<?> type) throws InterruptedException {
