@@ -473,7 +473,7 @@ final class VideoRoutes {
         return null;
     }
 
-    /** The videos after the one with id lastId (all when 0 or not found), at most limit, with the user's like state. */
+    /** The videos after the one with id lastId (all when 0 or not found), at most limit, with the user's like state and download address. */
     private static Map<String, Object> page(StandInServer s, JsonObject user, List<JsonObject> videos, int lastId, int limit) {
         int from = 0;
         if (lastId > 0) {
@@ -490,6 +490,8 @@ final class VideoRoutes {
             boolean liked = user != null && likers.contains(user.get("mem_id"));
             v.addProperty("isLike", liked ? 2 : 1);
             v.addProperty("likeNum", likers.size());
+            // A package of the stand-in (a path such as games/game-101.apk) is served here.
+            if (!v.get("downUrl").getAsString().startsWith("http")) v.addProperty("downUrl", s.baseUrl() + v.get("downUrl").getAsString());
             list.add(v);
             last = v.get("id").getAsInt();
         }

@@ -278,9 +278,9 @@ public class TasksManager {
         return total <= 0 ? 0 : (int) (soFar * 100 / total);
     }
 
-    /** The progress ring's value (0 to 100). */
-    public int getProgress(int id) {
-        return getPercent(id);
+    /** The progress ring's value (0 to 100); 0 for a task not stored yet (no id). */
+    public int getProgress(Integer id) {
+        return id == null ? 0 : getPercent(id);
     }
 
     /** Registers a screen's listener for a game's download events. */

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +18,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import com.game.sdk.SdkConstant;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.down.TasksManager;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
 import com.quasanex.app.huov7.video.model.DanmakuOpenOrCloseEvent;
 import com.quasanex.app.huov7.util.CommonUtil;
@@ -28,15 +36,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
 
-/** V1, V2 and V10: the video tab in its stand-alone host, the danmaku switch, and my history. */
+/** V1, V2, V4, V6, V7 and V10: the video tab in its stand-alone host, the danmaku switch, a video's buttons, and my history. */
 @RunWith(RobolectricTestRunner.class)
 public class GameVideoFragmentTest {
     private StandInServer server;
@@ -54,7 +66,23 @@ public class GameVideoFragmentTest {
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
+        SP.putBoolean("danmakuIsOpen", true).commit(); // the switch test turns it off
         server.stop();
+    }
+
+    /** CommonUtil's tap guards keep their last tap across tests while the test clock restarts: clear them. */
+    private static void clearTapGuards() throws Exception {
+        for (String name : new String[]{"lastClick200", "lastClick500", "lastClick1000"}) {
+            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
+            guard.setAccessible(true);
+            guard.setLong(null, -1);
+        }
+    }
+
+    private static View firstVideo(GameVideoActivity activity) throws Exception {
+        RecyclerView feed = activity.findViewById(R.id.rclv_recommend_video);
+        waitFor(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        return feed.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Subscribe
@@ -126,5 +154,51 @@ public class GameVideoFragmentTest {
         waitFor(() -> "0".contentEquals(count.getText()));
         assertEquals("0", count.getText().toString());
         assertEquals(0, likers("1").size());
+    }
+
+    @Test
+    public void theGameInfoOfAVideoOpensTheGamesPage() throws Exception {
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        View row = firstVideo(activity);
+        clearTapGuards();
+        row.findViewById(R.id.ll_game_info_container).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra(GameDetailActivity.EXTRA_GAME_ID));
+    }
+
+    @Test
+    public void theDownloadButtonAsksForStorageAndMobileDataThenFetchesTheGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric starts no service by itself: start FileDownloader's in-process service as the system would.
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class,
+                new Intent(app, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        View row = firstVideo(activity);
+        row.findViewById(R.id.rl_download_status_container).performClick();
+        Dialog storage = ShadowDialog.getLatestDialog();
+        assertEquals("下载游戏需要获取您的存储权限，\n请确定或取消申请",
+                ((TextView) storage.findViewById(R.id.tv_tip_msg)).getText().toString());
+        storage.findViewById(R.id.tv_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent request = Shadows.shadowOf(activity).getNextStartedActivity(); // the system's permission screen
+        String[] asked = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        // the system's part: the user allows it
+        Shadows.shadowOf(app).grantPermissions(asked);
+        activity.getFragmentManager().findFragmentByTag("UsesPermission")
+                .onRequestPermissionsResult(0x5e5, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Dialog mobileData = ShadowDialog.getLatestDialog(); // Robolectric's network is mobile, not Wi-Fi
+        assertEquals("当前为非WiFi网络，下载游戏将消耗手机流量，是否继续下载？",
+                ((TextView) mobileData.findViewById(R.id.tv_tip_msg)).getText().toString());
+        mobileData.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.download_status_container).getVisibility());
+        TasksManager tasks = TasksManager.getInstance();
+        waitFor(() -> tasks.getStatus("101") == TasksManager.STATUS_COMPLETED);
+        assertEquals(TasksManager.STATUS_COMPLETED, tasks.getStatus("101"));
+        assertTrue(server.calls.contains("games/game-101.apk"));
+        assertEquals(4096, new File(tasks.getTaskModelByGameId("101").getPath()).length());
+        tasks.deleteTask(tasks.getTaskModelByGameId("101"));
     }
 }
