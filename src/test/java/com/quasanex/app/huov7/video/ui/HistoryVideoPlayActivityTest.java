@@ -17,6 +17,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
+import com.welvivex.log.SP;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,17 +25,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import standin.StandInServer;
 
-/** V10 → V11 with R1: a history row opens the full-screen player; locking the screen pauses it, unlocking resumes. */
+/** V10 → V11 with R1 and V12: a history row opens the full-screen player; locking the screen pauses it, unlocking
+ * resumes; the danmaku of the video's game run over it and the switch stops and restarts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryVideoPlayActivityTest {
     private StandInServer server;
@@ -49,7 +57,32 @@ public class HistoryVideoPlayActivityTest {
 
     @After
     public void stop() {
+        if (opened != null) {
+            opened.pause().stop().destroy(); // leaves EventBus and the screen receiver
+        }
+        SP.putBoolean("danmakuIsOpen", true).commit();
         server.stop();
+    }
+
+    private ActivityController<HistoryVideoPlayActivity> opened;
+
+    /** Opens my history in the video tab and taps the row at that place: the player's start. */
+    private Intent tapHistoryRow(int row) throws Exception {
+        GameVideoActivity host = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
+        host.findViewById(R.id.tv_history_video).performClick();
+        waitFor(() -> host.findViewById(R.id.rclv_history_video) != null && ((RecyclerView) host
+                .findViewById(R.id.rclv_history_video)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView history = host.findViewById(R.id.rclv_history_video);
+        history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 480, 4000);
+        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
+        Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
+        guard.setAccessible(true);
+        guard.setLong(null, -1);
+        history.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return Shadows.shadowOf(host).getNextStartedActivity();
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
@@ -77,21 +110,11 @@ public class HistoryVideoPlayActivityTest {
 
     @Test
     public void aHistoryRowPlaysFullScreenAndTheScreenLockPausesIt() throws Exception {
-        GameVideoActivity host = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
-        host.findViewById(R.id.tv_history_video).performClick();
-        waitFor(() -> host.findViewById(R.id.rclv_history_video) != null && ((RecyclerView) host
-                .findViewById(R.id.rclv_history_video)).findViewHolderForAdapterPosition(0) != null);
-        RecyclerView history = host.findViewById(R.id.rclv_history_video);
-        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
-        Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
-        guard.setAccessible(true);
-        guard.setLong(null, -1);
-        history.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent started = tapHistoryRow(0);
         assertEquals(HistoryVideoPlayActivity.class.getName(), started.getComponent().getClassName());
 
-        HistoryVideoPlayActivity activity = Robolectric.buildActivity(HistoryVideoPlayActivity.class, started).setup().get();
+        opened = Robolectric.buildActivity(HistoryVideoPlayActivity.class, started).setup();
+        HistoryVideoPlayActivity activity = opened.get();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the first video starts half a second after setup
         waitFor(() -> player(activity.getWindow().getDecorView()) != null
                 && player(activity.getWindow().getDecorView()).isPlaying());
@@ -110,5 +133,42 @@ public class HistoryVideoPlayActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
         assertTrue(video.isPlaying());
+    }
+
+    private static List<String> texts(DanmakuView view) {
+        List<String> texts = new ArrayList<>();
+        for (BaseDanmaku item : view.getDanmakus()) {
+            texts.add(item.c.toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void theGamesDanmakuRunOneByOneAndTheSwitchStopsAndRestartsThem() throws Exception {
+        SP.putBoolean("danmakuIsOpen", true).commit();
+        // history: video 3 (game 103), 12 (off sale), 1 and 5 (game 101): the player opens at video 1
+        opened = Robolectric.buildActivity(HistoryVideoPlayActivity.class, tapHistoryRow(2)).setup();
+        HistoryVideoPlayActivity activity = opened.get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the first video and its danmaku start after half a second
+        List<String> game101 = Arrays.asList("好玩", "画面不错", "这个游戏我玩过，非常非常非常非常好玩的一...", "冲冲冲");
+        waitFor(() -> activity.getDanmakuView() != null && texts(activity.getDanmakuView()).size() == 4);
+        DanmakuView view = activity.getDanmakuView();
+        assertEquals(game101, texts(view));
+        List<BaseDanmaku> items = view.getDanmakus();
+        for (int i = 1; i < items.size(); i++) {
+            assertTrue(items.get(i).getTime() - items.get(i - 1).getTime() >= 500); // fed one by one
+        }
+
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.llHistoryDanmakuSwitchContainer).performClick();
+        assertFalse(SP.getBoolean("danmakuIsOpen", true));
+        assertFalse(view.i());
+        assertTrue(view.getDanmakus().isEmpty());
+
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.llHistoryDanmakuSwitchContainer).performClick();
+        waitFor(() -> view.i() && texts(view).size() == 4);
+        assertTrue(view.i());
+        assertEquals(game101, texts(view));
     }
 }
