@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.comment.model.EmptyBean;
+import com.quasanex.app.huov7.feedback.model.FeedbackBean;
 import com.quasanex.app.huov7.ui.FeedBackActivity;
 import com.welvivex.control.LoginControl;
 
@@ -28,11 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import standin.StandInServer;
 
-/** F1 and F5: the app feedback form with its checks, and the chat of one feedback. */
+/** F1, F4 and F5: the app feedback form with its checks, my feedback list, and the chat of one feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StandInServer server;
@@ -104,5 +113,29 @@ public class FeedbackTest {
         waitFor(() -> replies.size() == 2);
         assertEquals("好的，谢谢", replies.get(1).getAsJsonObject().get("content").getAsString());
         assertFalse(server.calls.isEmpty());
+    }
+
+    @Test
+    public void myFeedbackRowOpensItsChatAndItsDeleteRemovesIt() throws Exception {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        activity.findViewById(R.id.tv_my_feedback).performClick();
+        RecyclerView list = activity.findViewById(R.id.rclv_my_feedback);
+        List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        waitFor(() -> rows.size() == 1 && rows.get(0) instanceof FeedbackBean);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("希望增加夜间模式", ((TextView) row.findViewById(R.id.tv_feedback_content)).getText().toString());
+
+        row.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("feedbackId"));
+
+        row.findViewById(R.id.tv_item_swipe_delete).performClick(); // the button the swipe uncovers
+        waitFor(() -> rows.size() == 1 && rows.get(0) instanceof EmptyBean);
+        assertEquals(0, feedbacks(server).size());
+        assertEquals("暂无反馈记录", ((EmptyBean) rows.get(0)).getText());
     }
 }
