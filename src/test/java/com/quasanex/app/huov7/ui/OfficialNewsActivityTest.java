@@ -68,9 +68,24 @@ public class OfficialNewsActivityTest {
         assertTrue(next.getStringExtra("url").endsWith("news/webdetail/501"));
     }
 
+    /** C6: the empty notice is a row whose tap loads the list again. */
     @Test
-    public void aGameWithoutNewsShowsTheEmptyNotice() throws Exception {
+    public void aGameWithoutNewsShowsTheEmptyNoticeAndATapOnItReloads() throws Exception {
         RecyclerView list = open(new OfficialNewsActivity[1], "101");
-        assertEquals("暂无人发布点评哦", ((EmptyBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getText());
+        java.util.List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals("暂无人发布点评哦", ((EmptyBean) rows.get(0)).getText());
+
+        com.google.gson.JsonObject post = new com.google.gson.JsonObject();
+        for (String[] kv : new String[][]{{"postid", "503"}, {"app_id", "101"}, {"post_title", "星海远征开服公告"},
+                {"post_content", "开服时间"}, {"post_type", "2"}, {"daysAgo", "0"}}) {
+            post.addProperty(kv[0], kv[1]);
+        }
+        server.store.root.getAsJsonArray("homeNews").add(post);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LoginActivityV1Test.waitFor(() -> !(rows.get(0) instanceof EmptyBean));
+        assertEquals(1, rows.size());
+        list.layout(0, 0, 480, 2000);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_official_news_title);
+        assertEquals("星海远征开服公告", title.getText().toString());
     }
 }
