@@ -61,6 +61,7 @@ public class GameVideoFragmentTest {
         SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
         LoginControl.setUserToken(server.signIn("player01"));
         EventBus.getDefault().register(this);
+        GameVideoFragment.selectedTab = 0; // a static: an earlier test may have left the history tab on
     }
 
     @After
@@ -200,5 +201,41 @@ public class GameVideoFragmentTest {
         assertTrue(server.calls.contains("games/game-101.apk"));
         assertEquals(4096, new File(tasks.getTaskModelByGameId("101").getPath()).length());
         tasks.deleteTask(tasks.getTaskModelByGameId("101"));
+    }
+
+    private static com.dueeeke.videoplayer.player.VideoView player(View view) {
+        if (view instanceof com.dueeeke.videoplayer.player.VideoView) return (com.dueeeke.videoplayer.player.VideoView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                com.dueeeke.videoplayer.player.VideoView found = player(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void singleTap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(450, java.util.concurrent.TimeUnit.MILLISECONDS); // no second tap within 400 ms
+    }
+
+    @Test
+    public void aSingleTapOnTheVideoPausesItAndTheNextResumesIt() throws Exception {
+        GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
+        View row = firstVideo(activity);
+        waitFor(() -> player(row) != null && player(row).isPlaying());
+        com.dueeeke.videoplayer.player.VideoView video = player(row);
+        assertTrue(video.isPlaying());
+        View centre = row.findViewById(com.wangle.dongyoudi.R.id.center_start);
+
+        singleTap(row.findViewById(R.id.heart));
+        assertFalse(video.isPlaying());
+        assertEquals(View.VISIBLE, centre.getVisibility());
+
+        singleTap(row.findViewById(R.id.heart));
+        assertTrue(video.isPlaying());
+        assertEquals(View.GONE, centre.getVisibility());
     }
 }
