@@ -1,5 +1,6 @@
 package com.quanevan;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class BbsTest {
         LoginControl.clearLogin();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        LoginActivityV1Test.waitFor(() -> ((SViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null
+        waitFor(() -> ((SViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null
                 && main.findViewById(R.id.webView) != null);
     }
 
@@ -65,13 +66,13 @@ public class BbsTest {
         WebView webView = main.findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("http://static.example/androidbbs/index.html?time="));
         bridge(webView).loginForJs("player01", "secret01");
-        LoginActivityV1Test.waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:loginCallback("));
+        waitFor(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:loginCallback("));
         String callback = shadowOf(webView).getLastLoadedUrl();
         assertTrue(callback, callback.contains("\"nickname\": \"玩家一号\"") && callback.contains("\"id\": \"1001\""));
         assertEquals("player01", server.sessions.get(LoginControl.getToken()));
 
         bridge(webView).loginForJs("player01", "wrong");
-        LoginActivityV1Test.waitFor(() -> "javascript:loginCallback()".equals(shadowOf(webView).getLastLoadedUrl()));
+        waitFor(() -> "javascript:loginCallback()".equals(shadowOf(webView).getLastLoadedUrl()));
         assertEquals("javascript:loginCallback()", shadowOf(webView).getLastLoadedUrl());
     }
 

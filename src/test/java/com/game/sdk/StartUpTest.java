@@ -1,5 +1,6 @@
 package com.game.sdk;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,10 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -51,14 +50,6 @@ public class StartUpTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 
     @Test
@@ -83,7 +74,7 @@ public class StartUpTest {
                 result.set("error " + errorMsg);
             }
         });
-        await(() -> result.get() != null);
+        assertSoon(() -> result.get() != null);
         assertEquals("ok", result.get());
         StartupResultBean.UpdateInfo info = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         assertEquals("2", info.getUp_status());
@@ -108,7 +99,7 @@ public class StartUpTest {
                         code.set(c);
                     }
                 });
-        await(() -> code.get() != null);
+        assertSoon(() -> code.get() != null);
         assertEquals("1002", code.get());
         assertTrue(TextUtils.isEmpty(LoginControl.getToken()));
     }
@@ -140,7 +131,7 @@ public class StartUpTest {
 
         T send(String path) throws InterruptedException {
             RxVolley.a(AppApi.getUrl(path), params.getHttpParams(), this);
-            await(() -> data != null || failure != null);
+            assertSoon(() -> data != null || failure != null);
             return data;
         }
     }

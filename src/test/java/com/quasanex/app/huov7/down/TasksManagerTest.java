@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.down;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,13 +64,6 @@ public class TasksManagerTest {
         assertTrue(!new File(model.getPath()).exists());
     }
 
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     /** The download button's tap in each state: 100 fetch, 104 install, 105 launch, 106 fetch again. */
     @Test
     public void aTapDoesWhatTheTaskStatusSays() throws Exception {
@@ -84,7 +78,7 @@ public class TasksManagerTest {
         android.view.View tap = button.findViewById(com.quasanex.app.huov7.R.id.pb_down);
         assertEquals("下载", text.getText().toString());
         tap.performClick();
-        await(() -> tm.getStatus("102") == TasksManager.STATUS_COMPLETED);
+        waitFor(() -> tm.getStatus("102") == TasksManager.STATUS_COMPLETED);
         button.updateProgress();
         assertEquals("安装", text.getText().toString());
         assertEquals(8192, new File(tm.getTaskModelByGameId("102").getPath()).length());
@@ -124,15 +118,15 @@ public class TasksManagerTest {
         button.setGame("101", "星海远征", "", server.baseUrl() + "games/none.apk", "com.example.game101");
         ShadowLooper.idleMainLooper();
         tap.performClick();
-        await(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
+        waitFor(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
         button.updateProgress();
         assertEquals("重试", text.getText().toString());
         long asked = server.calls.stream().filter("games/none.apk"::equals).count();
         ShadowLooper.idleMainLooper();
         tap.performClick();
-        await(() -> server.calls.stream().filter("games/none.apk"::equals).count() > asked);
+        waitFor(() -> server.calls.stream().filter("games/none.apk"::equals).count() > asked);
         assertTrue(server.calls.stream().filter("games/none.apk"::equals).count() > asked);
-        await(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
+        waitFor(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);
         tm.deleteTask(tm.getTaskModelByGameId("101"));
     }
     /** Caught mid-way (the server sends the file slowly): 101 ignores a tap, 102 pauses (103), 103 goes on to the end. */
@@ -148,24 +142,24 @@ public class TasksManagerTest {
         android.widget.TextView text = button.findViewById(com.quasanex.app.huov7.R.id.tv_down_status);
         android.view.View tap = button.findViewById(com.quasanex.app.huov7.R.id.pb_down);
         tap(tap);
-        await(() -> tm.getStatus("102") == TasksManager.STATUS_WAITING);
+        waitFor(() -> tm.getStatus("102") == TasksManager.STATUS_WAITING);
         button.updateProgress();
         assertEquals("等待中", text.getText().toString());
         tap(tap);
         assertEquals(0, tm.getTaskModelByGameId("102").getStatus());
 
-        await(() -> tm.getStatus("102") == TasksManager.STATUS_DOWNLOADING);
+        waitFor(() -> tm.getStatus("102") == TasksManager.STATUS_DOWNLOADING);
         button.updateProgress();
         assertTrue(text.getText().toString().endsWith("%"));
         tap(tap);
-        await(() -> tm.getStatus("102") == TasksManager.STATUS_PAUSED);
+        waitFor(() -> tm.getStatus("102") == TasksManager.STATUS_PAUSED);
         button.updateProgress();
         assertEquals("继续", text.getText().toString());
         assertTrue(tm.getPercent(tm.getTaskModelByGameId("102").getId()) < 100);
 
         server.pageDelayMs = 0;
         tap(tap);
-        await(() -> tm.getStatus("102") == TasksManager.STATUS_COMPLETED);
+        waitFor(() -> tm.getStatus("102") == TasksManager.STATUS_COMPLETED);
         assertEquals(TasksManager.STATUS_COMPLETED, tm.getStatus("102"));
         assertEquals(8192, new File(tm.getTaskModelByGameId("102").getPath()).length());
         tm.deleteTask(tm.getTaskModelByGameId("102"));

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,7 @@ public class AccountManageActivityTest {
     public void anAccountWithoutARealNameOpensTheRealNamePage() throws Exception {
         AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         TextView identify = manage.findViewById(R.id.tv_account_identify);
-        LoginActivityV1Test.waitFor(() -> "未认证".equals(identify.getText().toString()));
+        waitFor(() -> "未认证".equals(identify.getText().toString()));
         assertEquals("未绑定", ((TextView) manage.findViewById(R.id.tv_account_phone)).getText().toString());
         manage.findViewById(R.id.ll_account_identify).performClick();
         Intent page = AccountCancellationTest.started(manage, IdentifyWebActivity.class);

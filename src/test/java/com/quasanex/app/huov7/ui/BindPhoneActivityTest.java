@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,7 @@ public class BindPhoneActivityTest {
         ((EditText) activity.findViewById(R.id.et_bind_phone)).setText(PHONE);
         activity.findViewById(R.id.tv_bind_send_code).performClick();
         JsonObject codes = server.store.root.getAsJsonObject("sms_codes");
-        LoginActivityV1Test.waitFor(() -> codes.has(PHONE));
+        waitFor(() -> codes.has(PHONE));
         return codes.get(PHONE).getAsString();
     }
 
@@ -62,11 +63,11 @@ public class BindPhoneActivityTest {
         String code = sendCode();
         ((EditText) activity.findViewById(R.id.et_bind_code)).setText(code);
         activity.findViewById(R.id.tv_bind_submit).performClick();
-        LoginActivityV1Test.waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(PHONE, user.get("mobile").getAsString());
         assertTrue(activity.isFinishing());
         // the one-tap check then confirms the bound number as this device's own
-        LoginActivityV1Test.waitFor(() -> user.has("mobile_verified"));
+        waitFor(() -> user.has("mobile_verified"));
         assertTrue(user.get("mobile_verified").getAsBoolean());
     }
 
@@ -75,7 +76,7 @@ public class BindPhoneActivityTest {
         String code = sendCode();
         ((EditText) activity.findViewById(R.id.et_bind_code)).setText(code.equals("0000") ? "1111" : "0000");
         activity.findViewById(R.id.tv_bind_submit).performClick();
-        LoginActivityV1Test.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", user.get("mobile").getAsString());
     }

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class CommentFragmentActivityTest {
     public void activityCentreListsTheGameActivitiesAndATapOpensItsDetail() throws Exception {
         CommentFragmentActivity activity = open(CommentFragmentActivity.TYPE_ACTIVITY_CENTER, 0);
         RecyclerView[] list = new RecyclerView[1];
-        LoginActivityV1Test.waitFor(() -> {
+        waitFor(() -> {
             list[0] = activity.findViewById(R.id.recyclerView);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
         });
@@ -86,7 +87,7 @@ public class CommentFragmentActivityTest {
         View rightDrawer = activity.findViewById(R.id.right_drawer);
         activity.findViewById(R.id.iv_open_drawer).performClick();
         RecyclerView drawer = rightDrawer.findViewById(R.id.recyclerView);
-        LoginActivityV1Test.waitFor(() -> drawer.getAdapter().getItemCount() == 4);
+        waitFor(() -> drawer.getAdapter().getItemCount() == 4);
         row(drawer, 2).performClick();   // 策略
         assertEquals(Arrays.asList("三国列传", "城堡守卫"), waitForGames(activity, 2, "三国列传"));
     }
@@ -94,7 +95,7 @@ public class CommentFragmentActivityTest {
     /** The games of the type page the hall shows, once it shows count of them (first in front if given). */
     private static List<String> waitForGames(CommentFragmentActivity activity, int count, String... first) throws Exception {
         List<String> names = new ArrayList<>();
-        LoginActivityV1Test.waitFor(() -> {
+        waitFor(() -> {
             names.clear();
             GameRankSubFragment sub = find(activity.getSupportFragmentManager(), GameRankSubFragment.class);
             if (sub == null || sub.getView() == null) return false;

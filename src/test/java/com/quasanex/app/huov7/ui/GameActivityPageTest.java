@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -46,7 +47,7 @@ public class GameActivityPageTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         page[0] = Robolectric.buildActivity(GameActivityPage.class, intent).setup().get();
         RecyclerView list = page[0].findViewById(R.id.recyclerView);
-        LoginActivityV1Test.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -42,13 +42,6 @@ public class GameDetailActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     private static Intent intentFor(String gameId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
         intent.putExtra(GameDetailActivity.EXTRA_GAME_ID, gameId);
@@ -59,7 +52,7 @@ public class GameDetailActivityTest {
     public void opensTheGameFromTheServer() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
         TextView name = activity.findViewById(R.id.tv_game_detail_name);
-        await(() -> activity.getGame() != null);
+        waitFor(() -> activity.getGame() != null);
         assertEquals("星海远征", name.getText().toString());
         assertEquals("星海远征", SdkConstant.gameName);
         assertTrue(activity.getGame().downlink.startsWith(server.baseUrl()));
@@ -67,7 +60,7 @@ public class GameDetailActivityTest {
         TextView types = activity.findViewById(R.id.tv_game_type);
         assertEquals("策略    科幻", types.getText().toString());
         androidx.recyclerview.widget.RecyclerView like = activity.findViewById(R.id.recycler_like);
-        await(() -> like.getAdapter().getItemCount() == 2);
+        waitFor(() -> like.getAdapter().getItemCount() == 2);
         assertEquals(2, like.getAdapter().getItemCount());
         // The bottom bar offers the download.
         TextView down = activity.findViewById(R.id.tv_down_status);
@@ -81,7 +74,7 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
         activity.findViewById(R.id.tv_tab_game_gift).performClick();
         androidx.recyclerview.widget.RecyclerView gifts = activity.findViewById(R.id.rcv_timelimit_gift);
-        await(() -> gifts.getAdapter().getItemCount() == 3 && gifts.getChildCount() == 3);
+        waitFor(() -> gifts.getAdapter().getItemCount() == 3 && gifts.getChildCount() == 3);
         assertEquals(3, gifts.getChildCount());
         // Four gifts: the first three show, with the expand arrow.
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.iv_show_all_gift).getVisibility());
@@ -89,7 +82,7 @@ public class GameDetailActivityTest {
         assertEquals("领取", get.getText().toString());
         get.performClick();
         com.google.gson.JsonObject g1 = server.store.root.getAsJsonArray("detailGifts").get(0).getAsJsonObject();
-        await(() -> "复制".contentEquals(((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_get)).getText()));
+        waitFor(() -> "复制".contentEquals(((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_get)).getText()));
         String code = ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_code)).getText().toString();
         assertEquals("礼包码：GIFT11-" + g1.getAsJsonArray("took").get(0).getAsJsonObject().get("mem_id").getAsString() + "-0", code);
         assertEquals(1, g1.get("stock").getAsInt());
@@ -111,12 +104,12 @@ public class GameDetailActivityTest {
         intent.putExtra(GameDetailActivity.EXTRA_PREBOOK, true);
         intent.putExtra(GameDetailActivity.EXTRA_PUBLISH_TIME, 0L);
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-        await(() -> activity.getGame() != null);
+        waitFor(() -> activity.getGame() != null);
         TextView reserve = activity.findViewById(R.id.tv_game_detail_reservation);
         assertEquals("预约", reserve.getText().toString());
         com.welvivex.control.LoginControl.setUserToken(server.signIn("player01"));
         reserve.performClick();
-        await(() -> server.store.root.getAsJsonArray("detailReservations").size() > 0);
+        waitFor(() -> server.store.root.getAsJsonArray("detailReservations").size() > 0);
         assertEquals(1, server.store.root.getAsJsonArray("detailReservations").size());
         assertEquals("已预约", reserve.getText().toString());
         assertTrue(!reserve.isEnabled());
@@ -125,14 +118,14 @@ public class GameDetailActivityTest {
     @Test
     public void activitiesOfTheGameListItsEndedOnes() throws Exception {
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
-        await(() -> detail.getGame() != null);
+        waitFor(() -> detail.getGame() != null);
         detail.findViewById(R.id.tv_game_detail_activity).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(GameActivityPage.class.getName(), opened.getComponent().getClassName());
         GameActivityPage page = Robolectric.buildActivity(GameActivityPage.class, opened).setup().get();
         assertEquals("星海远征", ((TextView) page.findViewById(R.id.tv_titleName)).getText().toString());
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
-        await(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
         // Only the game's ended activity is listed, not the running one of another game.
         android.view.View row = list.getChildAt(0);
         assertEquals("星海远征开服冲级赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -149,7 +142,7 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
         activity.findViewById(R.id.tv_tab_game_server).performClick();
         androidx.recyclerview.widget.RecyclerView servers = activity.findViewById(R.id.recyclerView);
-        await(() -> servers.getChildCount() == 2);
+        waitFor(() -> servers.getChildCount() == 2);
         // The server opened two days ago first, then the one of tomorrow with its reminder bell.
         android.view.View opened = servers.getChildAt(0);
         assertEquals("星河1服", ((TextView) opened.findViewById(R.id.tv_server_name)).getText().toString());
@@ -165,7 +158,7 @@ public class GameDetailActivityTest {
     public void screenshotOpensTheViewerAtIt() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
         androidx.recyclerview.widget.RecyclerView images = activity.findViewById(R.id.rcy_game_imgs);
-        await(() -> images.getChildCount() == 2);
+        waitFor(() -> images.getChildCount() == 2);
         images.getChildAt(1).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         GameMediaResourceDetailActivity viewer = Robolectric.buildActivity(GameMediaResourceDetailActivity.class, opened).setup().get();
@@ -186,22 +179,22 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
         activity.findViewById(R.id.tv_tab_game_gift).performClick();
         androidx.recyclerview.widget.RecyclerView gifts = activity.findViewById(R.id.rcv_timelimit_gift);
-        await(() -> gifts.getChildCount() == 3);
+        waitFor(() -> gifts.getChildCount() == 3);
         // The recharge gift has one left.
         gifts.getChildAt(1).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class, opened).setup().get();
-        await(() -> detail.getGift() != null);
+        waitFor(() -> detail.getGift() != null);
         TextView get = detail.findViewById(R.id.tv_gift_get);
         assertEquals("充值礼包", ((TextView) detail.findViewById(R.id.tv_gift_name)).getText().toString());
         assertEquals("领取", get.getText().toString());
         get.performClick();
-        await(() -> "复制".contentEquals(get.getText()));
+        waitFor(() -> "复制".contentEquals(get.getText()));
         assertEquals("礼包码：GIFT12-1001-0", ((TextView) detail.findViewById(R.id.tv_gift_code)).getText().toString());
 
         com.welvivex.control.LoginControl.setUserToken(server.signIn("player02"));
         GiftDetailActivity late = Robolectric.buildActivity(GiftDetailActivity.class, opened).setup().get();
-        await(() -> late.getGift() != null);
+        waitFor(() -> late.getGift() != null);
         TextView lateGet = late.findViewById(R.id.tv_gift_get);
         assertEquals("已抢光", lateGet.getText().toString());
         assertTrue(!lateGet.isEnabled());
@@ -215,7 +208,7 @@ public class GameDetailActivityTest {
             if (f instanceof com.quasanex.app.huov7.ui.fragment.GameStartServerFragment) page = f.getView();
         }
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
-        await(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
+        waitFor(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
         java.util.List<String> texts = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             for (int id : new int[]{R.id.tv_server_name, R.id.tv_server_reservation, R.id.tv_content}) {

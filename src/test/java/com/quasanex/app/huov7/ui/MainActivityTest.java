@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,7 +73,7 @@ public class MainActivityTest {
     private void launch() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        LoginActivityV1Test.waitFor(() -> ((SViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null);
+        waitFor(() -> ((SViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null);
     }
 
     @After
@@ -95,7 +96,7 @@ public class MainActivityTest {
 
     /** Waits for the latest shown dialog to be the one the test looks for. */
     private Dialog waitForDialog(Predicate<Dialog> which) throws Exception {
-        LoginActivityV1Test.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && which.test(ShadowDialog.getLatestDialog()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing() && which.test(dialog));
@@ -131,7 +132,7 @@ public class MainActivityTest {
         launch();
         controller.windowFocusChanged(true);
         TextView badge = activity.findViewById(R.id.tv_msg_count);
-        LoginActivityV1Test.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
     }
 
@@ -139,7 +140,7 @@ public class MainActivityTest {
     public void theWelfareTabOpensTheWelfareCentreForASignedInUser() throws Exception {
         launch();
         activity.findViewById(R.id.rl_tab_rebate).performClick();
-        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WelfareCenterActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -163,7 +164,7 @@ public class MainActivityTest {
         }
         launch();
         for (int type : new int[]{2, 4, 6, 7, 9}) {
-            LoginActivityV1Test.waitFor(() -> server.calls.contains("files/nav-" + type + ".png"));
+            waitFor(() -> server.calls.contains("files/nav-" + type + ".png"));
             assertTrue(server.calls.contains("files/nav-" + type + ".png"));
         }
     }
@@ -192,7 +193,7 @@ public class MainActivityTest {
     public void theNewUserGiftStartsTheNewbieTaskForASignedInUser() throws Exception {
         launch();
         waitForDialog(MainActivityTest::isNewUserDialog).findViewById(R.id.iv_huodong).performClick();
-        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewUserGiftActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(NewUserGiftActivity.EXTRA_LOGGED_IN, false));
@@ -204,7 +205,7 @@ public class MainActivityTest {
         LoginControl.setUserToken(null);
         launch();
         waitForDialog(MainActivityTest::isNewUserDialog).findViewById(R.id.iv_huodong).performClick();
-        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewUserGiftActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra(NewUserGiftActivity.EXTRA_LOGGED_IN, true));
@@ -241,14 +242,14 @@ public class MainActivityTest {
     @Test
     public void logoutAndLoginReReadTheNewUserFlags() throws Exception {
         launch();
-        LoginActivityV1Test.waitFor(() -> server.calls.contains("activity/popupActivity"));
+        waitFor(() -> server.calls.contains("activity/popupActivity"));
         long asked = server.calls.stream().filter("freshman/showControl"::equals).count();
         SdkConstant.isNewUserAddKingkong = false;
         EventBus.getDefault().post(new LogoutEvent());
-        LoginActivityV1Test.waitFor(() -> server.calls.stream().filter("freshman/showControl"::equals).count() == asked + 1);
+        waitFor(() -> server.calls.stream().filter("freshman/showControl"::equals).count() == asked + 1);
         assertFalse(SdkConstant.isShowReturnGiftDialog);
         EventBus.getDefault().post(LoginActivityV1.LOGIN_SUCCESS_KEY);
-        LoginActivityV1Test.waitFor(() -> server.calls.stream().filter("freshman/showControl"::equals).count() == asked + 2);
+        waitFor(() -> server.calls.stream().filter("freshman/showControl"::equals).count() == asked + 2);
         assertTrue(SdkConstant.isShowReturnGiftDialog && SdkConstant.isNewUserAddKingkong);
     }
 
@@ -262,7 +263,7 @@ public class MainActivityTest {
         assertTrue(adapter.getItem(4) instanceof AccountManageFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_rebate).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_service).getVisibility());
-        LoginActivityV1Test.waitFor(() -> server.calls.contains("activity/popupActivity"));
+        waitFor(() -> server.calls.contains("activity/popupActivity"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -276,7 +277,7 @@ public class MainActivityTest {
         assertTrue(adapter.getItem(3) instanceof DealFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_server).getVisibility());
         tap(R.id.rl_tab_mine);
-        LoginActivityV1Test.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivityV1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ((SViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem());
         assertFalse(server.calls.contains("UserReturn/userReturnInfo"));

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -42,7 +43,7 @@ public class MessageNewActivityTest {
         stored = server.store.root.getAsJsonObject("messages").getAsJsonArray("1001");
         activity = Robolectric.buildActivity(MessageNewActivity.class).setup().get();
         list = activity.findViewById(R.id.recyclerView);
-        LoginActivityV1Test.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
     @After
@@ -61,14 +62,14 @@ public class MessageNewActivityTest {
     public void listsTheMessagesThenDeletesTheReadOnes() throws Exception {
         assertEquals("欢迎加入", titleAt(0));
         activity.findViewById(R.id.tv_delete_read).performClick();
-        LoginActivityV1Test.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, stored.size());
         activity.findViewById(R.id.tv_read_all).performClick();
-        LoginActivityV1Test.waitFor(() -> ((MultiTypeAdapter) list.getAdapter()).getItems().stream()
+        waitFor(() -> ((MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .allMatch(m -> ((Message) m).getReaded() == 1));
         activity.findViewById(R.id.tv_delete_read).performClick();
-        LoginActivityV1Test.waitFor(() -> stored.size() == 0 && list.getAdapter().getItemCount() == 0);
+        waitFor(() -> stored.size() == 0 && list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -76,7 +77,7 @@ public class MessageNewActivityTest {
     public void aRowsDeleteButtonRemovesOnlyThatMessage() throws Exception {
         titleAt(0);
         ((ViewGroup) list.getChildAt(1)).findViewById(R.id.tv_delete).performClick();
-        LoginActivityV1Test.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, stored.size());
         assertEquals("欢迎加入", titleAt(0));
         assertEquals("活动开始", titleAt(1));

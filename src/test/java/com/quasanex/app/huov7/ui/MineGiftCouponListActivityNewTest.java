@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -27,10 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
@@ -52,13 +51,6 @@ public class MineGiftCouponListActivityNewTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     /** Claims a card the way ActivitesGiftBagActivity.receiveGift does; answers the card or the refusal. */
     private Object[] claim(String cardId) throws InterruptedException {
         Object[] result = new Object[2];
@@ -77,7 +69,7 @@ public class MineGiftCouponListActivityNewTest {
         cb.setShowTs(false);
         cb.setShowLoading(false);
         RxVolley.a(AppApi.getUrl("gameRechargeCard/get"), build.getHttpParams(), cb);
-        await(() -> result[0] != null || result[1] != null);
+        waitFor(() -> result[0] != null || result[1] != null);
         return result;
     }
 
@@ -93,7 +85,7 @@ public class MineGiftCouponListActivityNewTest {
         MineGiftCouponListActivityNew activity = Robolectric.buildActivity(MineGiftCouponListActivityNew.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        await(() -> adapter.getItems().size() >= 2);
+        waitFor(() -> adapter.getItems().size() >= 2);
         List<?> items = adapter.getItems();
         assertEquals(2, items.size());
         assertEquals("XHYZ-648-A1", ((MineExchangeGiftBean) items.get(0)).getCode());
@@ -125,7 +117,7 @@ public class MineGiftCouponListActivityNewTest {
         intent.putExtra("type", 1);
         MineGiftCouponListActivityNew activity = Robolectric.buildActivity(MineGiftCouponListActivityNew.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() >= 1);
+        waitFor(() -> list.getAdapter().getItemCount() >= 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public class NeteaseGameActivityTest {
     public void listsTheNeteaseGamesInTheirOrderWithTheirTags() throws Exception {
         NeteaseGameActivity activity = Robolectric.buildActivity(NeteaseGameActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        LoginActivityV1Test.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         List<String> rows = new ArrayList<>();
         for (Object row : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
             NewGameModel game = (NewGameModel) row;

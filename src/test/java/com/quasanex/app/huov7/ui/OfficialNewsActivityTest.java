@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +48,7 @@ public class OfficialNewsActivityTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         page[0] = Robolectric.buildActivity(OfficialNewsActivity.class, intent).setup().get();
         RecyclerView list = page[0].findViewById(R.id.recyclerView);
-        LoginActivityV1Test.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
@@ -82,7 +83,7 @@ public class OfficialNewsActivityTest {
         }
         server.store.root.getAsJsonArray("homeNews").add(post);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        LoginActivityV1Test.waitFor(() -> !(rows.get(0) instanceof EmptyBean));
+        waitFor(() -> !(rows.get(0) instanceof EmptyBean));
         assertEquals(1, rows.size());
         list.layout(0, 0, 480, 2000);
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_official_news_title);

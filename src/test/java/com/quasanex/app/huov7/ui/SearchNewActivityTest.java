@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,7 +57,7 @@ public class SearchNewActivityTest {
     private List<String> waitForGames(int count) throws Exception {
         List<String> names = new ArrayList<>();
         RecyclerView list = activity.findViewById(R.id.rv_search_result);
-        LoginActivityV1Test.waitFor(() -> {
+        waitFor(() -> {
             names.clear();
             for (Object row : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
                 if (row instanceof NewGameModel) names.add(((NewGameModel) row).getName());

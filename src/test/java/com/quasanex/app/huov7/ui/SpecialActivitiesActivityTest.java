@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +86,7 @@ public class SpecialActivitiesActivityTest {
                 .add(android.R.id.content, HomeFragment.newInstance()).commitNow();
         RecyclerView[] rows = new RecyclerView[1];
         int[] at = {-1};
-        LoginActivityV1Test.waitFor(() -> {
+        waitFor(() -> {
             rows[0] = home.findViewById(R.id.recy_main_tj);
             if (rows[0] == null || rows[0].getAdapter() == null) return false;
             List<?> items = ((MultiTypeAdapter) rows[0].getAdapter()).getItems();
@@ -97,13 +98,13 @@ public class SpecialActivitiesActivityTest {
         row(topicRow.findViewById(R.id.rv_topic_row), 0).performClick();
 
         Intent[] next = new Intent[1];
-        LoginActivityV1Test.waitFor(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(SpecialActivitiesActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("精选专题_1号位", next[0].getStringExtra("sourceString"));
 
         SpecialActivitiesActivity topic = Robolectric.buildActivity(SpecialActivitiesActivity.class, next[0]).setup().get();
         RecyclerView[] games = new RecyclerView[1];
-        LoginActivityV1Test.waitFor(() -> {
+        waitFor(() -> {
             games[0] = topic.findViewById(R.id.rl_list);
             return games[0] != null && games[0].getAdapter() != null;
         });
@@ -117,7 +118,7 @@ public class SpecialActivitiesActivityTest {
     @Test
     public void anOfflineTopicStaysClosedAndReloadsTheHomePage() throws Exception {
         tapTopic("32");
-        com.quasanex.app.huov7.ui.LoginActivityV1Test.waitFor(() -> !reloads.isEmpty());
+        waitFor(() -> !reloads.isEmpty());
         assertEquals(1, reloads.size());
         assertEquals("此专题已删除，系统将自动刷新首页", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(host).getNextStartedActivity());

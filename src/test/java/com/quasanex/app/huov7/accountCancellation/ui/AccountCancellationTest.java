@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.accountCancellation.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,7 +52,7 @@ public class AccountCancellationTest {
     /** Waits for the screen this one starts. */
     public static Intent started(Activity from, Class<?> type) throws Exception {
         Intent[] found = new Intent[1];
-        LoginActivityV1Test.waitFor(() -> {
+        waitFor(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
             if (i != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
@@ -69,7 +70,7 @@ public class AccountCancellationTest {
     public void theVerifiedOwnerCancelsTheAccountAndIsLoggedOut() throws Exception {
         AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         TextView phone = manage.findViewById(R.id.tv_account_phone);
-        LoginActivityV1Test.waitFor(() -> PHONE.equals(phone.getText().toString()));
+        waitFor(() -> PHONE.equals(phone.getText().toString()));
         manage.findViewById(R.id.tv_account_opt).performClick();
         AccountOptActivity opt = next(manage, AccountOptActivity.class);
         opt.findViewById(R.id.ll_account_cancellation).performClick();
@@ -80,14 +81,14 @@ public class AccountCancellationTest {
         PhoneVerificationActivity verify = next(notice, PhoneVerificationActivity.class);
         assertEquals(PHONE, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
         verify.findViewById(R.id.tv_get_identifying_code).performClick();
-        LoginActivityV1Test.waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
+        waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
         String code = server.store.root.getAsJsonObject("sms_codes").get(PHONE).getAsString();
         ((EditText) verify.findViewById(R.id.et_identifying_code)).setText(code);
         verify.findViewById(R.id.tv_next).performClick();
 
         PropertyConfirmActivity assets = next(verify, PropertyConfirmActivity.class);
         TextView score = assets.findViewById(R.id.tv_score_count);
-        LoginActivityV1Test.waitFor(() -> "300".equals(score.getText().toString()));
+        waitFor(() -> "300".equals(score.getText().toString()));
         assertEquals("300", score.getText().toString());
         assets.findViewById(R.id.tv_next).performClick();
 
@@ -104,11 +105,11 @@ public class AccountCancellationTest {
         AccountManageActivity.phoneNumber = PHONE;
         PhoneVerificationActivity verify = Robolectric.buildActivity(PhoneVerificationActivity.class).setup().get();
         verify.findViewById(R.id.tv_get_identifying_code).performClick();
-        LoginActivityV1Test.waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
+        waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
         String code = server.store.root.getAsJsonObject("sms_codes").get(PHONE).getAsString();
         ((EditText) verify.findViewById(R.id.et_identifying_code)).setText(code.equals("0000") ? "1111" : "0000");
         verify.findViewById(R.id.tv_next).performClick();
-        LoginActivityV1Test.waitFor(() -> "验证码错误,无法进入下一页".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误,无法进入下一页".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误,无法进入下一页", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
@@ -118,7 +119,7 @@ public class AccountCancellationTest {
         AccountCancellationRemindActivity remind =
                 Robolectric.buildActivity(AccountCancellationRemindActivity.class).setup().get();
         remind.findViewById(R.id.tv_next).performClick();
-        LoginActivityV1Test.waitFor(() -> "请先验证绑定的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "请先验证绑定的手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先验证绑定的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(server.store.user("player01").has("cancelled"));
         assertEquals("player01", server.sessions.get(LoginControl.getToken()));

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.activitesGiftBag.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -19,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -46,22 +45,15 @@ public class ActivitesGiftBagActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void claimedCardShowsItsCode() throws Exception {
         ActivitesGiftBagActivity activity = Robolectric.buildActivity(ActivitesGiftBagActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_game_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         list.getChildAt(0).findViewById(R.id.tv_receive).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cdkey) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cdkey) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String code = ((TextView) dialog.findViewById(R.id.tv_cdkey)).getText().toString();
         assertEquals(server.store.root.getAsJsonArray("giftCards").get(0).getAsJsonObject()
@@ -69,7 +61,7 @@ public class ActivitesGiftBagActivityTest {
 
         // confirming closes the dialog and reloads the list, where the card now reads as taken
         dialog.findViewById(R.id.tv_copy).performClick();
-        await(() -> {
+        waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 3000);
             return "已领取".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_receive)).getText().toString());

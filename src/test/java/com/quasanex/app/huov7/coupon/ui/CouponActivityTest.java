@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.coupon.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -49,33 +48,26 @@ public class CouponActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     public void centreLeadsToMyCouponsWhoseGameCouponOpensTheGame() throws Exception {
         SnatchCouponActivity centre = Robolectric.buildActivity(SnatchCouponActivity.class).setup().get();
         RecyclerView games = centre.findViewById(R.id.recyclerView);
-        await(() -> games.getChildCount() == 2);
+        waitFor(() -> games.getChildCount() == 2);
         assertEquals("星海远征", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
 
         centre.findViewById(R.id.iv_titleRight).performClick();
-        await(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);
         Intent mine = shadowOf(centre).getNextStartedActivity();
         assertEquals(CouponActivity.class.getName(), mine.getComponent().getClassName());
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, mine).setup().get();
         SlidingTabLayout tabs = coupons.findViewById(R.id.tablayout);
-        await(() -> tabs.getTitleView(1).getText().toString().endsWith(")"));
+        waitFor(() -> tabs.getTitleView(1).getText().toString().endsWith(")"));
         assertEquals("可用优惠券(2)", tabs.getTitleView(0).getText().toString());
         assertEquals("不可用优惠券(1)", tabs.getTitleView(1).getText().toString());
 
         RecyclerView available = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        await(() -> available.getChildCount() == 2);
+        waitFor(() -> available.getChildCount() == 2);
         available.getChildAt(0).performClick();
         Intent game = shadowOf(coupons).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.game_activites.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -52,13 +51,6 @@ public class Apply_Order_detial_ActivityTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     /** Answers null on success, else the refusal's message. */
@@ -82,7 +74,7 @@ public class Apply_Order_detial_ActivityTest {
         cb.setShowTs(false);
         cb.setShowLoading(false);
         RxVolley.a(AppApi.getUrl("game/activityApply"), build.getHttpParams(), cb);
-        await(() -> out[0] != null || out[1] != null);
+        waitFor(() -> out[0] != null || out[1] != null);
         return out[1];
     }
 
@@ -91,7 +83,7 @@ public class Apply_Order_detial_ActivityTest {
         assertEquals(null, submit(711));
         Game_apply_record_Activity records = Robolectric.buildActivity(Game_apply_record_Activity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View row = list.getChildAt(0);
@@ -102,7 +94,7 @@ public class Apply_Order_detial_ActivityTest {
 
         Apply_Order_detial_Activity activity = Robolectric.buildActivity(Apply_Order_detial_Activity.class, next).setup().get();
         TextView stages = activity.findViewById(R.id.tv_stages);
-        await(() -> stages.getText().length() > 0);
+        waitFor(() -> stages.getText().length() > 0);
         assertEquals("满98元：钻石x100", stages.getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_server_role)).getText().toString().contains("星海骑士"));
     }

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.game_activites.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -43,13 +42,6 @@ public class Game_apply_detial_ActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -58,14 +50,14 @@ public class Game_apply_detial_ActivityTest {
     public void detailOpensTheFormWhichAsksForAnAccount() throws Exception {
         Intent launched = new Intent(RuntimeEnvironment.getApplication(), Game_apply_detial_Activity.class).putExtra("id", "71");
         Game_apply_detial_Activity detail = Robolectric.buildActivity(Game_apply_detial_Activity.class, launched).setup().get();
-        await(() -> "星海远征单日累充返利".equals(text(detail, R.id.tv_activity_name)));
+        waitFor(() -> "星海远征单日累充返利".equals(text(detail, R.id.tv_activity_name)));
         assertEquals("活动时间：2025-10-01 至 2030-12-31", text(detail, R.id.tv_activity_time));
 
         detail.findViewById(R.id.tv_apply).performClick();
         Intent form = shadowOf(detail).getNextStartedActivity();
         assertEquals(71L, form.getLongExtra("activityId", 0L));
         Apply_game_Activity apply = Robolectric.buildActivity(Apply_game_Activity.class, form).setup().get();
-        await(() -> "星海远征单日累充返利".equals(text(apply, R.id.tv_activity_name)));
+        waitFor(() -> "星海远征单日累充返利".equals(text(apply, R.id.tv_activity_name)));
 
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择小号", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
@@ -62,7 +63,7 @@ public class HonorVipCenterTest {
     public void centreShowsTheLevelAndItsPrivilegesOpenTheDetail() throws Exception {
         HonorVipCenterActivity centre = Robolectric.buildActivity(HonorVipCenterActivity.class).setup().get();
         TextView level = centre.findViewById(R.id.tv_honor_vip_level);
-        waitFor(() -> "V6".equals(level.getText().toString()));
+        assertSoon(() -> "V6".equals(level.getText().toString()));
         assertEquals(6, HonorVipCenterActivity.Companion.getVipLevel());
         RecyclerView grid = centre.findViewById(R.id.rlv_honor_vip_privilege);
         assertEquals(12, grid.getAdapter().getItemCount());
@@ -81,10 +82,10 @@ public class HonorVipCenterTest {
     public void expGainedSinceTheLastVisitIsToldThenTheLevelUp() throws Exception {
         HonorVipCenterActivity centre = Robolectric.buildActivity(HonorVipCenterActivity.class).setup().get();
         TextView level = centre.findViewById(R.id.tv_honor_vip_level);
-        waitFor(() -> "V6".equals(level.getText().toString()));
+        assertSoon(() -> "V6".equals(level.getText().toString()));
         glory().addProperty("exp", 3100);
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.honor_vip.model.HonorVipCenterUpdateEvent());
-        waitFor(() -> "V7".equals(level.getText().toString()));
+        assertSoon(() -> "V7".equals(level.getText().toString()));
         Dialog tip = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("600", ((TextView) tip.findViewById(R.id.tv_exp)).getText().toString());
@@ -105,18 +106,18 @@ public class HonorVipCenterTest {
         Fragment award = pages.stream().filter(f -> f instanceof HonorVipUpgradeAwardFragment).findFirst().get();
         assertEquals(1, pager.getCurrentItem());
         TextView get = award.getView().findViewById(R.id.tv_get_award);
-        waitFor(() -> get.hasOnClickListeners() && "立即领取".contentEquals(get.getText()));
-        clearClickGuard();
+        assertSoon(() -> get.hasOnClickListeners() && "立即领取".contentEquals(get.getText()));
+        clearClickGuards();
         get.performClick();
-        waitFor(() -> glory().has("upgradeTaken"));
+        assertSoon(() -> glory().has("upgradeTaken"));
         assertEquals("1", glory().getAsJsonArray("upgradeTaken").get(0).getAsString());
 
-        clearClickGuard();
+        clearClickGuards();
         award.getView().findViewById(R.id.tv_upgrade_detail_record).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView records = dialog.findViewById(R.id.rlv_honor_vip_detail_record);
         MultiTypeAdapter adapter = (MultiTypeAdapter) records.getAdapter();
-        waitFor(() -> !adapter.getItems().isEmpty() && adapter.getItems().get(0) instanceof HonorVipAwardRecordBean);
+        assertSoon(() -> !adapter.getItems().isEmpty() && adapter.getItems().get(0) instanceof HonorVipAwardRecordBean);
         assertEquals(1, adapter.getItems().size());
         HonorVipAwardRecordBean record = (HonorVipAwardRecordBean) adapter.getItems().get(0);
         assertEquals(1, record.getPrivilegeType());
@@ -125,22 +126,5 @@ public class HonorVipCenterTest {
 
     private com.google.gson.JsonObject glory() {
         return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
-    }
-
-    private static void clearClickGuard() throws Exception {
-        for (String name : new String[]{"lastClick500", "lastClick1000"}) {
-            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
-            guard.setAccessible(true);
-            guard.setLong(null, -1);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -44,7 +45,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,12 +100,12 @@ public class HonorVipDoubleCardBuyTest {
         HonorVipDoubleCardFragment page = (HonorVipDoubleCardFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HonorVipDoubleCardFragment).findFirst().get();
         RecyclerView cards = page.getView().findViewById(R.id.rlv_double_card_list);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3 && cards.findViewHolderForAdapterPosition(0) != null);
+        assertSoon(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3 && cards.findViewHolderForAdapterPosition(0) != null);
         assertEquals("0", remaining(cards));
 
-        clearClickGuard();
+        clearClickGuards();
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_price_container).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertSoon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         WebView web = dialog.findViewById(R.id.webview);
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
@@ -113,7 +113,7 @@ public class HonorVipDoubleCardBuyTest {
         // The page the WebView posts to: its order waits for payment, and the bridge hears "unpaid".
         String order = orderOf(post(AppApi.getUrl("redoubleCard/buy"), new HonorVipBuyDoubleCardRequestBean(1)));
         bridge.payResult("9", "{\"order_id\":\"" + order + "\",\"status\":\"" + VipRoutes.order(server, order).get("status").getAsString() + "\"}");
-        waitFor(() -> !events.isEmpty());
+        assertSoon(() -> !events.isEmpty());
         assertTrue(events.get(0) instanceof DoubleCardBuyFailEvent);
         assertTrue(!glory().has("doubleCardTimes"));
 
@@ -121,16 +121,16 @@ public class HonorVipDoubleCardBuyTest {
         VipRoutes.markPaid(server, order);
         events.clear();
         bridge.payResult("9", "{\"order_id\":\"" + order + "\",\"status\":\"" + VipRoutes.order(server, order).get("status").getAsString() + "\"}");
-        waitFor(() -> !events.isEmpty() && "7".equals(remaining(cards)));
+        assertSoon(() -> !events.isEmpty() && "7".equals(remaining(cards)));
         assertTrue(events.get(0) instanceof DoubleCardBuySuccessEvent);
         assertEquals(7, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
 
         // The purchase records (HV11) list the paid order alone.
-        clearClickGuard();
+        clearClickGuards();
         page.getView().findViewById(R.id.tv_rebate_record).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record) != null);
+        assertSoon(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record) != null);
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record);
-        waitFor(() -> records.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) records.getAdapter()).getItems().stream()
+        assertSoon(() -> records.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) records.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardRecordBean).count() == 1);
     }
 
@@ -175,20 +175,5 @@ public class HonorVipDoubleCardBuyTest {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         }
         return out.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void clearClickGuard() throws Exception {
-        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick500");
-        guard.setAccessible(true);
-        guard.setLong(null, -1);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

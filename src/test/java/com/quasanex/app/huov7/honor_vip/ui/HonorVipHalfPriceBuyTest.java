@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,7 +41,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,9 +80,9 @@ public class HonorVipHalfPriceBuyTest {
         Fragment page = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HonorVipHalfPriceFragment).findFirst().get();
         TextView buy = page.getView().findViewById(R.id.tv_buy);
-        waitFor(() -> "立即购买".contentEquals(buy.getText()) && buy.hasOnClickListeners());
+        assertSoon(() -> "立即购买".contentEquals(buy.getText()) && buy.hasOnClickListeners());
 
-        clearClickGuard();
+        clearClickGuards();
         buy.performClick();
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertTrue(payDialog.isShowing());
@@ -97,7 +97,7 @@ public class HonorVipHalfPriceBuyTest {
 
         VipRoutes.markPaid(server, order);
         bridge.payResult("7", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
-        waitFor(() -> "本周已限购".contentEquals(buy.getText()));
+        assertSoon(() -> "本周已限购".contentEquals(buy.getText()));
         // The special gift pay-success dialog says where the coupons went; its button closes it.
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success != payDialog && success.isShowing());
@@ -106,11 +106,11 @@ public class HonorVipHalfPriceBuyTest {
         success.findViewById(R.id.tv_confirm).performClick();
         assertFalse(success.isShowing());
 
-        clearClickGuard();
+        clearClickGuards();
         page.getView().findViewById(R.id.tv_buy_record).performClick();
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         int coupons = server.store.root.getAsJsonObject("gloryVip").getAsJsonArray("halfPriceCoupons").size();
-        waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == coupons);
+        assertSoon(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == coupons);
     }
 
     private String status(String order) {
@@ -141,20 +141,5 @@ public class HonorVipHalfPriceBuyTest {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         }
         return out.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void clearClickGuard() throws Exception {
-        java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
-        guard.setAccessible(true);
-        guard.setLong(null, -1);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

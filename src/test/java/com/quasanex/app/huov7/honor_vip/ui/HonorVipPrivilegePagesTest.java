@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
@@ -89,10 +89,10 @@ public class HonorVipPrivilegePagesTest {
         shadowOf((ActivityManager) detail.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
 
         RecyclerView wheel = page.getView().findViewById(R.id.rlv_lottery);
-        waitFor(() -> wheel.getAdapter().getItemCount() == 9 && wheel.findViewHolderForAdapterPosition(4) != null);
+        assertSoon(() -> wheel.getAdapter().getItemCount() == 9 && wheel.findViewHolderForAdapterPosition(4) != null);
         Dialog before = ShadowDialog.getLatestDialog();
         wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_open_lottery_container).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertSoon(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog result = ShadowDialog.getLatestDialog();
         JsonArray won = glory().getAsJsonArray("lotteryRecords");
         assertEquals(1, won.size());
@@ -103,17 +103,17 @@ public class HonorVipPrivilegePagesTest {
         result.findViewById(R.id.tv_confirm).performClick();
 
         // The day's one chance is spent: the button says so and a second draw is refused on the spot.
-        waitFor(() -> wheel.findViewHolderForAdapterPosition(4) != null && "今日剩余0次".contentEquals(
+        assertSoon(() -> wheel.findViewHolderForAdapterPosition(4) != null && "今日剩余0次".contentEquals(
                 ((TextView) wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.text_remain_count)).getText()));
         wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_open_lottery_container).performClick();
         assertEquals("今日抽奖次数不足，明日再来吧", ShadowToast.getTextOfLatestToast());
         assertEquals(1, glory().getAsJsonArray("lotteryRecords").size());
 
-        clearClickGuard();
+        clearClickGuards();
         page.getView().findViewById(R.id.tv_lottery_record).performClick();
         Dialog records = ShadowDialog.getLatestDialog();
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && ((MultiTypeAdapter) list.getAdapter()).getItems().stream()
+        assertSoon(() -> list.getAdapter() != null && ((MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof HonorVipWinPrizeRecordBean).count() == 1);
     }
 
@@ -129,7 +129,7 @@ public class HonorVipPrivilegePagesTest {
     @Test
     public void customActivityOpensTheServersPage() throws Exception {
         HonorVipPrivilegeDetailActivity detail = detail(2);
-        clearClickGuard();
+        clearClickGuards();
         page(detail, HonorVipCustomizeWelfareFragment.class).getView().findViewById(R.id.iv_huodong).performClick();
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(HuodongWebActivity.class.getName(), web.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class HonorVipPrivilegePagesTest {
         HonorVipPrivilegeDetailActivity detail = detail(3);
         RecyclerView gifts = page(detail, HonorVipExclusiveGiftFragment.class).getView().findViewById(R.id.rlv_privilege_gift);
         int count = glory(server).getAsJsonArray("exclusiveGifts").size();
-        waitFor(() -> gifts.getAdapter().getItemCount() == count && gifts.findViewHolderForAdapterPosition(0) != null);
+        assertSoon(() -> gifts.getAdapter().getItemCount() == count && gifts.findViewHolderForAdapterPosition(0) != null);
         gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent game = shadowOf(detail).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
@@ -154,7 +154,7 @@ public class HonorVipPrivilegePagesTest {
         HonorVipPrivilegeDetailActivity detail = detail(9);
         TextView channel = page(detail, HonorVipGamePropFragment.class).getView().findViewById(R.id.tv_apply_channel);
         assertEquals("V9专享额外申请通道", channel.getText().toString());
-        clearClickGuard();
+        clearClickGuards();
         channel.performClick();
         assertEquals("荣誉会员V9用户才可享受", ShadowToast.getTextOfLatestToast());
 
@@ -168,7 +168,7 @@ public class HonorVipPrivilegePagesTest {
         HonorVipExclusiveServiceFragment service = page(detail, HonorVipExclusiveServiceFragment.class);
         TextView enter = service.getView().findViewById(R.id.tv_service);
         assertEquals("进入1V1客服经理通道", enter.getText().toString());
-        clearClickGuard();
+        clearClickGuards();
         enter.performClick();
         WebView web = service.getView().findViewById(R.id.webView);
         assertEquals(glory(server).get("serviceLink").getAsString(), shadowOf(web).getLastLoadedUrl());
@@ -178,7 +178,7 @@ public class HonorVipPrivilegePagesTest {
     private HonorVipPrivilegeDetailActivity detail(int position) throws InterruptedException {
         HonorVipCenterActivity centre = Robolectric.buildActivity(HonorVipCenterActivity.class).setup().get();
         TextView level = centre.findViewById(R.id.tv_honor_vip_level);
-        waitFor(() -> level.getText().toString().startsWith("V"));
+        assertSoon(() -> level.getText().toString().startsWith("V"));
         Intent intent = new Intent(centre, HonorVipPrivilegeDetailActivity.class);
         intent.putExtra("curHonorVipLevel", HonorVipCenterActivity.Companion.getVipLevel());
         intent.putExtra("position", position);
@@ -199,22 +199,5 @@ public class HonorVipPrivilegePagesTest {
 
     private static JsonObject glory(StandInServer server) {
         return server.store.root.getAsJsonObject("gloryVip");
-    }
-
-    private static void clearClickGuard() throws Exception {
-        for (String name : new String[]{"lastClick500", "lastClick1000"}) {
-            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
-            guard.setAccessible(true);
-            guard.setLong(null, -1);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

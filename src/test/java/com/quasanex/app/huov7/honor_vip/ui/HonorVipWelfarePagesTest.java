@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
@@ -69,10 +69,10 @@ public class HonorVipWelfarePagesTest {
         glory().addProperty("birthday", "1999" + today.substring(4));
         Fragment page = page(1, HonorVipBirthdayWelfareFragment.class);
         TextView get = page.getView().findViewById(R.id.tv_get_coupon);
-        waitFor(() -> "领取我的生日红包".contentEquals(get.getText()));
-        clearClickGuard();
+        assertSoon(() -> "领取我的生日红包".contentEquals(get.getText()));
+        clearClickGuards();
         get.performClick();
-        waitFor(() -> (today + "已领取").contentEquals(get.getText()));
+        assertSoon(() -> (today + "已领取").contentEquals(get.getText()));
         assertFalse(get.isEnabled());
         assertEquals(LocalDate.now().getYear(), glory().get("birthdayTakenYear").getAsInt());
     }
@@ -83,15 +83,15 @@ public class HonorVipWelfarePagesTest {
         TextView get = page.getView().findViewById(R.id.tv_get_coupon);
         DayOfWeek day = LocalDate.now().getDayOfWeek();
         if (day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY) {
-            waitFor(() -> "周末可领取".contentEquals(get.getText()));
+            assertSoon(() -> "周末可领取".contentEquals(get.getText()));
             assertFalse(get.isEnabled());
             assertFalse(glory().has("weekendTaken"));
             return;
         }
-        waitFor(() -> "立即领取".contentEquals(get.getText()) && get.hasOnClickListeners());
-        clearClickGuard();
+        assertSoon(() -> "立即领取".contentEquals(get.getText()) && get.hasOnClickListeners());
+        clearClickGuards();
         get.performClick();
-        waitFor(() -> "本周已领取".contentEquals(get.getText()));
+        assertSoon(() -> "本周已领取".contentEquals(get.getText()));
         assertTrue(glory().has("weekendTaken"));
     }
 
@@ -99,25 +99,25 @@ public class HonorVipWelfarePagesTest {
     public void newGameRebateIsClaimedAfterTheConfirmAndLeavesTheList() throws Exception {
         Fragment page = page(7, HonorVipNewGameRebateFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.rlv_rebate_list);
-        waitFor(() -> list.getAdapter() != null && rebates(list) == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        assertSoon(() -> list.getAdapter() != null && rebates(list) == 2 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_rebate).performClick();
         // Still within the window and under 1000 charged: the confirm tip comes first.
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("温馨提示", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         confirm.findViewById(R.id.tv_second_bt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertSoon(() -> ShadowDialog.getLatestDialog() != confirm);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("15.0平台币已入账", ((TextView) done.findViewById(R.id.tv_rebate_count)).getText().toString());
         done.findViewById(R.id.tv_bottom_cancel).performClick();
-        waitFor(() -> rebates(list) == 1);
+        assertSoon(() -> rebates(list) == 1);
         assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
 
         // The claim records (HV15) list it.
-        clearClickGuard();
+        clearClickGuards();
         page.getView().findViewById(R.id.tv_rebate_record).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        assertSoon(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        waitFor(() -> records.getAdapter() != null && ((MultiTypeAdapter) records.getAdapter()).getItems().stream()
+        assertSoon(() -> records.getAdapter() != null && ((MultiTypeAdapter) records.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof com.quasanex.app.huov7.honor_vip.model.HonorVipNewGameRebateRecordBean).count() == 1);
     }
 
@@ -130,7 +130,7 @@ public class HonorVipWelfarePagesTest {
         HonorVipExpRecordActivity records = Robolectric.buildActivity(HonorVipExpRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rlv_honor_vip_detail_record);
         int entries = glory().getAsJsonArray("expRecords").size();
-        waitFor(() -> list.getAdapter() != null
+        assertSoon(() -> list.getAdapter() != null
                 && ((MultiTypeAdapter) list.getAdapter()).getItems().stream().filter(i -> i instanceof HonorVipExpRecordBean).count() == entries);
     }
 
@@ -144,22 +144,5 @@ public class HonorVipWelfarePagesTest {
 
     private JsonObject glory() {
         return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
-    }
-
-    private static void clearClickGuard() throws Exception {
-        for (String name : new String[]{"lastClick500", "lastClick1000"}) {
-            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
-            guard.setAccessible(true);
-            guard.setLong(null, -1);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

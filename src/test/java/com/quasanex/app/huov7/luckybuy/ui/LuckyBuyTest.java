@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.luckybuy.ui;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
@@ -56,14 +56,6 @@ public class LuckyBuyTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int rows(RecyclerView list) {
@@ -100,7 +92,7 @@ public class LuckyBuyTest {
         LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // band 1 (under 10 yuan): 301, 302, 303
-        waitFor(() -> rows(list) == 3);
+        assertSoon(() -> rows(list) == 3);
         return list;
     }
 
@@ -119,7 +111,7 @@ public class LuckyBuyTest {
         goods(301).addProperty("status", 1);
         buyFirst(list);
         assertEquals("该商品被锁定", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> rows(list) == 2);
+        assertSoon(() -> rows(list) == 2);
 
         goods(301).addProperty("status", 0);
         list.getAdapter();
@@ -131,7 +123,7 @@ public class LuckyBuyTest {
         order.addProperty("createTime", System.currentTimeMillis() / 1000);
         server.store.root.getAsJsonObject("luckybuy").getAsJsonArray("orders").add(order);
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.luckybuy.model.UpdateLuckyBuyListEvent());
-        waitFor(() -> rows(list) == 3);
+        assertSoon(() -> rows(list) == 3);
         buyFirst(list);
         assertEquals("您有待支付的订单", ShadowToast.getTextOfLatestToast());
 
@@ -172,7 +164,7 @@ public class LuckyBuyTest {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         LuckyBuyRecordActivity records = Robolectric.buildActivity(LuckyBuyRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1
+        assertSoon(() -> list.getAdapter().getItemCount() == 1
                 && ((MultiTypeAdapter) list.getAdapter()).getItems().get(0) instanceof com.quasanex.app.huov7.luckybuy.model.LuckyBuyRecordBean);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
@@ -184,19 +176,19 @@ public class LuckyBuyTest {
     public void searchNarrowsTheListToOneGameAndKeepsTheName() throws Exception {
         LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list) == 3);
+        assertSoon(() -> rows(list) == 3);
         activity.findViewById(R.id.iv_search).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         LuckyBuySearchActivity search = Robolectric.buildActivity(LuckyBuySearchActivity.class, next).setup().get();
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("三国");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView games = search.findViewById(R.id.recyclerView);
-        waitFor(() -> games.getAdapter().getItemCount() == 1);
+        assertSoon(() -> games.getAdapter().getItemCount() == 1);
         games.measure(0, 0);
         games.layout(0, 0, 1000, 3000);
         games.getChildAt(0).performClick();
 
-        waitFor(() -> rows(list) == 1);
+        assertSoon(() -> rows(list) == 1);
         assertEquals("三国霸业", ((TextView) activity.findViewById(R.id.ll_game_name_container).findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals(302, ((LuckyBuyBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getGoodsId());
         // the name stays in the search history

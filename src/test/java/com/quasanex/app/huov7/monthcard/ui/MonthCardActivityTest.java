@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.monthcard.ui;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +42,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -89,10 +89,10 @@ public class MonthCardActivityTest {
         MonthCardActivity activity = Robolectric.buildActivity(MonthCardActivity.class, intent).setup().get();
         LinearLayout cards = activity.findViewById(R.id.ll_month_cards);
         TextView count = activity.findViewById(R.id.tv_month_card_count);
-        waitFor(() -> cards.getChildCount() == 2);
+        assertSoon(() -> cards.getChildCount() == 2);
         assertEquals("待领取0平台币", count.getText().toString());
 
-        clearClickGuard();
+        clearClickGuards();
         cards.getChildAt(0).findViewById(R.id.tv_card_buy).performClick();
         WebView web = activity.findViewById(R.id.wv_month_card_pay);
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -103,26 +103,26 @@ public class MonthCardActivityTest {
         bridge.payResult("3", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
         assertFalse(events.get(0).isSuccess());
         assertEquals(View.GONE, web.getVisibility());
-        clearClickGuard();
+        clearClickGuards();
         activity.findViewById(R.id.tv_month_card_receive).performClick();
-        waitFor(() -> "您还未开通省钱卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertSoon(() -> "您还未开通省钱卡".equals(ShadowToast.getTextOfLatestToast()));
 
         RecyclerView doubleCards = activity.findViewById(R.id.rv_double_cards);
         Object unpaidCards = doubleCards.getAdapter(); // read again once paid
         VipRoutes.markPaid(server, order);
         bridge.payResult("3", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
         assertTrue(events.get(1).isSuccess());
-        waitFor(() -> "待领取10平台币".equals(count.getText().toString()));
+        assertSoon(() -> "待领取10平台币".equals(count.getText().toString()));
 
         // The double card checked: the coins shown and received double, and one use is spent.
-        waitFor(() -> doubleCards.getAdapter() != unpaidCards && doubleCards.findViewHolderForAdapterPosition(0) != null
+        assertSoon(() -> doubleCards.getAdapter() != unpaidCards && doubleCards.findViewHolderForAdapterPosition(0) != null
                 && "3".contentEquals(((TextView) doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remain_count)).getText()));
-        clearClickGuard();
+        clearClickGuards();
         doubleCards.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("待领取20平台币", count.getText().toString());
-        clearClickGuard();
+        clearClickGuards();
         activity.findViewById(R.id.tv_month_card_receive).performClick();
-        waitFor(() -> "今日已领取".contentEquals(((TextView) activity.findViewById(R.id.tv_month_card_receive)).getText()));
+        assertSoon(() -> "今日已领取".contentEquals(((TextView) activity.findViewById(R.id.tv_month_card_receive)).getText()));
         JsonObject member = server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members").getAsJsonObject("player01");
         assertEquals(20, member.get("ptb").getAsInt());
         assertEquals(2, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
@@ -132,7 +132,7 @@ public class MonthCardActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         MonthCardReceiveRecordActivity records = Robolectric.buildActivity(MonthCardReceiveRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+        assertSoon(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .anyMatch(i -> i instanceof com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean
                         && ((com.quasanex.app.huov7.monthcard.model.MonthCardReceiveRecordBean) i).getAmount() == 20f));
     }
@@ -149,7 +149,7 @@ public class MonthCardActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         MonthCardBuyRecordActivity records = Robolectric.buildActivity(MonthCardBuyRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+        assertSoon(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof MonthCardBuyRecordBean).count() == 1);
         MonthCardBuyRecordBean record = (MonthCardBuyRecordBean) ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof MonthCardBuyRecordBean).findFirst().get();
@@ -178,22 +178,5 @@ public class MonthCardActivityTest {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         }
         return out.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void clearClickGuard() throws Exception {
-        for (String name : new String[]{"lastClick200", "lastClick1000"}) {
-            java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField(name);
-            guard.setAccessible(true);
-            guard.setLong(null, -1);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

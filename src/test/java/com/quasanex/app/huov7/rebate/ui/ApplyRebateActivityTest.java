@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.rebate.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -56,13 +56,6 @@ public class ApplyRebateActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     private ApplyRebateActivity openApplication() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRebateActivity.class);
         intent.putExtra("gameId", "301");
@@ -76,7 +69,7 @@ public class ApplyRebateActivityTest {
         assertEquals(UserChargeOrderListActivity.class.getName(), next.getComponent().getClassName());
         UserChargeOrderListActivity picker = Robolectric.buildActivity(UserChargeOrderListActivity.class, next).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        await(() -> server.calls.contains("user/rebate/orderlist") && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> server.calls.contains("user/rebate/orderlist") && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return picker;
@@ -98,11 +91,11 @@ public class ApplyRebateActivityTest {
         ((EditText) apply.findViewById(R.id.et_role_id)).setText("r1");
         apply.findViewById(R.id.btn_commit).performClick();
         JsonObject byUser = server.store.root.getAsJsonObject("rebateApplications");
-        await(() -> byUser.has("player01") && byUser.getAsJsonArray("player01").size() == 1);
+        waitFor(() -> byUser.has("player01") && byUser.getAsJsonArray("player01").size() == 1);
         JsonObject app = server.store.root.getAsJsonObject("rebateApplications").getAsJsonArray("player01").get(0).getAsJsonObject();
         assertEquals("1", app.get("status").getAsString());
         assertEquals(328.0, app.get("amount").getAsDouble(), 0.001);
-        await(apply::isFinishing);
+        waitFor(apply::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
 
         // the applied order is no longer offered
@@ -112,7 +105,7 @@ public class ApplyRebateActivityTest {
         // RB4: the application shows in the records, pending
         ApplyRecordActivity records = Robolectric.buildActivity(ApplyRecordActivity.class).setup().get();
         RecyclerView rows = records.findViewById(R.id.recyclerView);
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals("状态：待处理", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
@@ -136,7 +129,7 @@ public class ApplyRebateActivityTest {
         Intent started = shadowOf(task).getNextStartedActivity();
         RebateActivity centre = Robolectric.buildActivity(RebateActivity.class, started).setup().get();
         RecyclerView games = centre.findViewById(R.id.recyclerView);
-        await(() -> games.getAdapter().getItemCount() == 2);
+        waitFor(() -> games.getAdapter().getItemCount() == 2);
         games.measure(0, 0);
         games.layout(0, 0, 1000, 2000);
         // the games I recharged in, with the day of the last recharge

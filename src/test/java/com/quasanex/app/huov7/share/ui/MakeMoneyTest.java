@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.share.ui;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -43,18 +42,10 @@ public class MakeMoneyTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void showsMyIncomeAndFriends() throws Exception {
         MakeMoneyActivity activity = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.tv_friends) != null
+        assertSoon(() -> activity.findViewById(R.id.tv_friends) != null
                 && "2".equals(((TextView) activity.findViewById(R.id.tv_friends)).getText().toString()));
         assertEquals("8.50", ((TextView) activity.findViewById(R.id.tv_income)).getText().toString());
     }
@@ -64,23 +55,23 @@ public class MakeMoneyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommRecordActivity.class).putExtra("type", 1);
         CommRecordActivity activity = Robolectric.buildActivity(CommRecordActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertSoon(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void inviteSharesTheLinkAndReportsIt() throws Exception {
         MakeMoneyActivity activity = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.tv_friends) != null
+        assertSoon(() -> activity.findViewById(R.id.tv_friends) != null
                 && "2".equals(((TextView) activity.findViewById(R.id.tv_friends)).getText().toString()));
         cn.sharesdk.framework.ShareSDK.clearRecordedShares();
         activity.findViewById(R.id.tv_invite).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        assertSoon(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_wx).performClick();
         assertTrue(!dialog.isShowing());
         com.google.gson.JsonArray shares = server.store.root.getAsJsonObject("share").getAsJsonArray("shares");
-        waitFor(() -> shares.size() == 2); // notifyNew on the tap, notify with the share id on completion
+        assertSoon(() -> shares.size() == 2); // notifyNew on the tap, notify with the share id on completion
         java.util.List<cn.sharesdk.framework.ShareSDK.Share> done = cn.sharesdk.framework.ShareSDK.getRecordedShares();
         assertEquals(1, done.size());
         assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, done.get(0).platform);

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.ui;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,10 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 import standin.TradeRoutes;
@@ -53,14 +52,6 @@ public class DealTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int goodsRows(RecyclerView list) {
@@ -84,13 +75,13 @@ public class DealTest {
         DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
         DealFragment deal = (DealFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         RecyclerView market = deal.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> goodsRows(market) == 3);
+        assertSoon(() -> goodsRows(market) == 3);
 
         deal.getView().findViewById(R.id.tv_tab_mine).performClick();
         Fragment mine = deal.getChildFragmentManager().findFragmentById(R.id.fl_my_transaction);
         assertTrue(mine instanceof MyTransactionFragment);
         RecyclerView mySell = mine.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> goodsRows(mySell) == 3);
+        assertSoon(() -> goodsRows(mySell) == 3);
         assertTrue(MyTransactionFragment.hasLoaded);
         // newest first: 105 rejected, 104 off shelf, 103 on sale
         RecyclerView.Adapter adapter = mySell.getAdapter();
@@ -102,11 +93,11 @@ public class DealTest {
         offShelf.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "3".equals(goods(103).get("status").getAsString()));
+        assertSoon(() -> "3".equals(goods(103).get("status").getAsString()));
 
         deal.getView().findViewById(R.id.tv_tab_market).performClick();
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.quasanex.app.huov7.model.MainDealUpdateEvent());
-        waitFor(() -> goodsRows(market) == 2);
+        assertSoon(() -> goodsRows(market) == 2);
     }
 
     @Test
@@ -131,7 +122,7 @@ public class DealTest {
         ((EditText) shown.findViewById(R.id.et_price)).setText("200");
         assertEquals("\u00A5 190.0", ((TextView) shown.findViewById(R.id.tv_income)).getText().toString());
         shown.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> !dialog.isShowing()); // closed on the server's answer
+        assertSoon(() -> !dialog.isShowing()); // closed on the server's answer
         assertFalse(dialog.isShowing());
         assertEquals(200.0, goods(103).get("price").getAsDouble(), 0.001);
         assertEquals(190.0, goods(103).get("realPrice").getAsDouble(), 0.001);
@@ -172,10 +163,10 @@ public class DealTest {
                 .putExtra("id", 101).putExtra("isVerticalImg", false);
         GoodsDetailNewActivity detail = Robolectric.buildActivity(GoodsDetailNewActivity.class, intent).setup().get();
         TextView buy = detail.findViewById(R.id.tv_buy);
-        waitFor(() -> "满级战士，全套装备".equals(((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString()));
+        assertSoon(() -> "满级战士，全套装备".equals(((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString()));
         assertEquals("立即购买", buy.getText().toString());
         buy.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertSoon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         com.quasanex.app.huov7.pay.CommonJsForWeb bridge = (com.quasanex.app.huov7.pay.CommonJsForWeb) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("huosdk");
 
@@ -185,12 +176,12 @@ public class DealTest {
         assertTrue(html, m.find() && html.contains("未支付"));
         String orderId = m.group(1);
         bridge.payResult("1", "{\"order_id\":\"" + orderId + "\",\"status\":\"" + (order(orderId).get("paid").getAsBoolean() ? "1" : "0") + "\"}");
-        waitFor(() -> "订单未支付".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertSoon(() -> "订单未支付".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("2", goods(101).get("status").getAsString());
 
         TradeRoutes.markPaid(server, orderId);
         bridge.payResult("1", "{\"order_id\":\"" + orderId + "\",\"status\":\"" + (order(orderId).get("paid").getAsBoolean() ? "1" : "0") + "\"}");
-        waitFor(() -> "已出售".equals(buy.getText().toString()));
+        assertSoon(() -> "已出售".equals(buy.getText().toString()));
         assertEquals("购买成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(buy.isEnabled());
         SdkConstant.isLogin = false;

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.ui;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 import standin.TradeRoutes;
@@ -58,14 +58,6 @@ public class SellAccountTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int rows(RecyclerView list, Class<?> type) {
@@ -138,7 +130,7 @@ public class SellAccountTest {
         DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
         DealFragment deal = (DealFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         RecyclerView market = deal.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> rows(market, GoodsModelNew.class) == 3);
+        assertSoon(() -> rows(market, GoodsModelNew.class) == 3);
         deal.getView().findViewById(R.id.tv_sell).performClick();
         SellSmallAccountNewActivity sell = Robolectric.buildActivity(SellSmallAccountNewActivity.class,
                 started(SellSmallAccountNewActivity.class)).setup().get();
@@ -148,7 +140,7 @@ public class SellAccountTest {
         ChooseSaleGameActivity games = Robolectric.buildActivity(ChooseSaleGameActivity.class,
                 started(ChooseSaleGameActivity.class)).setup().get();
         RecyclerView gameList = games.findViewById(R.id.recyclerView);
-        waitFor(() -> gameList.getAdapter().getItemCount() == 2);
+        assertSoon(() -> gameList.getAdapter().getItemCount() == 2);
         row(gameList, 0).performClick();
         assertTrue(games.isFinishing());
         assertEquals("仙侠奇缘", text(sell, R.id.tv_choose_game));
@@ -158,7 +150,7 @@ public class SellAccountTest {
         assertEquals("11", pick.getStringExtra("gameId"));
         ChooseSmallAccountActivity accounts = Robolectric.buildActivity(ChooseSmallAccountActivity.class, pick).setup().get();
         RecyclerView accountList = accounts.findViewById(R.id.recyclerView);
-        waitFor(() -> accountList.getAdapter().getItemCount() == 1);
+        assertSoon(() -> accountList.getAdapter().getItemCount() == 1);
         row(accountList, 0).performClick();
         assertTrue(accounts.isFinishing());
         assertEquals("小号A", text(sell, R.id.tv_choose_account));
@@ -167,28 +159,28 @@ public class SellAccountTest {
         ((EditText) sell.findViewById(R.id.et_price)).setText("50");
         assertEquals("到手 \u00A5 45.0", text(sell, R.id.tv_income));
         sell.findViewById(R.id.tv_submit).performClick();
-        waitFor(sell::isFinishing);
+        assertSoon(sell::isFinishing);
         JsonObject listed = goods(200);
         assertEquals(90201, listed.get("mgMemId").getAsLong());
         assertEquals("2", listed.get("status").getAsString());
         EventBus.getDefault().post(new MainDealUpdateEvent());
-        waitFor(() -> rows(market, GoodsModelNew.class) == 4);
+        assertSoon(() -> rows(market, GoodsModelNew.class) == 4);
     }
 
     @Test
     public void editingARejectedListingPutsItBackOnSale() throws Exception {
         DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
         RecyclerView mySell = mine(activity).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> rows(mySell, GoodsModelNew.class) == 3);
+        assertSoon(() -> rows(mySell, GoodsModelNew.class) == 3);
         row(mySell, 0).findViewById(R.id.tv_edit).performClick(); // 105, rejected
         Intent edit = started(SellSmallAccountNewActivity.class);
         assertEquals(105, edit.getIntExtra("goodsId", 0));
         SellSmallAccountNewActivity sell = Robolectric.buildActivity(SellSmallAccountNewActivity.class, edit).setup().get();
         assertEquals("编辑商品", text(sell, R.id.tv_titleName));
-        waitFor(() -> "20.0".equals(text(sell, R.id.et_price)));
+        assertSoon(() -> "20.0".equals(text(sell, R.id.et_price)));
         ((EditText) sell.findViewById(R.id.et_price)).setText("25");
         sell.findViewById(R.id.tv_submit).performClick();
-        waitFor(sell::isFinishing);
+        assertSoon(sell::isFinishing);
         assertEquals("2", goods(105).get("status").getAsString());
         assertEquals(25.0, goods(105).get("price").getAsDouble(), 0.001);
     }
@@ -198,13 +190,13 @@ public class SellAccountTest {
         DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
         View root = mine(activity).getView();
         RecyclerView mySell = root.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(mySell, GoodsModelNew.class) == 3);
+        assertSoon(() -> rows(mySell, GoodsModelNew.class) == 3);
         root.findViewById(R.id.tv_sell_type).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         row(pop.getContentView().findViewById(R.id.recyclerView), 3).performClick();
         assertEquals("已下架", ((TextView) root.findViewById(R.id.tv_sell_type)).getText().toString());
-        waitFor(() -> rows(mySell, GoodsModelNew.class) == 1);
+        assertSoon(() -> rows(mySell, GoodsModelNew.class) == 1);
         assertEquals(104, ((GoodsModelNew) ((me.drakeet.multitype.MultiTypeAdapter) mySell.getAdapter()).getItems().get(0)).getId());
     }
 
@@ -214,14 +206,14 @@ public class SellAccountTest {
         DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
         View root = mine(activity).getView();
         RecyclerView list = root.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list, GoodsModelNew.class) == 3);
+        assertSoon(() -> rows(list, GoodsModelNew.class) == 3);
         root.findViewById(R.id.tv_my_buy).performClick();
-        waitFor(() -> rows(list, GoodsBean.class) == 1);
+        assertSoon(() -> rows(list, GoodsBean.class) == 1);
         View bought = row(list, 0);
         assertEquals("满级战士，全套装备", ((TextView) bought.findViewById(R.id.tv_goods_title)).getText().toString());
         bought.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> rows(list, GoodsBean.class) == 0);
+        assertSoon(() -> rows(list, GoodsBean.class) == 0);
         assertTrue(server.store.root.getAsJsonObject("trade").getAsJsonArray("orders").get(0).getAsJsonObject().get("deleted").getAsBoolean());
     }
 
@@ -230,7 +222,7 @@ public class SellAccountTest {
         buyAndPay();
         DealInfomationActivity news = Robolectric.buildActivity(DealInfomationActivity.class).setup().get();
         RecyclerView list = news.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list, GoodsModelNew.class) == 1);
+        assertSoon(() -> rows(list, GoodsModelNew.class) == 1);
         assertEquals(101, ((GoodsModelNew) ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().get(0)).getId());
     }
 }

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.snatchtreasure.ui;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -48,14 +48,6 @@ public class TreasureDetailTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private JsonObject treasure() {
         return server.store.root.getAsJsonObject("treasure");
     }
@@ -66,23 +58,23 @@ public class TreasureDetailTest {
         intent.putExtra("id", 71L);
         TreasureDetailActivity activity = Robolectric.buildActivity(TreasureDetailActivity.class, intent).setup().get();
         TextView remain = activity.findViewById(R.id.tv_remain);
-        waitFor(() -> remain.getText().toString().equals("剩余100/100张"));
+        assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
 
         activity.findViewById(R.id.tv_buy).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertSoon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_count_five).performClick();
         assertEquals("50", ((TextView) dialog.findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("450", ((TextView) dialog.findViewById(R.id.tv_remaining_integral)).getText().toString());
         dialog.findViewById(R.id.tv_buy).performClick();
 
-        waitFor(() -> treasure().getAsJsonObject("scores").get("player01").getAsInt() == 450);
+        assertSoon(() -> treasure().getAsJsonObject("scores").get("player01").getAsInt() == 450);
         assertEquals(5, treasure().getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("tickets").size());
-        waitFor(() -> {
+        assertSoon(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && BuyTreasureSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        waitFor(() -> remain.getText().toString().equals("剩余95/100张"));
+        assertSoon(() -> remain.getText().toString().equals("剩余95/100张"));
     }
 
     private static TreasureDetail detail(int remain, int limit, int held, int price, int score) {
@@ -132,7 +124,7 @@ public class TreasureDetailTest {
             if (f.getArguments() != null && f.getArguments().getInt("type") == 2) won = f;
         }
         final androidx.fragment.app.Fragment wonTab = won;
-        waitFor(() -> wonTab.getView() != null && wonTab.getView().findViewById(R.id.recyclerView) != null
+        assertSoon(() -> wonTab.getView() != null && wonTab.getView().findViewById(R.id.recyclerView) != null
                 && ((androidx.recyclerview.widget.RecyclerView) wonTab.getView().findViewById(R.id.recyclerView)).getAdapter() != null
                 && ((androidx.recyclerview.widget.RecyclerView) wonTab.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         androidx.recyclerview.widget.RecyclerView list = won.getView().findViewById(R.id.recyclerView);
@@ -144,7 +136,7 @@ public class TreasureDetailTest {
         guard.setAccessible(true);
         guard.setLong(null, -1);
         row.findViewById(R.id.tv_check_detail).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_password) != null);
+        assertSoon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_password) != null);
         Dialog prize = ShadowDialog.getLatestDialog();
         // the winner of a card sees its activation code
         assertEquals("JD50-7K2M-0000", ((TextView) prize.findViewById(R.id.tv_card_password)).getText().toString());

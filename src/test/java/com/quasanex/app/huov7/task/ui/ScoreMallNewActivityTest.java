@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.task.ui;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,13 +51,6 @@ public class ScoreMallNewActivityTest {
     public void stop() {
         ScoreMallNewActivity.score = 0;
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     private static RecyclerView findList(View view) {

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,10 +68,10 @@ public class UserCenterFragmentTest {
     public void theMineTabShowsTheUserAndKeepsTheAddress() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        LoginActivityV1Test.waitFor(() -> ((SViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null);
+        waitFor(() -> ((SViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null);
         main.findViewById(R.id.rl_tab_mine).performClick();
         ShadowLooper.idleMainLooper();
-        LoginActivityV1Test.waitFor(() -> main.findViewById(R.id.tv_user_nickname) != null
+        waitFor(() -> main.findViewById(R.id.tv_user_nickname) != null
                 && "玩家一号".equals(((TextView) main.findViewById(R.id.tv_user_nickname)).getText().toString()));
         assertEquals("账号：player01", ((TextView) main.findViewById(R.id.tv_user_account)).getText().toString());
 
@@ -79,7 +80,7 @@ public class UserCenterFragmentTest {
         assertFalse(add.getBooleanExtra("isEdit", true));
         DeliveryAddressActivity adding = Robolectric.buildActivity(DeliveryAddressActivity.class, add).setup().get();
         fill(adding, "张三", "13900000002", "北京市海淀区一号");
-        LoginActivityV1Test.waitFor(adding::isFinishing);
+        waitFor(adding::isFinishing);
         JsonObject saved = server.store.root.getAsJsonObject("addresses").getAsJsonObject("player01");
         assertEquals("13900000002", saved.get("mobile").getAsString());
 
@@ -89,7 +90,7 @@ public class UserCenterFragmentTest {
         assertEquals(saved.get("id").getAsLong(), edit.getLongExtra("id", 0));
         DeliveryAddressActivity editing = Robolectric.buildActivity(DeliveryAddressActivity.class, edit).setup().get();
         EditText address = editing.findViewById(R.id.et_delivery_address);
-        LoginActivityV1Test.waitFor(() -> "北京市海淀区一号".equals(address.getText().toString()));
+        waitFor(() -> "北京市海淀区一号".equals(address.getText().toString()));
         assertEquals("张三", ((EditText) editing.findViewById(R.id.et_recipient_name)).getText().toString());
 
         // the user agreement opens as its web page

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.vip.ui;
 
+import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,7 +60,7 @@ public class VipCenterNewActivityTest {
     public void centreShowsTheMembershipOnlyOnceItsOrderIsPaid() throws Exception {
         VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
         TextView status = centre.findViewById(R.id.tv_vip_status);
-        waitFor(() -> "未开通会员".contentEquals(status.getText()));
+        assertSoon(() -> "未开通会员".contentEquals(status.getText()));
         assertEquals("立即开通", ((TextView) centre.findViewById(R.id.tv_vip_buy)).getText().toString());
         assertEquals(View.GONE, centre.findViewById(R.id.tv_vip_transform).getVisibility());
         RecyclerView tasks = centre.findViewById(R.id.rv_vip_daily_task);
@@ -71,12 +70,12 @@ public class VipCenterNewActivityTest {
         // An order opened on the pay page and left unpaid changes nothing.
         String order = orderOf(read(AppApi.getUrl("user/vip/buy") + "?user_token=" + LoginControl.getToken()));
         EventBus.getDefault().post(new VipCenterUpdateEvent());
-        waitFor(() -> "未开通会员".contentEquals(status.getText()));
+        assertSoon(() -> "未开通会员".contentEquals(status.getText()));
 
         VipRoutes.markPaid(server, order);
         EventBus.getDefault().post(new VipCenterUpdateEvent());
         String expire = VipRoutes.order(server, order).get("validityDate").getAsString();
-        waitFor(() -> (expire + "到期").contentEquals(status.getText()));
+        assertSoon(() -> (expire + "到期").contentEquals(status.getText()));
         assertEquals("立即续费", ((TextView) centre.findViewById(R.id.tv_vip_buy)).getText().toString());
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_vip_transform).getVisibility());
 
@@ -87,7 +86,7 @@ public class VipCenterNewActivityTest {
         // The records (VP5) list the paid order alone, not the unpaid ones.
         VipBuyRecordActivity records = Robolectric.buildActivity(VipBuyRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
+        assertSoon(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof com.quasanex.app.huov7.vip.model.VipBuyRecordBean).count() == 1);
         com.quasanex.app.huov7.vip.model.VipBuyRecordBean record = (com.quasanex.app.huov7.vip.model.VipBuyRecordBean)
                 ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
@@ -100,7 +99,7 @@ public class VipCenterNewActivityTest {
         VipRoutes.markPaid(server, orderOf(read(AppApi.getUrl("user/vip/buy") + "?user_token=" + LoginControl.getToken())));
         VipCenterNewActivity centre = Robolectric.buildActivity(VipCenterNewActivity.class).setup().get();
         View transform = centre.findViewById(R.id.tv_vip_transform);
-        waitFor(() -> transform.getVisibility() == View.VISIBLE);
+        assertSoon(() -> transform.getVisibility() == View.VISIBLE);
         com.google.gson.JsonObject vip = server.store.root.getAsJsonObject("vipMember").getAsJsonObject("members").getAsJsonObject("player01");
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(vip.get("expire").getAsString()));
 
@@ -113,7 +112,7 @@ public class VipCenterNewActivityTest {
         assertTrue(((TextView) confirm.findViewById(R.id.tv_des)).getText().toString().contains("省钱卡天数" + days + "天"));
         confirm.findViewById(R.id.tv_confirm).performClick();
 
-        waitFor(centre::isFinishing);
+        assertSoon(centre::isFinishing);
         assertTrue(!plan.isShowing() && !confirm.isShowing());
         assertEquals(com.quasanex.app.huov7.monthcard.ui.MonthCardBuyRecordActivity.class.getName(),
                 shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
@@ -136,14 +135,5 @@ public class VipCenterNewActivityTest {
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         }
         return out.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.video.ui.fragment;
 
+import static com.quasanex.app.huov7.Waits.clearClickGuards;
+import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -56,21 +57,6 @@ public class VideoCommentDialogFragmentTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void clearClickGuard() throws Exception {
-        // the fast-click guard keeps its last tap across tests (and the test clock restarts): clear it
-        Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
-        guard.setAccessible(true);
-        guard.setLong(null, -1);
     }
 
     private static PopupWindow popup() {
@@ -109,7 +95,7 @@ public class VideoCommentDialogFragmentTest {
     public void aCommentAndAReplyPostedFromTheSheetShowInTheNextListAndBackClosesTheSheet() throws Exception {
         RecyclerView feed = activity.findViewById(R.id.rclv_recommend_video);
         waitFor(() -> feed.findViewHolderForAdapterPosition(0) != null);
-        clearClickGuard();
+        clearClickGuards();
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment_container).performClick();
         waitFor(() -> "很好玩的游戏".equals(contentAt(0)));
         assertEquals("很好玩的游戏", contentAt(0));
