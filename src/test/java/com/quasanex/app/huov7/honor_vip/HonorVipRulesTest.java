@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.honor_vip;
 
+import static com.quasanex.app.huov7.PayPages.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,14 +150,6 @@ public class HonorVipRulesTest {
         assertEquals("fail:400:暂无可转换的会员天数", call("user/vip/recycle", new VipTransformRequestBean(2), Object.class));
     }
 
-    private static String read(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        }
-    }
 
     private JsonObject glory() {
         return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");

@@ -1,5 +1,8 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.PayPages.read;
+import static com.quasanex.app.huov7.PayPages.post;
+import static com.quasanex.app.huov7.PayPages.orderOf;
 import static com.quasanex.app.huov7.Waits.clearClickGuards;
 import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
@@ -16,14 +19,12 @@ import com.game.sdk.SdkConstant;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.honor_vip.adapter.HonorVipDoubleCardAdater;
 import com.quasanex.app.huov7.honor_vip.model.DoubleCardBuyFailEvent;
 import com.quasanex.app.huov7.honor_vip.model.DoubleCardBuySuccessEvent;
 import com.quasanex.app.huov7.honor_vip.model.HonorVipBuyDoubleCardRequestBean;
 import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipDoubleCardFragment;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
-import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,16 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.StandInServer;
 import standin.VipRoutes;
@@ -91,7 +84,7 @@ public class HonorVipDoubleCardBuyTest {
     @Test
     public void doubleCardStaysUnpaidUntilTheOrderIsPaid() throws Exception {
         // The double card needs an open month card: one bought and paid beforehand.
-        VipRoutes.markPaid(server, orderOf(get(AppApi.getUrl("monthlyCard/buy") + "?cardType=1&user_token=" + LoginControl.getToken())));
+        VipRoutes.markPaid(server, orderOf(read(AppApi.getUrl("monthlyCard/buy") + "?cardType=1&user_token=" + LoginControl.getToken())));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HonorVipPrivilegeDetailActivity.class);
         intent.putExtra("curHonorVipLevel", 6);
@@ -111,7 +104,7 @@ public class HonorVipDoubleCardBuyTest {
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
 
         // The page the WebView posts to: its order waits for payment, and the bridge hears "unpaid".
-        String order = orderOf(post(AppApi.getUrl("redoubleCard/buy"), new HonorVipBuyDoubleCardRequestBean(1)));
+        String order = orderOf(post(AppApi.getUrl("redoubleCard/buy"), new HttpParamsBuild(GsonUtil.getGson().toJson(new HonorVipBuyDoubleCardRequestBean(1))).getHttpParams()));
         bridge.payResult("9", "{\"order_id\":\"" + order + "\",\"status\":\"" + VipRoutes.order(server, order).get("status").getAsString() + "\"}");
         assertSoon(() -> !events.isEmpty());
         assertTrue(events.get(0) instanceof DoubleCardBuyFailEvent);
@@ -143,37 +136,7 @@ public class HonorVipDoubleCardBuyTest {
         return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
     }
 
-    private static String orderOf(String html) {
-        assertTrue(html, html.contains("待支付"));
-        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
-        assertTrue(html, m.find());
-        return m.group(1);
-    }
 
-    private static String get(String url) throws Exception {
-        return read((HttpURLConnection) new URL(url).openConnection());
-    }
 
-    /** Posts the signed request as the dialog's WebView does. */
-    private static String post(String url, Object bean) throws Exception {
-        String body = new HttpParamsBuild(GsonUtil.getGson().toJson(bean)).getHttpParams().e().toString();
-        if (body.startsWith("?")) body = body.substring(1);
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(c);
-    }
 
-    private static String read(HttpURLConnection c) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
-    }
 }

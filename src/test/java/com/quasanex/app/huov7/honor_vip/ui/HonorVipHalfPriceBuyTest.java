@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.honor_vip.ui;
 
+import static com.quasanex.app.huov7.PayPages.post;
+import static com.quasanex.app.huov7.PayPages.orderOf;
 import static com.quasanex.app.huov7.Waits.clearClickGuards;
 import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,6 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.honor_vip.ui.fragment.HonorVipHalfPriceFragment;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
-import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
 
 import org.junit.After;
@@ -35,14 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.StandInServer;
 import standin.VipRoutes;
@@ -90,7 +83,7 @@ public class HonorVipHalfPriceBuyTest {
         CommonJsForWeb bridge = (CommonJsForWeb) shadowOf(web).getJavascriptInterface("huosdk");
 
         // The order the page opens waits for payment; the page's "unpaid" closes the dialog only.
-        String order = orderOf(post(AppApi.getUrl("gloryVipCoupon/buy"), new BaseRequestBean()));
+        String order = orderOf(post(AppApi.getUrl("gloryVipCoupon/buy"), new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean())).getHttpParams()));
         bridge.payResult("7", "{\"order_id\":\"" + order + "\",\"status\":\"" + status(order) + "\"}");
         assertFalse(payDialog.isShowing());
         assertEquals("立即购买", buy.getText().toString());
@@ -117,29 +110,5 @@ public class HonorVipHalfPriceBuyTest {
         return VipRoutes.order(server, order).get("status").getAsString();
     }
 
-    private static String orderOf(String html) {
-        assertTrue(html, html.contains("待支付"));
-        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
-        assertTrue(html, m.find());
-        return m.group(1);
-    }
 
-    /** Posts the signed request as the dialog's WebView does. */
-    private static String post(String url, Object bean) throws Exception {
-        String body = new HttpParamsBuild(GsonUtil.getGson().toJson(bean)).getHttpParams().e().toString();
-        if (body.startsWith("?")) body = body.substring(1);
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
-    }
 }

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.monthcard.ui;
 
+import static com.quasanex.app.huov7.PayPages.read;
+import static com.quasanex.app.huov7.PayPages.orderOf;
 import static com.quasanex.app.huov7.Waits.clearClickGuards;
 import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,6 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.monthcard.model.MonthCardBuyRecordBean;
 import com.quasanex.app.huov7.monthcard.model.MonthCardPayResultEvent;
 import com.quasanex.app.huov7.pay.CommonJsForWeb;
-import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,14 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.StandInServer;
 import standin.VipRoutes;
@@ -164,19 +159,5 @@ public class MonthCardActivityTest {
         return server.store.root.getAsJsonObject("gloryVip").getAsJsonObject("members").getAsJsonObject("player01");
     }
 
-    private static String orderOf(String html) {
-        assertTrue(html, html.contains("待支付"));
-        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
-        assertTrue(html, m.find());
-        return m.group(1);
-    }
 
-    private static String read(String url) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
-    }
 }

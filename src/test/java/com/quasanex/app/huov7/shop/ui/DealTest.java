@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.shop.ui;
 
+import static com.quasanex.app.huov7.PayPages.post;
 import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,21 +140,7 @@ public class DealTest {
     private static String postPage(String path, String id) throws Exception {
         com.kymjs.rxvolley.client.HttpParams params = com.quasanex.app.huov7.http.AppApi.buildParams(path);
         params.put("id", id);
-        String body = params.e().toString();
-        if (body.startsWith("?")) body = body.substring(1);
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(com.quasanex.app.huov7.http.AppApi.getUrl(path)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try (java.io.InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toString("UTF-8");
+        return post(com.quasanex.app.huov7.http.AppApi.getUrl(path), params);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.vip.ui;
 
+import static com.quasanex.app.huov7.PayPages.read;
+import static com.quasanex.app.huov7.PayPages.orderOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,15 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.StandInServer;
 import standin.VipRoutes;
@@ -112,17 +107,7 @@ public class VipBuyWebActivityTest {
     /** Loads the page the WebView was sent to, as the browser would, and reads its order number. */
     private static String orderOfPage(VipBuyWebActivity activity) throws Exception {
         WebView webView = activity.findViewById(R.id.wv_vip_buy);
-        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        String html = out.toString(StandardCharsets.UTF_8.name());
-        assertTrue(html, html.contains("待支付"));
-        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
-        assertTrue(html, m.find());
-        return m.group(1);
+        return orderOf(read(shadowOf(webView).getLastLoadedUrl()));
     }
 
     private String member() {

@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.vip.ui;
 
+import static com.quasanex.app.huov7.PayPages.read;
+import static com.quasanex.app.huov7.PayPages.orderOf;
 import static com.quasanex.app.huov7.Waits.assertSoon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.StandInServer;
 import standin.VipRoutes;
@@ -121,19 +117,5 @@ public class VipCenterNewActivityTest {
         assertTrue(vip.get("expire").getAsString().compareTo(java.time.LocalDate.now().toString()) < 0);
     }
 
-    private static String orderOf(String html) {
-        assertTrue(html, html.contains("待支付"));
-        Matcher m = Pattern.compile("<span id=\"order\">(\\w+)</span>").matcher(html);
-        assertTrue(html, m.find());
-        return m.group(1);
-    }
 
-    private static String read(String url) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
-    }
 }
