@@ -9,6 +9,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -453,6 +454,11 @@ public final class TradeRoutes {
             long lastId = call.num("lastId", 0);
             int limit = call.num("limit", 20);
             long gameId = call.num("gameId", 0);
+            String typeId = call.str("typeId");
+            String typeName = null;
+            for (JsonElement t : HomeRoutes.list(s, "homeGameTypes")) {
+                if (t.getAsJsonObject().get("typeid").getAsString().equals(typeId)) typeName = t.getAsJsonObject().get("typename").getAsString();
+            }
             JsonObject band = null;
             for (JsonElement e : lucky(s).getAsJsonArray("price_areas")) {
                 if (e.getAsJsonObject().get("id").getAsInt() == area) band = e.getAsJsonObject();
@@ -467,6 +473,7 @@ public final class TradeRoutes {
                     if (g.get("status").getAsInt() != 0 || g.get("goodsId").getAsInt() <= lastId) continue;
                     if (price < band.get("minPrice").getAsDouble() || price >= band.get("maxPrice").getAsDouble()) continue;
                     if (gameId > 0 && g.get("gameId").getAsLong() != gameId) continue;
+                    if (!typeId.isEmpty() && (typeName == null || !g.getAsJsonArray("gameClassifyList").contains(new JsonPrimitive(typeName)))) continue;
                     if (list.size() < limit) list.add(g.deepCopy());
                 }
             }

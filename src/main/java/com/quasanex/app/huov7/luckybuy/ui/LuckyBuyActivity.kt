@@ -20,10 +20,12 @@ import com.quasanex.app.huov7.luckybuy.adapter.PriceAreaAdapter
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyBean
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyDataBean
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyFailEvent
+import com.quasanex.app.huov7.luckybuy.model.LuckyBuyGameTypeFilterEvent
 import com.quasanex.app.huov7.luckybuy.model.LuckyBuyRequestBean
 import com.quasanex.app.huov7.luckybuy.model.PriceAreaBean
 import com.quasanex.app.huov7.luckybuy.model.SearchgameEvent
 import com.quasanex.app.huov7.luckybuy.model.UpdateLuckyBuyListEvent
+import com.quasanex.app.huov7.luckybuy.view.GameTypeFilterDialogUtil
 import com.quasanex.app.huov7.luckybuy.view.LuckybuyConfirmDialogUtil
 import com.quasanex.app.huov7.model.OptStatusBean
 import com.quasanex.app.huov7.shop.model.CommPageRequstBean
@@ -50,6 +52,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
     private var priceArea = 1
     private var lastId = 0L
     private var searchGameId = 0L
+    private var typeId = ""
     private val pageSize = 20
     private var unpaid: UnpaidOrderDataBean? = null
     private var timer: CountDownTimer? = null
@@ -99,9 +102,12 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         binding.cancelText.setOnClickListener { cancelUnpaid() }
         binding.buyRecordText.setOnClickListener { LuckyBuyRecordActivity.start(this) }
         binding.searchIcon.setOnClickListener { LuckyBuySearchActivity.start(this) }
-        // the game picked in the search narrows the list; a tap on its name shows every game again
+        binding.goodsFilterIcon.setOnClickListener { GameTypeFilterDialogUtil().showDialog(this, typeId) }
+        // the game picked in the search, or the type picked in the filter, narrows the list; a tap on its name
+        // shows every game again
         binding.gameNameContainer.setOnClickListener {
             searchGameId = 0
+            typeId = ""
             binding.gameNameContainer.visibility = View.GONE
             refreshHelper!!.refresh()
         }
@@ -132,7 +138,7 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
         if (page == 1) {
             lastId = 0
         }
-        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(LuckyBuyRequestBean(priceArea, lastId, pageSize, searchGameId)))
+        val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(LuckyBuyRequestBean(priceArea, lastId, pageSize, searchGameId, typeId)))
         val callback = object : HttpCallbackDecode<LuckyBuyDataBean>(this, paramsBuild.authkey) {
             override fun onDataSuccess(data: LuckyBuyDataBean?) {
                 if (data != null && data.list.isNotEmpty()) {
@@ -226,8 +232,18 @@ class LuckyBuyActivity : ImmerseActivity(), AdvRefreshListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchGame(event: SearchgameEvent) {
         searchGameId = event.gameId.toLongOrNull() ?: 0
+        typeId = ""
         binding.gameNameText.text = event.gameName
         binding.gameNameContainer.visibility = if (searchGameId == 0L) View.GONE else View.VISIBLE
+        refreshHelper?.refresh()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameTypeFilter(event: LuckyBuyGameTypeFilterEvent) {
+        typeId = event.typeId
+        searchGameId = 0
+        binding.gameNameText.text = event.typeName
+        binding.gameNameContainer.visibility = View.VISIBLE
         refreshHelper?.refresh()
     }
 

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** Lucky buy (LB1, LB2): the list by price band and the checks before the confirm dialog; LB3: the paid pick-ups; LB4: the search by game. */
+/** Lucky buy (LB1, LB2): the list by price band and game type, and the checks before the confirm dialog; LB3: the paid pick-ups; LB4: the search by game. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBuyTest {
     private StandInServer server;
@@ -195,5 +195,29 @@ public class LuckyBuyTest {
         LuckyBuySearchActivity again = Robolectric.buildActivity(LuckyBuySearchActivity.class).setup().get();
         android.widget.LinearLayout history = again.findViewById(R.id.ll_history);
         assertEquals("三国霸业", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theTypeFilterNarrowsTheListAndShowsTheType() throws Exception {
+        LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertSoon(() -> rows(list) == 3);
+        activity.findViewById(R.id.iv_goods_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView types = filter.findViewById(R.id.rv_game_type);
+        // the types of game/gametype
+        assertSoon(() -> types.getAdapter().getItemCount() == 4);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 3000);
+        assertEquals("策略", ((TextView) types.getChildAt(2).findViewById(R.id.tv_game_classify)).getText().toString());
+        types.getChildAt(2).performClick();
+        assertFalse(filter.isShowing());
+
+        // band 1 holds one goods of that type: 302
+        assertSoon(() -> rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals("三国霸业", ((TextView) list.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("策略", ((TextView) activity.findViewById(R.id.ll_game_name_container).findViewById(R.id.tv_game_name)).getText().toString());
     }
 }
