@@ -111,6 +111,7 @@ final class GiftRoutes {
             // rebates: games I recharged in, their orders by pay date, applications and their records
         s.on("rebate/gameList", call -> {
             JsonObject user = call.user();
+            WelfareRoutes.visited(s, call, "rebate/gameList");
             synchronized (s.store) {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement e : root.getAsJsonArray("rebateGames")) {

@@ -88,6 +88,7 @@ public final class TradeRoutes {
         });
         // trade news: accounts sold
         s.on("deal/account/dynamic", call -> {
+            WelfareRoutes.visited(s, call, "deal/account/dynamic");
             List<JsonObject> all = new ArrayList<>();
             synchronized (s.store) {
                 for (JsonElement e : goods(s)) {
@@ -623,6 +624,7 @@ public final class TradeRoutes {
         // my invite link, the rules, what my friends earned me and how many they are
         s.on("share/detail", call -> {
             JsonObject user = call.user();
+            WelfareRoutes.visited(s, call, "share/detail");
             String me = name(user);
             JsonArray mine = invites(s, me);
             double total = 0;

@@ -110,12 +110,23 @@ final class WelfareRoutes {
                     addScore(s, name, t.get("score").getAsInt(), t.get("remark").getAsString());
                     return status(1);
                 }
+                for (JsonElement e : welfare(s).getAsJsonArray("newTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!t.get("task_code").getAsString().equals(code)) continue;
+                    int status = newTaskStatus(s, u, t);
+                    if (status == 2) throw new StandInServer.Refusal(400, "奖励已领取");
+                    if (status == 0) throw new StandInServer.Refusal(400, "任务未完成");
+                    add(state(s, name), "newTook", code);
+                    addScore(s, name, t.get("score").getAsInt(), t.get("remark").getAsString());
+                    return status(1);
+                }
                 Map<String, Object> grow = claimAchievement(s, name, code);
                 if (grow != null) return grow;
                 throw new StandInServer.Refusal(400, "没有该任务");
             }
         });
         registerAchievements(s);
+        registerNewTasks(s);
         s.on("task/taskStatus", call -> {
             JsonObject u = call.user();
             synchronized (s.store) {
@@ -127,7 +138,11 @@ final class WelfareRoutes {
                     allDay &= has(st, "tookToday", today() + ":" + e.getAsJsonObject().get("taskCode").getAsString());
                 }
                 task.put("dayTask_completed", allDay);
-                task.put("newTask_completed", st.has("freshmanStart") && currentDay(st) > freshmanDays(s));
+                boolean allNew = true;
+                for (JsonElement e : welfare(s).getAsJsonArray("newTasks")) {
+                    allNew &= has(st, "newTook", e.getAsJsonObject().get("task_code").getAsString());
+                }
+                task.put("newTask_completed", allNew);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("task", task);
                 return r;
@@ -889,6 +904,60 @@ final class WelfareRoutes {
             }
         }
         return n;
+    }
+
+    /**
+     * The new-user tasks (welfare.newTasks), in their sort order. A task is done by what its doneBy
+     * names: a field of the user's record that is filled in (portrait, nickname, mobile), an
+     * approved real name (identify), a VIP ever bought (vip), or else a page the user has opened
+     * (the path of its data, see visited). Its reward is claimed once (task/score/claim).
+     */
+    private static void registerNewTasks(StandInServer s) {
+        s.on("task/newTask/access", call -> {
+            JsonObject u = call.user();
+            synchronized (s.store) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (JsonElement e : welfare(s).getAsJsonArray("newTasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    int took = newTaskStatus(s, u, t);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    for (String key : new String[]{"task_code", "task_pcode", "remark", "rule"}) m.put(key, t.get(key).getAsString());
+                    m.put("score", t.get("score").getAsInt());
+                    m.put("sort", t.get("sort").getAsInt());
+                    // is_completed 1: still to do, 2: done; is_took 1: reward to claim, 2: claimed
+                    m.put("is_completed", took == 0 ? 1 : 2);
+                    m.put("is_took", took);
+                    list.add(m);
+                }
+                list.sort((a, b) -> (Integer) a.get("sort") - (Integer) b.get("sort"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", list);
+                return r;
+            }
+        });
+    }
+
+    /** 0: not done, 1: done and its reward waits, 2: reward claimed. */
+    private static int newTaskStatus(StandInServer s, JsonObject u, JsonObject t) {
+        JsonObject st = state(s, name(u));
+        if (has(st, "newTook", t.get("task_code").getAsString())) return 2;
+        String by = t.get("doneBy").getAsString();
+        boolean done;
+        if (u.has(by)) done = !u.get(by).getAsString().isEmpty();
+        else if ("identify".equals(by)) done = AccountRoutes.identifyStatus(s, name(u)) == 2;
+        else if ("vip".equals(by)) done = VipRoutes.vipMember(s, u).has("expire");
+        else done = has(st, "visited", by);
+        return done ? 1 : 0;
+    }
+
+    /** Notes that the signed-in user (if any) opened the page whose data this path serves (a new-user task). */
+    static void visited(StandInServer s, StandInServer.Call call, String path) {
+        JsonObject u = call.userOrNull();
+        if (u == null) return;
+        synchronized (s.store) {
+            JsonObject st = state(s, name(u));
+            if (!has(st, "visited", path)) add(st, "visited", path);
+        }
     }
 
     /** A day task today: 0 to do, 1 done with its reward to claim, 2 claimed. */

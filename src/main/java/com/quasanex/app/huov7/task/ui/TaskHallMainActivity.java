@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Task hall: my score, and the ways to earn more (daily sign-in, daily tasks, achievements) each
- * marked done or not for today, with the score mall one tap away. The task screens post
- * TaskHallUpdateEvent when they close, and the hall reloads.
+ * Task hall: my score, and the ways to earn more (daily sign-in, daily tasks, new-user tasks,
+ * achievements), the first three marked done or not, with the score mall one tap away. The task
+ * screens post TaskHallUpdateEvent when they close, and the hall reloads.
  */
 public class TaskHallMainActivity extends ImmerseActivity implements View.OnClickListener {
 
@@ -54,6 +54,7 @@ public class TaskHallMainActivity extends ImmerseActivity implements View.OnClic
         tvNewTaskStatus = findViewById(R.id.tv_task_new_status);
         findViewById(R.id.ll_task_sign).setOnClickListener(this);
         findViewById(R.id.ll_task_day).setOnClickListener(this);
+        findViewById(R.id.ll_task_new).setOnClickListener(this);
         findViewById(R.id.ll_task_achievement).setOnClickListener(this);
         findViewById(R.id.ll_score_mall).setOnClickListener(this);
         EventBus.getDefault().register(this);
@@ -81,6 +82,8 @@ public class TaskHallMainActivity extends ImmerseActivity implements View.OnClic
             SigninNewActivity.start(this);
         } else if (id == R.id.ll_task_day) {
             DailyTaskNewActivity.start(this, false);
+        } else if (id == R.id.ll_task_new) {
+            NewTaskActivity.start(this);
         } else if (id == R.id.ll_task_achievement) {
             AchievementActivity.start(this);
         } else if (id == R.id.ll_score_mall) {
