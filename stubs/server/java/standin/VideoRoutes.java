@@ -216,7 +216,9 @@ final class VideoRoutes {
                 f.addProperty("type", type);
                 f.addProperty("mobile", call.str("mobile"));
                 f.addProperty("content", content);
-                f.addProperty("gameId", call.str("gameId"));
+                for (String k : new String[]{"gameId", "gameName", "smallAccountId", "nickname", "serverName", "roleName"}) {
+                    f.addProperty(k, call.str(k));
+                }
                 JsonArray images = new JsonArray();
                 String files = call.form.getOrDefault("image[]", "");
                 for (String file : files.split(",")) {
@@ -230,6 +232,38 @@ final class VideoRoutes {
                 JsonObject r = new JsonObject();
                 r.addProperty("status", 1);
                 r.addProperty("feedbackId", String.valueOf(id));
+                return r;
+            }
+        });
+        // The signed-in user's small accounts of one game (the game feedback form), each with the
+        // names of its servers and of their roles: "smallAccounts" and "activityServers" of data-gifts.json.
+        s.on("feedback/smallAccounts", call -> {
+            JsonObject user = call.user();
+            synchronized (s.store) {
+                JsonElement mine = s.store.root.getAsJsonObject("smallAccounts").get(user.get("username").getAsString());
+                JsonObject servers = s.store.root.getAsJsonObject("activityServers");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : mine == null ? new JsonArray() : mine.getAsJsonArray()) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!a.get("gameId").getAsString().equals(call.str("gameId"))) continue;
+                    JsonArray serverList = new JsonArray();
+                    JsonArray roleList = new JsonArray();
+                    JsonElement own = servers.get(a.get("smallAccountId").getAsString());
+                    for (JsonElement se : own == null ? new JsonArray() : own.getAsJsonArray()) {
+                        serverList.add(se.getAsJsonObject().get("serverName"));
+                        for (JsonElement re : se.getAsJsonObject().getAsJsonArray("roleInfoList")) {
+                            roleList.add(re.getAsJsonObject().get("roleName"));
+                        }
+                    }
+                    JsonObject row = new JsonObject();
+                    row.add("smallAccountId", a.get("smallAccountId"));
+                    row.add("nickname", a.get("nickname"));
+                    row.add("serverList", serverList);
+                    row.add("roleList", roleList);
+                    list.add(row);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
                 return r;
             }
         });
