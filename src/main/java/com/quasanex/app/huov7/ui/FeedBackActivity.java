@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +56,11 @@ public class FeedBackActivity extends ImmerseActivity {
         return "意见反馈";
     }
 
+    /** The form under the title. */
+    protected Fragment createForm() {
+        return new Feedback_app_fragment();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +83,7 @@ public class FeedBackActivity extends ImmerseActivity {
         listView.setAdapter(adapter);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_feedback_form, new Feedback_app_fragment()).commit();
+                    .replace(R.id.fl_feedback_form, createForm()).commit();
         }
         findViewById(R.id.iv_feedback_back).setOnClickListener(new View.OnClickListener() {
             @Override

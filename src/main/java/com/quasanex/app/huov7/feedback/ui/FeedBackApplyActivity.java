@@ -3,11 +3,13 @@ package com.quasanex.app.huov7.feedback.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.quasanex.app.huov7.ui.FeedBackActivity;
 
 /**
- * Feedback about one game, opened from its detail page: the feedback form and list, titled with
- * the game's name.
+ * Feedback about one game, opened from its detail page: the game form (Feedback_game_fragment,
+ * with this game chosen) and the list, titled with the game's name.
  */
 public class FeedBackApplyActivity extends FeedBackActivity {
 
@@ -16,6 +18,11 @@ public class FeedBackApplyActivity extends FeedBackActivity {
         intent.putExtra("gameName", gameName);
         intent.putExtra("gameId", gameId);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected Fragment createForm() {
+        return new Feedback_game_fragment();
     }
 
     @Override
