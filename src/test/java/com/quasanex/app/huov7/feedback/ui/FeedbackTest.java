@@ -21,6 +21,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.comment.model.EmptyBean;
 import com.quasanex.app.huov7.feedback.model.FeedbackBean;
 import com.quasanex.app.huov7.ui.FeedBackActivity;
+import com.quasanex.app.huov7.ui.GameDetailActivity;
 import com.welvivex.control.LoginControl;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +43,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import standin.StandInServer;
 
-/** F1, F4 and F5: the app feedback form with its checks, my feedback list, and the chat of one feedback. */
+/** F1-F5: the app feedback form with its checks, the game feedback form, my feedback list, and the chat of one feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StandInServer server;
@@ -129,5 +131,69 @@ public class FeedbackTest {
         waitFor(() -> rows.size() == 1 && rows.get(0) instanceof EmptyBean);
         assertEquals(0, feedbacks(server).size());
         assertEquals("暂无反馈记录", ((EmptyBean) rows.get(0)).getText());
+    }
+
+    /** The n-th row of a grid as it shows. */
+    private static View row(GridView grid, int n) throws Exception {
+        waitFor(() -> grid.getChildCount() > n);
+        return grid.getChildAt(n);
+    }
+
+    private static String text(View row) {
+        return ((TextView) row.findViewById(R.id.tv_type)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void aGameFeedbackTakesTheGamePickedAndOneOfItsSmallAccountsWithServerAndRole() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                intent.putExtra(GameDetailActivity.EXTRA_GAME_ID, "101")).setup().get();
+        waitFor(() -> detail.getGame() != null);
+        detail.findViewById(R.id.tv_click_feedback).performClick();
+        waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        FeedBackApplyActivity form = Robolectric.buildActivity(FeedBackApplyActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView game = form.findViewById(R.id.tv_game_name);
+        assertEquals("星海远征", game.getText().toString());
+        GridView accounts = form.findViewById(R.id.gv_small_account);
+        assertEquals("星海小号", text(row(accounts, 0)));
+
+        game.performClick();
+        Dialog select = ShadowDialog.getLatestDialog();
+        ((EditText) select.findViewById(R.id.et_search)).setText("剑影");
+        RecyclerView results = select.findViewById(R.id.rl_list);
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); // the dialog lays its list out at 0 high here
+        results.layout(0, 0, 480, 800);
+        assertEquals("剑影江湖", ((TextView) results.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        results.getChildAt(0).performClick();
+        waitFor(() -> !select.isShowing() && accounts.getAdapter().getCount() == 1);
+        assertEquals("剑影江湖", game.getText().toString());
+        row(accounts, 0).findViewById(R.id.tv_type).performClick();
+        View serverRow = row(form.findViewById(R.id.gv_server), 1);
+        assertEquals("剑影2服", text(serverRow));
+        serverRow.findViewById(R.id.tv_type).performClick();
+        View role = row(form.findViewById(R.id.gv_role), 1);
+        assertEquals("白衣", text(role));
+        role.findViewById(R.id.tv_type).performClick();
+        row(form.findViewById(R.id.gv_list), 0).findViewById(R.id.tv_type).performClick();
+        ((EditText) form.findViewById(R.id.et_feedback_content)).setText("充值未到账");
+        ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000009");
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> feedbacks(server).size() == 2 && form.isFinishing());
+        JsonObject added = feedbacks(server).get(1).getAsJsonObject();
+        assertEquals("1|1|102|剑影江湖|505|剑影小号|剑影2服|白衣", added.get("category") + "|" + added.get("type").getAsString()
+                + "|" + added.get("gameId").getAsString() + "|" + added.get("gameName").getAsString()
+                + "|" + added.get("smallAccountId").getAsString() + "|" + added.get("nickname").getAsString()
+                + "|" + added.get("serverName").getAsString() + "|" + added.get("roleName").getAsString());
+
+        FeedBackActivity mine = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        mine.findViewById(R.id.tv_my_feedback).performClick();
+        RecyclerView list = mine.findViewById(R.id.rclv_my_feedback);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("游戏问题", ((TextView) list.getChildAt(0).findViewById(R.id.tv_problem_type)).getText().toString());
+        assertEquals("充值未到账", ((TextView) list.getChildAt(0).findViewById(R.id.tv_feedback_content)).getText().toString());
     }
 }
