@@ -163,10 +163,7 @@ public class FeedbackTest {
         Dialog select = ShadowDialog.getLatestDialog();
         ((EditText) select.findViewById(R.id.et_search)).setText("剑影");
         RecyclerView results = select.findViewById(R.id.rl_list);
-        waitFor(() -> results.getAdapter().getItemCount() == 1);
-        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); // the dialog lays its list out at 0 high here
-        results.layout(0, 0, 480, 800);
+        waitFor(() -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
         assertEquals("剑影江湖", ((TextView) results.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         results.getChildAt(0).performClick();
         waitFor(() -> !select.isShowing() && accounts.getAdapter().getCount() == 1);
