@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -105,6 +106,15 @@ public class HonorVipCenterTest {
         List<Fragment> pages = detail.getSupportFragmentManager().getFragments();
         Fragment award = pages.stream().filter(f -> f instanceof HonorVipUpgradeAwardFragment).findFirst().get();
         assertEquals(1, pager.getCurrentItem());
+        // An earlier weekend award of two coupons: its row's "more" opens every line.
+        com.google.gson.JsonObject weekend = new com.google.gson.JsonObject();
+        weekend.addProperty("id", 1);
+        weekend.addProperty("privilegeType", 2);
+        weekend.addProperty("level", 6);
+        weekend.add("awardDetail", com.google.gson.JsonParser.parseString("[\"5元代金券\",\"10元代金券\"]"));
+        weekend.addProperty("createTime", System.currentTimeMillis() / 1000);
+        glory().add("records", new com.google.gson.JsonArray());
+        glory().getAsJsonArray("records").add(weekend);
         TextView get = award.getView().findViewById(R.id.tv_get_award);
         assertSoon(() -> get.hasOnClickListeners() && "立即领取".contentEquals(get.getText()));
         clearClickGuards();
@@ -118,10 +128,24 @@ public class HonorVipCenterTest {
         RecyclerView records = dialog.findViewById(R.id.rlv_honor_vip_detail_record);
         MultiTypeAdapter adapter = (MultiTypeAdapter) records.getAdapter();
         assertSoon(() -> !adapter.getItems().isEmpty() && adapter.getItems().get(0) instanceof HonorVipAwardRecordBean);
-        assertEquals(1, adapter.getItems().size());
+        assertEquals(2, adapter.getItems().size());
         HonorVipAwardRecordBean record = (HonorVipAwardRecordBean) adapter.getItems().get(0);
         assertEquals(1, record.getPrivilegeType());
         assertEquals(1, record.getLevel());
+
+        // Both show as rows; the weekend row's "more" pops up its two coupons.
+        assertSoon(() -> records.getChildCount() == 2);
+        assertEquals("V1升级奖励", ((TextView) records.getChildAt(0).findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals("周末红包", ((TextView) records.getChildAt(1).findViewById(R.id.tv_remark)).getText().toString());
+        records.getChildAt(1).findViewById(R.id.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow more = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more != null && more.isShowing());
+        RecyclerView lines = more.getContentView().findViewById(R.id.rlv_record_content);
+        assertSoon(() -> lines.getChildCount() == 2);
+        TextView second = lines.getChildAt(1).findViewById(R.id.tv_content);
+        assertEquals("10元代金券", second.getText().toString());
+        assertTrue(second.getHeight() > 0);
     }
 
     private com.google.gson.JsonObject glory() {

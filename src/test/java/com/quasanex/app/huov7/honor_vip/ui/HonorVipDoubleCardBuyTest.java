@@ -125,6 +125,9 @@ public class HonorVipDoubleCardBuyTest {
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record);
         assertSoon(() -> records.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) records.getAdapter()).getItems().stream()
                 .filter(i -> i instanceof com.quasanex.app.huov7.honor_vip.model.HonorVipDoubleCardRecordBean).count() == 1);
+        // It shows as a row: the seven uses bought.
+        assertSoon(() -> records.getChildCount() == 1);
+        assertEquals("7", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static String remaining(RecyclerView cards) {
