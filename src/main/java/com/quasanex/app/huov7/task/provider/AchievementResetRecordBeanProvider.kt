@@ -33,14 +33,16 @@ class AchievementResetRecordBeanProvider(context: Context)
         holder.binding.date.text = dateString
         holder.binding.time.text = timeString
 
-        // Only three codes set a label. Any other code leaves taskName holding whatever a
-        // recycled holder last showed.
+        // Each track that can be reset has its label, worded as on the achievement list.
         when (bean.code) {
             TaskEnum.TOTAL_CHARGE.code -> {
                 holder.binding.taskName.text = "游戏内累计充值金额"
             }
             TaskEnum.TOTAL_SIGN.code -> {
                 holder.binding.taskName.text = "累计签到次数"
+            }
+            TaskEnum.TOTAL_ANSWER.code -> {
+                holder.binding.taskName.text = "累计回答次数"
             }
             TaskEnum.TOTAL_GOOD_COMMENT.code -> {
                 holder.binding.taskName.text = "累计优评次数"

@@ -121,6 +121,12 @@ public class AchievementActivityTest {
         // the first good-comment level (1) is claimed; 2 good comments so far
         state().add("growTook", new com.google.gson.JsonArray());
         state().getAsJsonArray("growTook").add("700000:700101");
+        // the answer track was reset a day ago
+        com.google.gson.JsonObject answerReset = new com.google.gson.JsonObject();
+        answerReset.addProperty("code", "500000");
+        answerReset.addProperty("time", System.currentTimeMillis() / 1000 - 86400);
+        state().add("growResets", new com.google.gson.JsonArray());
+        state().getAsJsonArray("growResets").add(answerReset);
         AchievementActivity activity = openFromHall();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> row(list, "累计优评次数") != null);
@@ -148,8 +154,9 @@ public class AchievementActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlv_achievement_reset_detail_record) != null);
         Dialog records = ShadowDialog.getLatestDialog();
         RecyclerView recordList = records.findViewById(R.id.rlv_achievement_reset_detail_record);
-        waitFor(() -> recordList.getChildCount() > 0);
-        assertEquals(1, recordList.getAdapter().getItemCount());
+        waitFor(() -> recordList.getChildCount() == 2);
+        assertEquals(2, recordList.getAdapter().getItemCount());
         assertEquals("累计优评次数", ((TextView) recordList.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
+        assertEquals("累计回答次数", ((TextView) recordList.getChildAt(1).findViewById(R.id.tv_task_name)).getText().toString());
     }
 }
