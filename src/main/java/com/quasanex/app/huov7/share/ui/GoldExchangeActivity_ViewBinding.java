@@ -33,7 +33,8 @@ public class GoldExchangeActivity_ViewBinding implements Unbinder {
     target.etPtb = Utils.findRequiredViewAsType(source, R.id.et_ptb, "field 'etPtb'", EditText.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     target.btnExchange = Utils.findRequiredViewAsType(source, R.id.btn_exchange, "field 'btnExchange'", Button.class);
-    view = Utils.findRequiredView(source, com.wangle.dongyoudi.R.id.iv_titleLeft, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.wangle.dongyoudi.R.id.iv_titleLeft, "field 'ivTitleLeft' and method 'onClick'");
+    target.ivTitleLeft = Utils.castView(view, com.wangle.dongyoudi.R.id.iv_titleLeft, "field 'ivTitleLeft'", ImageView.class);
     viewIvTitleleft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,6 +42,8 @@ public class GoldExchangeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.tvTitleName = Utils.findRequiredViewAsType(source, com.wangle.dongyoudi.R.id.tv_titleName, "field 'tvTitleName'", TextView.class);
+    target.tvTitleRight = Utils.findRequiredViewAsType(source, com.wangle.dongyoudi.R.id.tv_titleRight, "field 'tvTitleRight'", TextView.class);
   }
 
   @Override
@@ -57,6 +60,9 @@ public class GoldExchangeActivity_ViewBinding implements Unbinder {
     target.etPtb = null;
     target.tvHint = null;
     target.btnExchange = null;
+    target.ivTitleLeft = null;
+    target.tvTitleName = null;
+    target.tvTitleRight = null;
 
     viewIvTitleleft.setOnClickListener(null);
     viewIvTitleleft = null;

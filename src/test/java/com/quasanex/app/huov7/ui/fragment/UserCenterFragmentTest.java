@@ -14,6 +14,7 @@ import com.game.sdk.SdkConstant;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.accountCancellation.ui.AccountCancellationTest;
+import com.quasanex.app.huov7.share.ui.GoldExchangeActivity;
 import com.quasanex.app.huov7.ui.DeliveryAddressActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1Test;
 import com.quasanex.app.huov7.ui.MainActivity;
@@ -36,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** The mine tab (user/detail), the delivery address it opens (U1) and its agreement page. */
+/** The mine tab (user/detail), the delivery address it opens (U1), its agreement page and the gold exchange (S5). */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
     private StandInServer server;
@@ -100,6 +101,20 @@ public class UserCenterFragmentTest {
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_web_title)).getText().toString());
         assertEquals(PrivacyPolicyActivity.AGREEMENT_URL,
                 Shadows.shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theGoldExchangeOpensWithItsTitle() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> ((SViewPager) main.findViewById(R.id.main_vp)).getAdapter() != null);
+        main.findViewById(R.id.rl_tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> main.findViewById(R.id.tv_user_gold_exchange) != null);
+        main.findViewById(R.id.tv_user_gold_exchange).performClick();
+        GoldExchangeActivity exchange = Robolectric.buildActivity(GoldExchangeActivity.class,
+                AccountCancellationTest.started(main, GoldExchangeActivity.class)).setup().get();
+        assertEquals("金币兑换", ((TextView) exchange.findViewById(R.id.tv_titleName)).getText().toString());
     }
 
     @Test
