@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.vip.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -19,6 +20,7 @@ public class VipBuyFailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_titleLeft, "field 'ivBack'", ImageView.class);
+    target.tvBuyAgain = Utils.findRequiredViewAsType(source, R.id.tv_buy_again, "field 'tvBuyAgain'", TextView.class);
   }
 
   @Override
@@ -29,5 +31,6 @@ public class VipBuyFailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivBack = null;
+    target.tvBuyAgain = null;
   }
 }

@@ -76,6 +76,16 @@ public class VipBuyWebActivityTest {
         assertEquals(VipBuyFailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, VipRoutes.order(server, firstOrder).get("status").getAsInt());
         assertTrue(member().isEmpty());
+        // The failure page says so, and "buy again" opens the purchase page again.
+        VipBuyFailActivity fail = Robolectric.buildActivity(VipBuyFailActivity.class, next).setup().get();
+        ArrayList<android.view.View> said = new ArrayList<>();
+        fail.getWindow().getDecorView().findViewsWithText(said, "购买失败", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(said.size() == 1 && said.get(0).isShown());
+        com.quasanex.app.huov7.Waits.clearClickGuards();
+        fail.findViewById(R.id.tv_buy_again).performClick();
+        Intent again = shadowOf(fail).getNextStartedActivity();
+        assertEquals(VipBuyWebActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(AppApi.getUrl("user/vip/buy"), again.getStringExtra("url"));
 
         // Paid through the billing stand-in: the success screen shows the server's order.
         VipBuyWebActivity paid = open();
