@@ -45,6 +45,8 @@ class AccountCancellationActivity : ImmerseActivity() {
                 PropertyConfirmActivity.start(mContext)
             }
         }
+        // Setting the listener made it clickable: it waits for the box, which starts unticked.
+        tv_next.isClickable = false
     }
 
     override fun initStatusBar() {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -75,6 +78,13 @@ public class AccountCancellationTest {
         AccountOptActivity opt = next(manage, AccountOptActivity.class);
         opt.findViewById(R.id.ll_account_cancellation).performClick();
         AccountCancellationActivity notice = next(opt, AccountCancellationActivity.class);
+        // before the box is ticked a tap on next leads nowhere
+        while (shadowOf(notice).getNextStartedActivity() != null) ;
+        long now = SystemClock.uptimeMillis();
+        notice.findViewById(R.id.tv_next).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        notice.findViewById(R.id.tv_next).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(notice).getNextStartedActivity());
         ((CheckBox) notice.findViewById(R.id.cb_read_tip)).setChecked(true);
         notice.findViewById(R.id.tv_next).performClick();
 
