@@ -57,7 +57,7 @@ public final class VipRoutes {
             r.put("memVipInfo", info);
             r.put("privilegeBadgeIsShow", badges);
             r.put("vipActivityInfo", glory(s).getAsJsonObject("vipActivity"));
-            r.put("customerServiceLink", "");
+            r.put("customerServiceLink", glory(s).get("customerServiceLink").getAsString());
             r.put("vipCustomerServiceLink", glory(s).get("serviceLink").getAsString());
             Map<String, Object> mem = new LinkedHashMap<>();
             mem.put("nickname", u.get("nickname").getAsString());
@@ -144,7 +144,7 @@ public final class VipRoutes {
             int i = 0;
             for (JsonElement e : glory(s).getAsJsonArray("lotteryPrizes")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("iconUrl", "");
+                p.addProperty("iconUrl", s.baseUrl() + p.get("iconUrl").getAsString());
                 p.addProperty("index", i++);
                 p.addProperty("currentLevel", level);
                 prizes.add(p);
@@ -231,7 +231,7 @@ public final class VipRoutes {
             for (JsonElement e : glory(s).getAsJsonArray("doubleCards")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("remainingTimes", doubleCardTimes(m, c.get("type").getAsInt()));
-                c.addProperty("earn", 0);
+                c.addProperty("earn", doubleCardEarn(m, c.get("type").getAsInt()));
                 // The day's month-card coins as this card would multiply them.
                 c.addProperty("ptb", (u == null ? 0 : dayCoins(s, u)) * c.get("multiple").getAsFloat());
                 c.addProperty("curLevel", level);
@@ -323,17 +323,34 @@ public final class VipRoutes {
             r.put("avatar", u.get("portrait").getAsString());
             r.put("nickname", u.get("nickname").getAsString());
             r.put("vipStatus", open ? 1 : 0);
-            r.put("isYearVip", 0);
-            r.put("experienceToday", 0);
-            r.put("experienceTodayTotal", 0);
+            // A running year membership, and what the user's paid orders saved against the first product's day price.
+            JsonObject vip = s.store.root.getAsJsonObject("vipMember");
+            JsonObject base = vip.getAsJsonArray("products").get(0).getAsJsonObject();
+            float dayPrice = base.get("price").getAsFloat() / base.get("days").getAsInt(), saved = 0;
+            boolean year = false;
+            for (JsonObject o : paidOrders(s, u, "2")) {
+                saved += Math.max(0, dayPrice * o.get("days").getAsInt() - o.get("price").getAsFloat());
+                year |= o.get("days").getAsInt() >= 365 && o.get("validityDate").getAsString().compareTo(today()) >= 0;
+            }
+            long expToday = 0;
+            for (JsonElement e : arr(g, "expRecords")) {
+                JsonObject x = e.getAsJsonObject();
+                if (java.time.Instant.ofEpochSecond(x.get("createTime").getAsLong()).atZone(java.time.ZoneId.systemDefault())
+                        .toLocalDate().toString().equals(today())) {
+                    expToday += x.get("experienceValue").getAsLong();
+                }
+            }
+            r.put("isYearVip", open && year ? 1 : 0);
+            r.put("experienceToday", expToday);
+            r.put("experienceTodayTotal", vip.get("dayExpMax").getAsLong());
             r.put("firstBuyText", "");
             r.put("extraScore", 0);
-            r.put("saveMoney", 0);
+            r.put("saveMoney", Math.round(saved * 100) / 100f);
             r.put("vipDealCostText", "");
             r.put("vipRecycleAccountText", "");
             r.put("vipDealCostTextNew", "");
             r.put("remainDays", open ? (int) (LocalDate.parse(expire).toEpochDay() - LocalDate.now().toEpochDay()) : 0);
-            r.put("activityInfo", new JsonArray());
+            r.put("activityInfo", vip.getAsJsonArray("activities"));
             // The day's tasks of the welfare centre, each with the member's bonus shown by the app.
             JsonArray tasks = new JsonArray();
             JsonObject welfare = s.store.root.getAsJsonObject("welfare");
@@ -349,7 +366,11 @@ public final class VipRoutes {
             return r;
         });
         s.page("user/vip/buy", call -> {
-            JsonObject product = s.store.root.getAsJsonObject("vipMember").getAsJsonArray("products").get(0).getAsJsonObject();
+            JsonArray products = s.store.root.getAsJsonObject("vipMember").getAsJsonArray("products");
+            // The product the page is asked for (in its signed bean or its address); the first one where the request names none.
+            String named = call.form.containsKey("productId") ? call.form.get("productId") : call.str("productId");
+            JsonObject product = find(products, "productId", named.isEmpty() ? products.get(0).getAsJsonObject().get("productId").getAsInt() : Integer.parseInt(named));
+            if (product == null) throw new StandInServer.Refusal(400, "会员套餐不存在");
             JsonObject order = openOrder(s, call.user(), "2", product.get("productId").getAsInt(),
                     product.get("price").getAsString(), product.get("productName").getAsString());
             return payPage(order);
@@ -438,19 +459,27 @@ public final class VipRoutes {
                 g.getAsJsonObject("doubleCardTimes").addProperty(String.valueOf(doubleType), doubleCardTimes(g, doubleType) - 1);
                 multiple = card.get("multiple").getAsFloat();
             }
-            int amount = 0;
+            int amount = 0, extra = 0;
             for (JsonElement e : monthCards(s)) {
                 JsonObject c = e.getAsJsonObject();
                 int type = c.get("type").getAsInt();
                 if (!cardActive(mc, type)) continue;
                 int coins = Math.round(c.get("dayCollection").getAsInt() * multiple);
                 amount += coins;
+                extra += coins - c.get("dayCollection").getAsInt();
                 JsonObject rec = new JsonObject();
                 rec.addProperty("mid", arr(mc, "receives").size() + 1);
                 rec.addProperty("receive_time", System.currentTimeMillis() / 1000);
                 rec.addProperty("type", type);
                 rec.addProperty("amount", (float) coins);
                 arr(mc, "receives").add(rec);
+            }
+            if (doubleType > 0) {
+                // What the double card brought beyond the cards' own coins, summed per card type (its earn).
+                JsonObject g = member(s, u);
+                JsonObject earn = g.has("doubleCardEarn") ? g.getAsJsonObject("doubleCardEarn") : new JsonObject();
+                earn.addProperty(String.valueOf(doubleType), doubleCardEarn(g, doubleType) + extra);
+                g.add("doubleCardEarn", earn);
             }
             mc.addProperty("receivedDay", today());
             mc.addProperty("ptb", (mc.has("ptb") ? mc.get("ptb").getAsInt() : 0) + amount);
@@ -671,6 +700,11 @@ public final class VipRoutes {
         return e == null ? 0 : e.getAsInt();
     }
 
+    private static int doubleCardEarn(JsonObject m, int type) {
+        JsonElement e = m.has("doubleCardEarn") ? m.getAsJsonObject("doubleCardEarn").get(String.valueOf(type)) : null;
+        return e == null ? 0 : e.getAsInt();
+    }
+
     private static boolean takenBirthday(JsonObject m) {
         return m.has("birthdayTakenYear") && m.get("birthdayTakenYear").getAsInt() == LocalDate.now().getYear();
     }
@@ -694,7 +728,7 @@ public final class VipRoutes {
         return LocalDate.now().toString();
     }
 
-    private static String extend(String expire, int days) {
+    static String extend(String expire, int days) {
         LocalDate from = expire.isEmpty() || expire.compareTo(today()) < 0 ? LocalDate.now() : LocalDate.parse(expire);
         return from.plusDays(days).toString();
     }

@@ -44,13 +44,15 @@ final class WelfareRoutes {
                     m.put("taskPcode", t.get("taskPcode").getAsString());
                     m.put("score", t.get("score").getAsString());
                     m.put("remark", t.get("remark").getAsString());
-                    m.put("completed", String.valueOf(intOf(welfare(s).getAsJsonObject("rechargeToday"), name)));
+                    // The day's recharge counted toward this task, up to what the task needs.
+                    m.put("completed", String.valueOf(Math.min(intOf(welfare(s).getAsJsonObject("rechargeToday"), name),
+                            t.get("completedNeeded").getAsInt())));
                     m.put("completedNeeded", t.get("completedNeeded").getAsString());
                     m.put("status", taskStatus(s, name, t));
                     tasks.add(m);
                 }
                 r.put("score", tasks);
-                r.put("gloryVipLevel", intOf(welfare(s).getAsJsonObject("gloryVipLevel"), name));
+                r.put("gloryVipLevel", VipRoutes.level(s, VipRoutes.member(s, u)));
                 List<Map<String, Object>> today = new ArrayList<>();
                 for (JsonElement e : welfare(s).getAsJsonArray("todayWelfare")) {
                     JsonObject t = e.getAsJsonObject();

@@ -90,6 +90,8 @@ public class HonorVipPrivilegePagesTest {
 
         RecyclerView wheel = page.getView().findViewById(R.id.rlv_lottery);
         assertSoon(() -> wheel.getAdapter().getItemCount() == 9 && wheel.findViewHolderForAdapterPosition(4) != null);
+        // Each prize cell loads the icon the data names for its prize from the stand-in.
+        assertSoon(() -> server.calls.contains("files/prize-coin.png") && server.calls.contains("files/prize-coupon.png"));
         Dialog before = ShadowDialog.getLatestDialog();
         wheel.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_open_lottery_container).performClick();
         assertSoon(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());

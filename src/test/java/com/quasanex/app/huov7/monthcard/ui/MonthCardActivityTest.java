@@ -46,7 +46,7 @@ import standin.VipRoutes;
 /**
  * MC1: a month card bought through the pay page gives nothing while its order is unpaid; once the
  * test pays it, the bridge's MonthCardPayResultEvent reloads the day's coins from the server, and a
- * checked double card multiplies what is received.
+ * checked double card multiplies what is received and shows the extra it earned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonthCardActivityTest {
@@ -121,6 +121,9 @@ public class MonthCardActivityTest {
         JsonObject member = server.store.root.getAsJsonObject("monthCard").getAsJsonObject("members").getAsJsonObject("player01");
         assertEquals(20, member.get("ptb").getAsInt());
         assertEquals(2, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
+        // The card's earn is the 10 extra coins it brought (the row shows earn / 7 in yuan).
+        assertSoon(() -> doubleCards.findViewHolderForAdapterPosition(0) != null && (10 / 7.0f + "元").contentEquals(
+                ((TextView) doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_earn_count)).getText()));
 
         // The receive records (MC3) list the doubled coins.
         activity.findViewById(R.id.tv_month_card_receive_record).performClick();

@@ -77,9 +77,10 @@ public class VipBuyWebActivityTest {
         assertEquals(0, VipRoutes.order(server, firstOrder).get("status").getAsInt());
         assertTrue(member().isEmpty());
 
-        // Paid through the billing stand-in: the success screen shows the server's order.
+        // The year product chosen on the page, paid through the billing stand-in: the success screen shows the server's order.
         VipBuyWebActivity paid = open();
-        String secondOrder = orderOfPage(paid);
+        WebView page = paid.findViewById(R.id.wv_vip_buy);
+        String secondOrder = orderOf(read(shadowOf(page).getLastLoadedUrl() + "&productId=2"));
         VipRoutes.markPaid(server, secondOrder);
         events.clear();
         bridge(paid).payResult("2", "{\"order_id\":\"" + secondOrder + "\",\"status\":\"1\"}");
@@ -87,7 +88,7 @@ public class VipBuyWebActivityTest {
         assertEquals(VipBuySuccessActivity.class.getName(), next.getComponent().getClassName());
         VipOrderInfoResultBean info = (VipOrderInfoResultBean) next.getSerializableExtra("data");
         assertEquals(1, info.getStatus());
-        assertEquals("懂游弟会员(30天)", info.getProductName());
+        assertEquals("懂游弟年费会员(365天)", info.getProductName());
         assertEquals(member(), info.getValidityDate());
         assertTrue(events.get(0).isSuccess);
     }

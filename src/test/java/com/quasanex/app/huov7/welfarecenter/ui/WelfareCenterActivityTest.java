@@ -89,8 +89,8 @@ public class WelfareCenterActivityTest {
 
     @Test
     public void opensWithItsSectionsAndADoneTaskIsClaimedOnce() throws Exception {
-        // today's recharge is done: the any-amount task can be claimed
-        server.store.root.getAsJsonObject("welfare").getAsJsonObject("rechargeToday").addProperty("player01", 1);
+        // 50 recharged today: the any-amount task is done and can be claimed, the 100 one is half way
+        server.store.root.getAsJsonObject("welfare").getAsJsonObject("rechargeToday").addProperty("player01", 50);
         WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class,
                 new android.content.Intent().putExtra(WelfareCenterActivity.EXTRA_LOGGED_IN, true)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -103,6 +103,9 @@ public class WelfareCenterActivityTest {
         for (int i = 0; i < items.size(); i++) if (items.get(i) instanceof ScoreWelfareBean) list.scrollToPosition(i);
         waitFor(() -> findText(root, "我的积分：300") != null);
         assertNotNull(findText(root, "我的积分：300"));
+        // each task shows its own progress
+        assertNotNull(findText(root, "（1/1）"));
+        assertNotNull(findText(root, "（50/100）"));
 
         TextView claim = findText(root, "领取奖励");
         assertNotNull(claim);
