@@ -633,8 +633,8 @@ public final class TradeRoutes {
                 share.addProperty("next_share_id", id + 1);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("shareid", String.valueOf(id));
-                r.put("title", "一起来玩");
-                r.put("sharetext", "我在玩，快来一起领福利");
+                r.put("title", share.get("title").getAsString());
+                r.put("sharetext", String.format(share.get("text").getAsString(), user.get("nickname").getAsString()));
                 r.put("url", s.baseUrl() + "invite?code=" + user.get("mem_id").getAsString());
                 r.put("shareRegulation", share.get("regulation").getAsString());
                 r.put("sharetotal", String.format("%.2f", total));

@@ -73,9 +73,10 @@ final class VideoRoutes {
                 r.put("title", v.get("gameName").getAsString());
                 r.put("sharetext", v.get("desc").getAsString());
                 r.put("url", s.baseUrl() + "share/page?videoId=" + v.get("id").getAsString());
-                r.put("shareRegulation", "");
+                r.put("shareRegulation", s.store.root.getAsJsonObject("share").get("regulation").getAsString());
                 r.put("sharetotal", String.valueOf(v.get("shareNum").getAsInt()));
-                r.put("memcnt", "0");
+                JsonObject user = call.userOrNull();
+                r.put("memcnt", String.valueOf(user == null ? 0 : TradeRoutes.invites(s, TradeRoutes.name(user)).size()));
                 return r;
             }
         });

@@ -287,19 +287,29 @@ final class WelfareRoutes {
                 JsonObject gift = freshmanGift(s, code);
                 if (has(st, "freshmanTook", code)) throw new StandInServer.Refusal(400, "该礼包已领取");
                 if (gift.get("day").getAsInt() > currentDay(st)) throw new StandInServer.Refusal(400, "礼包尚未解锁");
+                JsonObject card = null;
                 if (code.startsWith("card")) {
-                    boolean known = false;
                     for (JsonElement c : s.store.root.getAsJsonObject("freshman").getAsJsonArray("cards")) {
-                        known |= c.getAsJsonObject().get("cardId").getAsString().equals(call.str("cardId"));
+                        if (c.getAsJsonObject().get("cardId").getAsString().equals(call.str("cardId"))) card = c.getAsJsonObject();
                     }
-                    if (!known) throw new StandInServer.Refusal(400, "请选择一张充值卡");
+                    if (card == null) throw new StandInServer.Refusal(400, "请选择一张充值卡");
                 }
                 add(st, "freshmanTook", code);
                 for (JsonElement e : gift.getAsJsonArray("items")) {
                     JsonObject item = e.getAsJsonObject();
                     if (item.has("score")) addScore(s, name(u), item.get("score").getAsInt());
                 }
-                return itemsOf(gift);
+                if (card == null) return itemsOf(gift);
+                // The chosen card becomes the user's coupon (found on the coupon page), named in the answer with its code.
+                String couponName = card.get("gameName").getAsString() + card.get("cardName").getAsString();
+                addCoupon(s, name(u), card.get("gameId").getAsLong(), card.get("gameName").getAsString(), card.get("amount").getAsInt(),
+                        card.get("withAmount").getAsInt(), couponName, card.get("validDays").getAsInt());
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("type", "coupon");
+                item.put("remark", couponName + "（" + card.get("cardId").getAsString() + "）");
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("list", java.util.Collections.singletonList(item));
+                return r;
             }
         });
         s.on("freshman/bigGift", call -> {
@@ -477,6 +487,32 @@ final class WelfareRoutes {
         return recharge >= t.get("completedNeeded").getAsInt() ? 1 : 0;
     }
 
+    /** A coupon the user now holds (coupon/availableList shows it), usable from now for validDays days. */
+    private static void addCoupon(StandInServer s, String name, long gameId, String gameName, int amount, int withAmount, String couponName, int validDays) {
+        JsonArray coupons = GiftRoutes.userList(s.store.root, "coupons", name);
+        long id = 0;
+        for (JsonElement e : coupons) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", id + 1);
+        coupon.addProperty("couponType", 1);
+        coupon.addProperty("gameId", gameId);
+        coupon.addProperty("gameName", gameName);
+        coupon.addProperty("amount", amount);
+        coupon.addProperty("withAmount", withAmount);
+        coupon.addProperty("couponName", couponName);
+        coupon.addProperty("validStartTime", now);
+        coupon.addProperty("expiredTime", now + validDays * 86400L);
+        coupon.addProperty("createTime", now);
+        coupon.addProperty("isRelease", 1);
+        coupon.addProperty("platformIssueTime", 0);
+        coupon.addProperty("bgColor", "#FF7A45");
+        coupon.addProperty("from", 3);
+        coupon.addProperty("isUsed", 1);
+        coupon.addProperty("smallAccountName", "");
+        coupons.add(coupon);
+    }
+
     private static Map<String, Object> itemsOf(JsonObject gift) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : gift.getAsJsonArray("items")) {
@@ -631,6 +667,21 @@ final class WelfareRoutes {
                 st.addProperty("returnGiftTook", today());
                 JsonObject gift = info.getAsJsonObject("gift");
                 if (gift.has("score")) addScore(s, name, gift.get("score").getAsInt(), "回归礼包");
+                // The other items the dialog listed: VIP days, month-card (月光卡) days and a coupon for every game.
+                if (gift.has("vip") && gift.get("vip").getAsInt() > 0) {
+                    JsonObject vip = VipRoutes.vipMember(s, u);
+                    vip.addProperty("expire", VipRoutes.extend(vip.has("expire") ? vip.get("expire").getAsString() : "", gift.get("vip").getAsInt()));
+                }
+                if (gift.has("monthlyCard") && gift.get("monthlyCard").getAsInt() > 0) {
+                    JsonObject mc = VipRoutes.monthMember(s, u);
+                    JsonObject expires = mc.has("expires") ? mc.getAsJsonObject("expires") : new JsonObject();
+                    expires.addProperty("1", VipRoutes.extend(expires.has("1") ? expires.get("1").getAsString() : "", gift.get("monthlyCard").getAsInt()));
+                    mc.add("expires", expires);
+                }
+                if (gift.has("coupon") && gift.get("coupon").getAsInt() > 0) {
+                    addCoupon(s, name, 0, "", gift.get("coupon").getAsInt(), 0, "回归礼包" + gift.get("coupon").getAsInt() + "元券",
+                            gift.get("couponValidDays").getAsInt());
+                }
                 return status(1);
             }
         });
@@ -797,6 +848,7 @@ final class WelfareRoutes {
                 st.add("growTook", kept);
                 if (!st.has("growResets")) st.add("growResets", new JsonArray());
                 JsonObject record = new JsonObject();
+                record.addProperty("id", st.getAsJsonArray("growResets").size() + 1);
                 record.addProperty("code", pcode);
                 record.addProperty("time", System.currentTimeMillis() / 1000);
                 st.getAsJsonArray("growResets").add(record);
@@ -808,11 +860,20 @@ final class WelfareRoutes {
             synchronized (s.store) {
                 JsonObject st = state(s, name(u));
                 JsonArray list = new JsonArray();
+                // Newest first, below the id cursor lastId (0: from the newest), at most limit (0: 20) records.
+                long lastId = call.num("lastId", 0), next = 0;
+                int limit = call.num("limit", 0) > 0 ? call.num("limit", 0) : 20;
                 if (st.has("growResets")) {
                     JsonArray all = st.getAsJsonArray("growResets");
-                    for (int i = all.size() - 1; i >= 0; i--) list.add(all.get(i));
+                    for (int i = all.size() - 1; i >= 0 && list.size() < limit; i--) {
+                        long id = all.get(i).getAsJsonObject().get("id").getAsLong();
+                        if (lastId > 0 && id >= lastId) continue;
+                        list.add(all.get(i));
+                        next = id;
+                    }
                 }
                 Map<String, Object> r = new LinkedHashMap<>();
+                r.put("lastId", next);
                 r.put("list", list);
                 return r;
             }

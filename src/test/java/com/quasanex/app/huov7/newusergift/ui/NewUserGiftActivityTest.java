@@ -19,6 +19,8 @@ import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Waits;
+import com.quasanex.app.huov7.coupon.ui.CouponActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.util.CommonUtil;
 import com.welvivex.control.LoginControl;
@@ -98,6 +100,27 @@ public class NewUserGiftActivityTest {
         waitFor(() -> "该礼包已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该礼包已领取", ShadowToast.getTextOfLatestToast());
         assertEquals(400, serverScore());
+
+        // the card gift: the chosen card (the second) is named with its code, and "查看" finds it among my coupons
+        waitFor(() -> gifts.getChildCount() == 2);
+        Waits.clearClickGuards();
+        gifts.getChildAt(1).findViewById(R.id.tv_guide_gift_status).performClick();
+        RecyclerView cards = activity.findViewById(R.id.rlv_new_user_cards);
+        waitFor(() -> cards.getChildCount() == 2);
+        Waits.clearClickGuards();
+        cards.getChildAt(1).findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the received list lies below the small screen: lay it out to read its row
+        received.measure(0, 0);
+        received.layout(0, 0, 1000, 2000);
+        assertEquals("剑影江湖30元充值卡（nc2）", ((TextView) received.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        Waits.clearClickGuards();
+        received.getChildAt(0).findViewById(R.id.tv_status).performClick();
+        Intent mine = Shadows.shadowOf(activity).getNextStartedActivity();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, mine).setup().get();
+        RecyclerView available = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> available.getAdapter() != null && available.getAdapter().getItemCount() == 3 && available.getChildCount() > 0);
+        assertEquals("仅限【剑影江湖】使用", ((TextView) available.getChildAt(0).findViewById(R.id.tv_festival_name)).getText().toString());
     }
 
     @Test

@@ -84,6 +84,10 @@ public class OldUserRecurrenceDialogUtilTest {
         assertFalse(dialog.isShowing());
         assertEquals("领取成功，可前往个人中心查看", ShadowToast.getTextOfLatestToast());
         assertEquals(250, score());
+        // every listed item is granted: 3 VIP days and the 10 yuan coupon beside the score
+        assertEquals(java.time.LocalDate.now().plusDays(3).toString(), server.store.root.getAsJsonObject("vipMember")
+                .getAsJsonObject("members").getAsJsonObject("back01").get("expire").getAsString());
+        assertEquals(10, server.store.root.getAsJsonObject("coupons").getAsJsonArray("back01").get(0).getAsJsonObject().get("amount").getAsInt());
 
         // taken: a second claim is refused and the score stays
         new OldUserRecurrenceDialogUtil().receiveReturnGift(activity);

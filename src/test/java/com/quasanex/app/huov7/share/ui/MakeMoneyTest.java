@@ -77,6 +77,9 @@ public class MakeMoneyTest {
         assertEquals(cn.sharesdk.wechat.friends.Wechat.NAME, done.get(0).platform);
         String url = server.baseUrl() + "invite?code=1001";
         assertTrue(done.get(0).toString(), done.get(0).params.containsValue(url));
+        // the title and text come from the share data, the text with my nickname
+        assertTrue(done.get(0).toString(), done.get(0).params.containsValue("一起来玩，福利领不停"));
+        assertTrue(done.get(0).toString(), done.get(0).params.containsValue("玩家一号邀你一起玩，注册就送新人福利"));
         boolean reported = false;
         for (com.google.gson.JsonElement e : shares) reported |= e.getAsJsonObject().has("shareid");
         assertTrue(reported);

@@ -121,6 +121,15 @@ public class AchievementActivityTest {
         // the first good-comment level (1) is claimed; 2 good comments so far
         state().add("growTook", new com.google.gson.JsonArray());
         state().getAsJsonArray("growTook").add("700000:700101");
+        // 20 earlier resets of another track: the records list pages them, 20 at a time
+        state().add("growResets", new com.google.gson.JsonArray());
+        for (int i = 1; i <= 20; i++) {
+            com.google.gson.JsonObject old = new com.google.gson.JsonObject();
+            old.addProperty("id", i);
+            old.addProperty("code", "300000");
+            old.addProperty("time", 1765000000L + i);
+            state().getAsJsonArray("growResets").add(old);
+        }
         AchievementActivity activity = openFromHall();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> row(list, "累计优评次数") != null);
@@ -149,7 +158,7 @@ public class AchievementActivityTest {
         Dialog records = ShadowDialog.getLatestDialog();
         RecyclerView recordList = records.findViewById(R.id.rlv_achievement_reset_detail_record);
         waitFor(() -> recordList.getChildCount() > 0);
-        assertEquals(1, recordList.getAdapter().getItemCount());
+        assertEquals(20, recordList.getAdapter().getItemCount());
         assertEquals("累计优评次数", ((TextView) recordList.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
     }
 }
