@@ -368,8 +368,9 @@ final class GiftRoutes {
                     JsonObject r = new JsonObject();
                     r.addProperty("id", o.get("id").getAsLong());
                     r.addProperty("activityName", a.get("name").getAsString());
-                    r.addProperty("gameName", "");
-                    r.addProperty("icon", "");
+                    JsonObject game = find(root.getAsJsonArray("couponGames"), "gameId", a.get("gameId").getAsString());
+                    r.addProperty("gameName", game == null ? "" : game.get("gameName").getAsString());
+                    r.addProperty("icon", game == null ? "" : game.get("icon").getAsString());
                     r.addProperty("applyTime", o.get("applyTime").getAsLong());
                     r.addProperty("status", o.get("status").getAsInt());
                     r.addProperty("statusDesc", new String[]{"", "审核中", "已通过", "未通过", "已发放"}[o.get("status").getAsInt()]);
@@ -395,7 +396,8 @@ final class GiftRoutes {
                 d.addProperty("roleName", o.get("roleName").getAsString());
                 d.addProperty("remark", o.get("remark").getAsString());
                 d.addProperty("payDate", o.get("date").getAsString());
-                d.addProperty("payAmount", "");
+                JsonObject pay = find(userList(root, "chargeRecords", name(user)), "id", o.get("payId").getAsString());
+                d.addProperty("payAmount", pay == null ? "" : pay.get("amount").getAsString());
                 d.add("applyStageList", o.get("applyStageList"));
                 return map("data", d);
             }

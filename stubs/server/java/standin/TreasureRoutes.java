@@ -183,6 +183,7 @@ final class TreasureRoutes {
                 JsonObject order = new JsonObject();
                 order.addProperty("user", me);
                 order.addProperty("count", count);
+                order.addProperty("periodId", p.get("periodId").getAsLong());
                 order.addProperty("time", now);
                 p.add("lastOrder_" + me, order);
                 if (remain(p) == 0) draw(s, p);
@@ -194,13 +195,26 @@ final class TreasureRoutes {
             synchronized (s.store) {
                 JsonObject p = product(s, call.num("id", 0));
                 JsonObject order = p.has("lastOrder_" + me) ? p.getAsJsonObject("lastOrder_" + me) : null;
-                if (order == null) throw new StandInServer.Refusal(404, "订单不存在");
+                // The period asked for: the running one, or one drawn since (kept in the history with its tickets).
+                long periodId = call.num("periodId", 0);
+                JsonObject period = p.get("periodId").getAsLong() == periodId ? p : null;
+                if (period == null && p.has("history")) {
+                    for (JsonElement e : p.getAsJsonArray("history")) {
+                        if (e.getAsJsonObject().get("periodId").getAsLong() == periodId) period = e.getAsJsonObject();
+                    }
+                }
+                if (order == null || period == null || order.get("periodId").getAsLong() != periodId) throw new StandInServer.Refusal(404, "订单不存在");
                 List<JsonObject> codes = new ArrayList<>();
-                for (JsonObject t : ticketsOf(p, me)) codes.add(code(p, t));
+                for (JsonObject t : ticketsOf(period, me)) {
+                    JsonObject c = code(p, t);
+                    c.addProperty("period", period.get("period").getAsInt());
+                    c.addProperty("periodId", periodId);
+                    codes.add(c);
+                }
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("id", p.get("id").getAsLong());
                 r.put("productName", p.get("name").getAsString());
-                r.put("period", p.get("period").getAsInt());
+                r.put("period", period.get("period").getAsInt());
                 r.put("ticketCount", order.get("count").getAsInt());
                 r.put("buyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(order.get("time").getAsLong() * 1000)));
                 r.put("ticketList", codes);
@@ -303,6 +317,7 @@ final class TreasureRoutes {
             counts.addProperty(u, counts.has(u) ? counts.get(u).getAsInt() + 1 : 1);
         }
         h.add("counts", counts);
+        h.add("tickets", tickets);
         h.addProperty("lotteryTime", System.currentTimeMillis() / 1000);
         // a card prize hands the winner the next activation code of its stock
         if (p.has("activationCodes") && p.getAsJsonArray("activationCodes").size() > 0) {

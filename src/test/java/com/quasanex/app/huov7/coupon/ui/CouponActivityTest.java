@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,9 @@ public class CouponActivityTest {
 
         RecyclerView available = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         waitFor(() -> available.getChildCount() == 2);
+        // a coupon tied to a small account names it; one not tied to any shows no small account
+        assertEquals(View.GONE, available.getChildAt(0).findViewById(R.id.tv_small_account).getVisibility());
+        assertEquals("小号：小号一", ((TextView) available.getChildAt(1).findViewById(R.id.tv_small_account)).getText().toString());
         available.getChildAt(0).performClick();
         Intent game = shadowOf(coupons).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());

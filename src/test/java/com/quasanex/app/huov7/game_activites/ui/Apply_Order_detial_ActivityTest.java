@@ -55,9 +55,13 @@ public class Apply_Order_detial_ActivityTest {
 
     /** Answers null on success, else the refusal's message. */
     private String submit(long stageId) throws InterruptedException {
+        return submit(stageId, 0);
+    }
+
+    private String submit(long stageId, long payId) throws InterruptedException {
         ArrayList<ApplyStateRequestBean> stages = new ArrayList<>();
         stages.add(new ApplyStateRequestBean(stageId, 2, new ArrayList<>()));
-        ApplyRewardSubmitRequestBean bean = new ApplyRewardSubmitRequestBean(71, 501, "一区", "星海骑士", "r1", stages, "", "2025-10-10", 0);
+        ApplyRewardSubmitRequestBean bean = new ApplyRewardSubmitRequestBean(71, 501, "一区", "星海骑士", "r1", stages, "", "2025-10-10", payId);
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         String[] out = new String[2];
         HttpCallbackDecode<Object> cb = new HttpCallbackDecode<Object>(RuntimeEnvironment.getApplication(), build.getAuthkey()) {
@@ -80,7 +84,8 @@ public class Apply_Order_detial_ActivityTest {
 
     @Test
     public void submittedApplicationIsListedPendingAndOpensItsDetail() throws Exception {
-        assertEquals(null, submit(711));
+        // the application names its payment (order 9001, 98.00 that day)
+        assertEquals(null, submit(711, 9001));
         Game_apply_record_Activity records = Robolectric.buildActivity(Game_apply_record_Activity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -88,6 +93,7 @@ public class Apply_Order_detial_ActivityTest {
         list.layout(0, 0, 1000, 2000);
         View row = list.getChildAt(0);
         assertEquals("待审核", ((TextView) row.findViewById(R.id.tv_apply_status)).getText().toString());
+        assertEquals("星海远征", ((TextView) row.findViewById(R.id.tv_game_name)).getText().toString());
         row.findViewById(R.id.ll_apply_detail).performClick();
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals("1", next.getStringExtra("applyId"));
@@ -97,6 +103,7 @@ public class Apply_Order_detial_ActivityTest {
         waitFor(() -> stages.getText().length() > 0);
         assertEquals("满98元：钻石x100", stages.getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_server_role)).getText().toString().contains("星海骑士"));
+        assertEquals("充值日期：2025-10-10  金额：98.00元", ((TextView) activity.findViewById(R.id.tv_pay)).getText().toString());
     }
 
     @Test

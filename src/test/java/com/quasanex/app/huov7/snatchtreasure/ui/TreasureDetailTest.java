@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.snatchtreasure.model.TreasureCode;
@@ -54,11 +55,21 @@ public class TreasureDetailTest {
 
     @Test
     public void buyingFiveTicketsSpendsTheirPoints() throws Exception {
+        // 95 of period 3's tickets are sold to another user: the five bought sell it out
+        JsonArray sold = treasure().getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("tickets");
+        for (int i = 0; i < 95; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("ticket", String.valueOf(20000000 + i));
+            t.addProperty("user", "gone01");
+            t.addProperty("memId", 1002L);
+            t.addProperty("buyTime", 1765000000L);
+            sold.add(t);
+        }
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TreasureDetailActivity.class);
         intent.putExtra("id", 71L);
         TreasureDetailActivity activity = Robolectric.buildActivity(TreasureDetailActivity.class, intent).setup().get();
         TextView remain = activity.findViewById(R.id.tv_remain);
-        assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
+        assertSoon(() -> remain.getText().toString().equals("剩余5/100张"));
 
         activity.findViewById(R.id.tv_buy).performClick();
         assertSoon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -69,12 +80,20 @@ public class TreasureDetailTest {
         dialog.findViewById(R.id.tv_buy).performClick();
 
         assertSoon(() -> treasure().getAsJsonObject("scores").get("player01").getAsInt() == 450);
-        assertEquals(5, treasure().getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("tickets").size());
+        assertEquals(4, treasure().getAsJsonArray("products").get(0).getAsJsonObject().get("period").getAsInt());
         assertSoon(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && BuyTreasureSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertSoon(() -> remain.getText().toString().equals("剩余95/100张"));
+        assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
+
+        // the success page shows the period bought (3, now drawn) and its five codes
+        BuyTreasureSuccessActivity success = Robolectric.buildActivity(BuyTreasureSuccessActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView codes = success.findViewById(R.id.tv_treasure_code);
+        assertSoon(() -> codes.getText().toString().startsWith("10000001"));
+        assertEquals("3", ((TextView) success.findViewById(R.id.tv_treasure_periods)).getText().toString());
+        assertEquals("10000001，  10000002，  10000003，  10000004，  10000005", codes.getText().toString());
     }
 
     private static TreasureDetail detail(int remain, int limit, int held, int price, int score) {
