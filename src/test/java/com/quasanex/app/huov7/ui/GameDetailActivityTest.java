@@ -53,18 +53,22 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intentFor("101")).setup().get();
         TextView name = activity.findViewById(R.id.tv_game_detail_name);
         waitFor(() -> activity.getGame() != null);
-        assertEquals("星海远征", name.getText().toString());
-        assertEquals("星海远征", SdkConstant.gameName);
+        assertEquals("星河战纪", name.getText().toString());
+        assertEquals("星河战纪", SdkConstant.gameName);
         assertTrue(activity.getGame().downlink.startsWith(server.baseUrl()));
         // The details tab shows the game's types; the "you may like" grid holds the other games.
         TextView types = activity.findViewById(R.id.tv_game_type);
-        assertEquals("策略    科幻", types.getText().toString());
+        assertEquals("角色扮演    科幻", types.getText().toString());
         androidx.recyclerview.widget.RecyclerView like = activity.findViewById(R.id.recycler_like);
-        waitFor(() -> like.getAdapter().getItemCount() == 2);
-        assertEquals(2, like.getAdapter().getItemCount());
+        waitFor(() -> like.getAdapter().getItemCount() == 6);
+        assertEquals(6, like.getAdapter().getItemCount());
         // The bottom bar offers the download.
         TextView down = activity.findViewById(R.id.tv_down_status);
         assertEquals("下载", down.getText().toString());
+        // A game of the home lists past 103 opens with its name too: one game per id in both tables.
+        GameDetailActivity other = Robolectric.buildActivity(GameDetailActivity.class, intentFor("104")).setup().get();
+        waitFor(() -> other.getGame() != null);
+        assertEquals("三国列传", ((TextView) other.findViewById(R.id.tv_game_detail_name)).getText().toString());
     }
 
     @Test
@@ -123,7 +127,7 @@ public class GameDetailActivityTest {
         Intent opened = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(GameActivityPage.class.getName(), opened.getComponent().getClassName());
         GameActivityPage page = Robolectric.buildActivity(GameActivityPage.class, opened).setup().get();
-        assertEquals("星海远征", ((TextView) page.findViewById(R.id.tv_titleName)).getText().toString());
+        assertEquals("星河战纪", ((TextView) page.findViewById(R.id.tv_titleName)).getText().toString());
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 1);
         // Only the game's ended activity is listed, not the running one of another game.
