@@ -121,11 +121,20 @@ public class AchievementActivityTest {
         // the first good-comment level (1) is claimed; 2 good comments so far
         state().add("growTook", new com.google.gson.JsonArray());
         state().getAsJsonArray("growTook").add("700000:700101");
-        // the answer track was reset a day ago
+        // 19 earlier resets of another track, then the answer track's a day ago: the records list pages them, 20
+        // at a time, newest first
+        state().add("growResets", new com.google.gson.JsonArray());
+        for (int i = 1; i <= 19; i++) {
+            com.google.gson.JsonObject old = new com.google.gson.JsonObject();
+            old.addProperty("id", i);
+            old.addProperty("code", "300000");
+            old.addProperty("time", 1765000000L + i);
+            state().getAsJsonArray("growResets").add(old);
+        }
         com.google.gson.JsonObject answerReset = new com.google.gson.JsonObject();
+        answerReset.addProperty("id", 20);
         answerReset.addProperty("code", "500000");
         answerReset.addProperty("time", System.currentTimeMillis() / 1000 - 86400);
-        state().add("growResets", new com.google.gson.JsonArray());
         state().getAsJsonArray("growResets").add(answerReset);
         AchievementActivity activity = openFromHall();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -154,8 +163,8 @@ public class AchievementActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlv_achievement_reset_detail_record) != null);
         Dialog records = ShadowDialog.getLatestDialog();
         RecyclerView recordList = records.findViewById(R.id.rlv_achievement_reset_detail_record);
-        waitFor(() -> recordList.getChildCount() == 2);
-        assertEquals(2, recordList.getAdapter().getItemCount());
+        waitFor(() -> recordList.getChildCount() > 1);
+        assertEquals(20, recordList.getAdapter().getItemCount());
         assertEquals("累计优评次数", ((TextView) recordList.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
         assertEquals("累计回答次数", ((TextView) recordList.getChildAt(1).findViewById(R.id.tv_task_name)).getText().toString());
     }
