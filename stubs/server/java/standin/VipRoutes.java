@@ -26,7 +26,7 @@ import java.util.Random;
 
 public final class VipRoutes {
 
-    static final int UPGRADE = 1, WEEKEND = 2, BIRTHDAY = 3, LOTTERY = 4;
+    static final int UPGRADE = 1, WEEKEND = 2, BIRTHDAY = 3;
     private static final Random RANDOM = new Random();
 
     private VipRoutes() {
@@ -173,7 +173,6 @@ public final class VipRoutes {
             rec.addProperty("desc", prize.get("name").getAsString());
             rec.addProperty("createTime", System.currentTimeMillis() / 1000);
             arr(m, "lotteryRecords").add(rec);
-            record(m, LOTTERY, level, list(prize.get("name").getAsString()));
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("remainLotteryTimes", remainLottery(s, m, level));
             r.put("awardName", prize.get("name").getAsString());
@@ -262,7 +261,7 @@ public final class VipRoutes {
             for (JsonObject o : paidOrders(s, call.user(), "9")) {
                 JsonObject r = new JsonObject();
                 r.addProperty("id", o.get("id").getAsLong());
-                r.addProperty("type", 0);
+                r.addProperty("type", o.get("item").getAsInt());
                 r.addProperty("number", find(glory(s).getAsJsonArray("doubleCards"), "type", o.get("item").getAsInt()).get("num").getAsInt());
                 r.addProperty("createTime", o.get("payTime").getAsLong());
                 list.add(r);

@@ -128,6 +128,7 @@ public class HonorVipDoubleCardBuyTest {
         // It shows as a row: the seven uses bought.
         assertSoon(() -> records.getChildCount() == 1);
         assertEquals("7", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("1.5倍卡", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.tv_remark)).getText().toString());
     }
 
     private static String remaining(RecyclerView cards) {
