@@ -107,7 +107,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
                         findViewById<TextView>(R.id.tv_treasure_code).text = stringBuilder.toString()
                         allCodes = stringBuilder.toString()
                     }
-                    // Shows the count passed in by the caller, not a value from the response.
+                    // Shows the points total passed in by the caller, not a value from the response.
                     findViewById<TextView>(R.id.tv_total_count).text = "合计：$totalCount" + "积分"
                 }
             }

@@ -157,7 +157,7 @@ class BuyTreasureDialogUtil {
             override fun onDataSuccess(data: OptStatusBean?) {
                 dialog?.dismiss()
                 EventBus.getDefault().post(RefreshDetailEvent(detail.periodId))
-                BuyTreasureSuccessActivity.start(context, detail.id, detail.periodId, bought)
+                BuyTreasureSuccessActivity.start(context, detail.id, detail.periodId, bought * detail.ticketPrice)
             }
 
             override fun onFailure(code: String?, msg: String?) {

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,7 +33,10 @@ import java.util.ArrayList;
 
 import standin.StandInServer;
 
-/** Snatch treasure (ST3): buying tickets with points from a treasure's detail; ST5: my records and the prize of a drawn period. */
+/**
+ * Snatch treasure (ST1): the product list; ST3: buying tickets with points from a treasure's detail, and ST4 its
+ * success page; ST5: my records and the prize of a drawn period.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureDetailTest {
     private StandInServer server;
@@ -75,6 +81,27 @@ public class TreasureDetailTest {
             return next != null && BuyTreasureSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertSoon(() -> remain.getText().toString().equals("剩余95/100张"));
+
+        // ST4: the success page totals the points spent
+        BuyTreasureSuccessActivity success = Robolectric.buildActivity(BuyTreasureSuccessActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView total = success.findViewById(R.id.tv_total_count);
+        assertSoon(() -> total.getText().toString().equals("合计：50积分"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void productListShowsItsHeaderAndProducts() throws Exception {
+        SnatchTreasureMainActivity activity = Robolectric.buildActivity(SnatchTreasureMainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcl_treasure_list);
+        assertSoon(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            return list.getChildCount() == 3;
+        });
+        assertEquals("夺宝规则", ((TextView) list.getChildAt(0).findViewById(R.id.tv_snatch_treasure_rule)).getText().toString());
+        assertEquals("京东卡 50 元", ((TextView) list.getChildAt(1).findViewById(R.id.tv_treasure_name)).getText().toString());
+        assertEquals("50积分", ((TextView) list.getChildAt(2).findViewById(R.id.tv_treasure_price)).getText().toString());
     }
 
     private static TreasureDetail detail(int remain, int limit, int held, int price, int score) {
