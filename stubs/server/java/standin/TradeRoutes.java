@@ -46,6 +46,15 @@ public final class TradeRoutes {
         return Math.max(least, Math.round(price * rate) / 100.0);
     }
 
+    /** A copy of the goods as the app gets it: its pictures as this server's addresses. */
+    static JsonObject shown(StandInServer s, JsonObject g) {
+        JsonObject d = g.deepCopy();
+        JsonArray image = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("image")) image.add(s.baseUrl() + e.getAsString());
+        d.add("image", image);
+        return d;
+    }
+
     static Map<String, Object> status(int status) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("status", status);
@@ -81,7 +90,7 @@ public final class TradeRoutes {
                     JsonObject g = e.getAsJsonObject();
                     if (!"2".equals(g.get("status").getAsString())) continue;
                     if (!gameId.isEmpty() && !gameId.equals(g.get("gameId").getAsString())) continue;
-                    all.add(g.deepCopy());
+                    all.add(shown(s, g));
                 }
             }
             return page(all, call.str("lastId"), call.num("limit", 20));
@@ -91,7 +100,7 @@ public final class TradeRoutes {
             List<JsonObject> all = new ArrayList<>();
             synchronized (s.store) {
                 for (JsonElement e : goods(s)) {
-                    if ("4".equals(e.getAsJsonObject().get("status").getAsString())) all.add(e.getAsJsonObject().deepCopy());
+                    if ("4".equals(e.getAsJsonObject().get("status").getAsString())) all.add(shown(s, e.getAsJsonObject()));
                 }
             }
             return page(all, call.str("lastId"), call.num("limit", 20));
@@ -106,7 +115,7 @@ public final class TradeRoutes {
                     JsonObject g = e.getAsJsonObject();
                     if (!me.equals(g.get("seller").getAsString()) || g.has("deleted")) continue;
                     if (status != 0 && status != g.get("status").getAsInt()) continue;
-                    all.add(g.deepCopy());
+                    all.add(shown(s, g));
                 }
             }
             return page(all, call.str("lastId"), call.num("limit", 20));
@@ -132,7 +141,7 @@ public final class TradeRoutes {
                     row.addProperty("pay_sum", String.valueOf(g.get("price").getAsDouble()));
                     row.addProperty("status", o.get("paid").getAsBoolean() ? "2" : "1");
                     row.addProperty("create_time", o.get("createTime").getAsLong());
-                    row.add("image", g.get("image"));
+                    row.add("image", shown(s, g).get("image"));
                     list.add(0, row);
                 }
             }
@@ -146,7 +155,7 @@ public final class TradeRoutes {
             synchronized (s.store) {
                 JsonObject g = findGoods(s, call.num("id", 0));
                 if (g == null || g.has("deleted")) throw new StandInServer.Refusal(404, "商品不存在");
-                JsonObject d = g.deepCopy();
+                JsonObject d = shown(s, g);
                 d.addProperty("is_self", user != null && name(user).equals(g.get("seller").getAsString()) ? "1" : "0");
                 return d;
             }
@@ -333,7 +342,9 @@ public final class TradeRoutes {
                     g.addProperty("gameName", account.get("gamename").getAsString());
                     g.addProperty("gameIcon", account.get("icon").getAsString());
                     g.addProperty("mgMemId", mg);
-                    g.add("image", new JsonArray());
+                    JsonArray image = new JsonArray();
+                    image.add(trade(s).getAsJsonObject("game_pictures").get(account.get("game_id").getAsString()));
+                    g.add("image", image);
                     g.addProperty("reason", "");
                     goods(s).add(g);
                 }

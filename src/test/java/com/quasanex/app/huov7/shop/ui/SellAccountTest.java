@@ -41,7 +41,7 @@ import java.util.List;
 import standin.StandInServer;
 import standin.TradeRoutes;
 
-/** Selling a small account (SH5 edit, SH9 pickers and form), my transactions' lists (SH7, SH8), the trade news. */
+/** Selling a small account (SH5 edit, SH9 pickers and form) and opening the market's rows (SH3), my transactions' lists (SH7, SH8), the trade news. */
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountTest {
     private StandInServer server;
@@ -165,6 +165,17 @@ public class SellAccountTest {
         assertEquals("2", listed.get("status").getAsString());
         EventBus.getDefault().post(new MainDealUpdateEvent());
         assertSoon(() -> rows(market, GoodsModelNew.class) == 4);
+
+        // SH3: every market row opens its detail (the new listing carries its game's picture; game 12's stands)
+        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) market.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (!(items.get(i) instanceof GoodsModelNew)) continue;
+            GoodsModelNew goods = (GoodsModelNew) items.get(i);
+            row(market, i).performClick();
+            Intent detail = started(GoodsDetailNewActivity.class);
+            assertEquals(goods.getId(), detail.getIntExtra("id", 0));
+            assertEquals(goods.getGameId() == 12, detail.getBooleanExtra("isVerticalImg", false));
+        }
     }
 
     @Test
