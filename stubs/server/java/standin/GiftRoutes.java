@@ -265,7 +265,7 @@ final class GiftRoutes {
             JsonObject user = call.user();
             JsonObject a = activity(root, call.str("activityId"));
             ownAccount(s, user, call.str("mgMemId"));
-            double total = dayTotal(s, user, a, call.str("date"));
+            double total = reckoned(s, user, a, call);
             JsonArray able = new JsonArray();
             JsonArray unable = new JsonArray();
             for (JsonElement e : a.getAsJsonArray("stages")) {
@@ -316,7 +316,7 @@ final class GiftRoutes {
             JsonArray chosen = call.body.has("stageList") ? call.body.getAsJsonArray("stageList") : new JsonArray();
             if (chosen.size() == 0) throw new StandInServer.Refusal(400, "请选择要申请的奖励");
             if (a.get("applyRule").getAsInt() == 1 && chosen.size() > 1) throw new StandInServer.Refusal(400, "该活动只能申请一个档位");
-            double total = dayTotal(s, user, a, call.str("date"));
+            double total = reckoned(s, user, a, call);
             synchronized (s.store) {
                 JsonArray apps = userList(root, "activityApplications", name(user));
                 JsonArray stages = new JsonArray();
@@ -416,15 +416,28 @@ final class GiftRoutes {
         }
     }
 
-    /** The user's recharge in the activity's game on that day (the small accounts share the user's records here). */
-    private static double dayTotal(StandInServer s, JsonObject user, JsonObject a, String date) {
+    /**
+     * The user's recharge in the activity's game that counts toward a stage (the small accounts share the user's
+     * records here): type 3 (单笔充值) one order of the date, the request's payId or, in the stage lookup, the
+     * order of the request's amount; type 2 (多日累充) the charges within the activity's days; else that day's.
+     */
+    private static double reckoned(StandInServer s, JsonObject user, JsonObject a, StandInServer.Call call) {
+        int type = a.get("type").getAsInt();
+        String date = call.str("date");
         double total = 0;
         synchronized (s.store) {
             for (JsonElement e : userList(s.store.root, "chargeRecords", name(user))) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("gameId").getAsString().equals(a.get("gameId").getAsString()) && !date.isEmpty()
-                        && o.get("pay_time").getAsString().startsWith(date)) {
-                    total += Double.parseDouble(o.get("amount").getAsString());
+                if (!o.get("gameId").getAsString().equals(a.get("gameId").getAsString())) continue;
+                String day = o.get("pay_time").getAsString().substring(0, 10);
+                double amount = Double.parseDouble(o.get("amount").getAsString());
+                if (type == 3) {
+                    boolean chosen = call.body.has("payId") ? o.get("id").getAsLong() == call.num("payId", 0) : (int) amount == call.num("amount", 0);
+                    if (chosen && day.equals(date)) total = Math.max(total, amount);
+                } else if (type == 2) {
+                    if (day.compareTo(a.get("startDate").getAsString()) >= 0 && day.compareTo(a.get("endDate").getAsString()) <= 0) total += amount;
+                } else if (day.equals(date)) {
+                    total += amount;
                 }
             }
         }

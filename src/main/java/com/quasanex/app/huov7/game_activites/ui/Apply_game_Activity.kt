@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The reward application of one activity: small account, recharge date, server and role (from the
- * server for that account and date), the recharge order for single-order activities (type 2), the
+ * server for that account and date), the recharge order for single-order activities (type 3), the
  * reward stages reached (picked in ApplyRewardConfirmDialogUtil), a remark; then submit.
  */
 class Apply_game_Activity : ImmerseActivity() {
@@ -112,7 +112,7 @@ class Apply_game_Activity : ImmerseActivity() {
             if (data != null) {
                 info = data
                 findViewById<TextView>(R.id.tv_activity_name).text = data.name
-                tvOrder.visibility = if (data.type == 2) View.VISIBLE else View.GONE
+                tvOrder.visibility = if (data.type == 3) View.VISIBLE else View.GONE
             }
         }, ApplyRewardDataBean::class.java)
     }
@@ -140,8 +140,10 @@ class Apply_game_Activity : ImmerseActivity() {
             start.month = parts[1].toIntOrNull() ?: 0
             start.day = parts[2].toIntOrNull() ?: 0
         }
-        ApplyRewardCalendarSelectDialogUtil(this).show(start, object : ApplyRewardCalendarSelectDialogUtil.OnItemClickListener {
+        val calendar = ApplyRewardCalendarSelectDialogUtil(this)
+        calendar.show(start, object : ApplyRewardCalendarSelectDialogUtil.OnItemClickListener {
             override fun onDateConfirmed(year: Int, month: Int, day: Int) {
+                calendar.dismiss()
                 onDateChosen(year, month, day)
             }
         })
@@ -221,13 +223,14 @@ class Apply_game_Activity : ImmerseActivity() {
             T.show(this, "请先选择小号和充值日期")
             return
         }
-        if (info.type == 2 && payId == 0L) {
+        if (info.type == 3 && payId == 0L) {
             T.show(this, "请先选择充值订单")
             return
         }
         post("game/activityStage", ApplyRewardStageRequestBean(activityId, "${a.mgMemId}", date, payAmount.toInt()), { data: ApplyRewardStageResultBean? ->
             if (data != null) {
                 reachTargetStages.clear()
+                ApplyRewardConfirmDialogUtil.selectedStages.clear()
                 reachTargetStages.addAll(data.ableApplyStage)
                 notReachTargetStages.clear()
                 notReachTargetStages.addAll(data.unableApplyStage)
@@ -253,7 +256,7 @@ class Apply_game_Activity : ImmerseActivity() {
             a == null -> T.show(this, "请选择小号")
             date.isEmpty() -> T.show(this, "请选择充值日期")
             serverName.isEmpty() || r == null -> T.show(this, "请选择区服和角色")
-            info.type == 2 && payId == 0L -> T.show(this, "请选择充值订单")
+            info.type == 3 && payId == 0L -> T.show(this, "请选择充值订单")
             chosenStages.isEmpty() -> T.show(this, "请选择要申请的奖励")
             else -> {
                 val stages = ArrayList(chosenStages.map { s ->

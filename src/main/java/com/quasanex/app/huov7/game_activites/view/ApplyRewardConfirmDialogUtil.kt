@@ -88,18 +88,18 @@ class ApplyRewardConfirmDialogUtil(val context: Context) : View.OnClickListener 
         spaceTop.setOnClickListener(this)
         confirm.setOnClickListener(this)
 
-        // Runs on every layout pass. Once the measured height reaches the screen height minus
-        // 105dp, the container is pinned to that cap, so long lists scroll inside it instead of
-        // growing past the screen.
+        // Checks every layout pass, but requests a new layout only when the height changes: once
+        // the measured height reaches the screen height minus 105dp, the container is pinned to
+        // that cap, so long lists scroll inside it instead of growing past the screen.
         rl.viewTreeObserver.addOnGlobalLayoutListener {
             val h = rl.measuredHeight
             L.d("AAAAAA", "测量的高度为：$h")
             val maxHeight = BaseAppUtil.getScreenHeight(context) - BaseAppUtil.dpToPx(context, 105f)
-            if (h >= maxHeight) {
+            if (h >= maxHeight && params.height != maxHeight) {
                 //限制了最大高度
                 params.height = maxHeight
+                rl.requestLayout()
             }
-            rl.requestLayout()
         }
 
         // 达标的数据显示
