@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +34,10 @@ import java.util.ArrayList;
 
 import standin.StandInServer;
 
-/** Snatch treasure (ST3): buying tickets with points from a treasure's detail; ST5: my records and the prize of a drawn period. */
+/**
+ * Snatch treasure (ST1): the product list; ST3: buying tickets with points from a treasure's detail, and ST4 its
+ * success page; ST5: my records and the prize of a drawn period.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureDetailTest {
     private StandInServer server;
@@ -87,13 +93,25 @@ public class TreasureDetailTest {
         });
         assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
 
-        // the success page shows the period bought (3, now drawn) and its five codes
+        // the success page shows the period bought (3, now drawn), its five codes and the points spent (ST4)
         BuyTreasureSuccessActivity success = Robolectric.buildActivity(BuyTreasureSuccessActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView codes = success.findViewById(R.id.tv_treasure_code);
         assertSoon(() -> codes.getText().toString().startsWith("10000001"));
         assertEquals("3", ((TextView) success.findViewById(R.id.tv_treasure_periods)).getText().toString());
         assertEquals("10000001，  10000002，  10000003，  10000004，  10000005", codes.getText().toString());
+        assertEquals("合计：50积分", ((TextView) success.findViewById(R.id.tv_total_count)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void productListShowsItsHeaderAndProducts() throws Exception {
+        SnatchTreasureMainActivity activity = Robolectric.buildActivity(SnatchTreasureMainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcl_treasure_list);
+        assertSoon(() -> list.getChildCount() == 3);
+        assertEquals("夺宝规则", ((TextView) list.getChildAt(0).findViewById(R.id.tv_snatch_treasure_rule)).getText().toString());
+        assertEquals("京东卡 50 元", ((TextView) list.getChildAt(1).findViewById(R.id.tv_treasure_name)).getText().toString());
+        assertEquals("50积分", ((TextView) list.getChildAt(2).findViewById(R.id.tv_treasure_price)).getText().toString());
     }
 
     private static TreasureDetail detail(int remain, int limit, int held, int price, int score) {
