@@ -12,6 +12,7 @@ import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.base.BaseAppUtil;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.CheckUpdateEvent;
 import com.quasanex.app.huov7.model.StartupResultBean;
 import com.welvivex.log.SP;
 
@@ -19,7 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The SDK's start: sends the startup request (StartUpBean, with the count of app opens) and posts
- * the update info of its answer as a sticky event, which MainActivity's update check reads.
+ * the update info of its answer as a sticky event, which MainActivity's update check reads, and a
+ * CheckUpdateEvent for a main screen that checked before the answer came.
  */
 public class HuosdkManager {
     private static HuosdkManager instance;
@@ -44,6 +46,8 @@ public class HuosdkManager {
             public void onDataSuccess(StartupResultBean data) {
                 if (data != null && data.getUp_info() != null) {
                     EventBus.getDefault().postSticky(data.getUp_info());
+                    // MainActivity may have made its startup check already: it checks again
+                    EventBus.getDefault().post(new CheckUpdateEvent());
                 }
                 listener.initSuccess("初始化成功", lastUser);
             }

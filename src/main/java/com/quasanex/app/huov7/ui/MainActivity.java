@@ -275,7 +275,10 @@ public class MainActivity extends ImmerseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckUpdateEvent(CheckUpdateEvent event) {
-        checkAppUpdate(CHECK_UPDATE_EVENT);
+        // before the pager is built, its own startup check will show the offer
+        if (pagerAdapter != null) {
+            checkAppUpdate(CHECK_UPDATE_EVENT);
+        }
     }
 
     /**
@@ -1321,9 +1324,9 @@ public class MainActivity extends ImmerseActivity {
     }
 
     private void checkAppUpdate(final int checkType) {
-        // The update info is read as a sticky event, so it must have been posted before this
-        // activity checks it. The lookup leaves the event in place, so each later CheckUpdateEvent
-        // can show the dialog again.
+        // The update info is read as a sticky event; when it comes after this check, the
+        // CheckUpdateEvent posted with it checks again. The lookup leaves the event in place, so
+        // each later CheckUpdateEvent can show the dialog again.
         StartupResultBean.UpdateInfo updateInfo = EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class);
         if (updateInfo != null) {
             boolean force = false;

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.game.sdk.SdkConstant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kymjs.rxvolley.RxVolley;
+import com.kymjs.rxvolley.http.RequestQueue;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.adapter.MainVpAdapter;
 import com.quasanex.app.huov7.model.LogoutEvent;
@@ -31,8 +34,11 @@ import com.quasanex.app.huov7.video.ui.fragment.GameVideoFragment;
 import com.quasanex.app.huov7.video.ui.fragment.VideoCommentDialogFragment;
 import com.quasanex.app.huov7.welfarecenter.ui.WelfareCenterActivity;
 import com.welvivex.control.LoginControl;
+import com.welvivex.rxvolley.OkHttpStack;
 import com.welvivex.views.viewpager.SViewPager;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
@@ -220,6 +228,33 @@ public class MainActivityTest {
         assertEquals("V2.0.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_tv).getVisibility());
         assertFalse(server.calls.contains("UserReturn/userReturnInfo"));
+    }
+
+    @Test
+    public void anUpdateThatAnswersAfterThePagerIsBuiltStillShowsItsDialog() throws Exception {
+        server.store.root.getAsJsonObject("startup").add("up_info", JsonParser.parseString(
+                "{\"up_status\": \"1\", \"version\": \"1.88.0\", \"content\": \"修复\", \"url\": \"files/update.apk\"}"));
+        // the startup answer waits until the pager is built
+        CountDownLatch pagerBuilt = new CountDownLatch(1);
+        RxVolley.setRequestQueue(new RequestQueue(new OkHttpStack(
+                new OkHttpClient.Builder().addInterceptor(chain -> {
+                    try {
+                        if (chain.request().url().encodedPath().endsWith("system/startup")) {
+                            pagerBuilt.await(20, TimeUnit.SECONDS);
+                        }
+                    } catch (InterruptedException e) {
+                        throw new java.io.InterruptedIOException();
+                    }
+                    return chain.proceed(chain.request());
+                }).build())));
+        launch();
+        assertNull(EventBus.getDefault().getStickyEvent(StartupResultBean.UpdateInfo.class));
+        pagerBuilt.countDown();
+        Predicate<Dialog> update = d -> d.isShowing() && d.findViewById(R.id.tv_version) != null;
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(update));
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(update).findFirst().get();
+        assertEquals("V1.88.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
     }
 
     @Test
