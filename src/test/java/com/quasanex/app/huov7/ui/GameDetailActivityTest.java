@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dueeeke.videoplayer.player.VideoView;
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import standin.StandInServer;
@@ -151,6 +154,19 @@ public class GameDetailActivityTest {
         assertEquals("星河2服", ((TextView) coming.findViewById(R.id.tv_server_name)).getText().toString());
         assertEquals("提醒", ((TextView) coming.findViewById(R.id.tv_server_reservation)).getText().toString());
         assertTrue(coming.findViewById(R.id.tv_server_reservation).isEnabled());
+    }
+
+    @Test
+    public void theGamesVideoPlaysAtTheHeadOfItsMedia() throws Exception {
+        Intent intent = intentFor("101");
+        intent.putExtra(GameDetailActivity.EXTRA_VIDEO_URL, server.baseUrl() + "video/101.mp4");
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.getGame() != null);
+        ViewGroup container = activity.findViewById(com.wangle.dongyoudi.R.id.rl_video_container);
+        waitFor(() -> container.getChildCount() == 1 && ((VideoView) container.getChildAt(0)).isPlaying());
+        VideoView video = (VideoView) container.getChildAt(0);
+        assertTrue(video.isShown() && video.isPlaying());
+        assertEquals(server.baseUrl() + "video/101.mp4", ReflectionHelpers.getField(video, "mCurrentUrl"));
     }
 
     @Test
