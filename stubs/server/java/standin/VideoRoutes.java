@@ -4,6 +4,7 @@
  * "comments", "platform_welfare", "feedbacks" and "questions" (game Q&A) of data-video.json. A deleted feedback is gone from the
  * list and its chat. Likes are kept per user (a video counts each user once); a like or a share
  * puts the video first in the user's history; shares and comments grow the counts, the welfare code is given once per user.
+ * The packages the videos link are served here where no detail game serves them.
  */
 package standin;
 
@@ -194,6 +195,15 @@ final class VideoRoutes {
                 return r;
             }
         });
+        // The packages the videos link that no detail game serves (its downlink is another or none): made from the game id.
+        for (JsonElement e : arr(s, "videos")) {
+            JsonObject v = e.getAsJsonObject();
+            String link = v.get("downUrl").getAsString();
+            JsonObject game = DetailRoutes.game(s, v.get("gameId").getAsString());
+            if (!link.isEmpty() && !link.startsWith("http") && (game == null || !link.equals(game.get("downlink").getAsString()))) {
+                s.page(link, call -> "APK:" + v.get("gameId").getAsString() + ";");
+            }
+        }
     }
 
     static void registerFeedback(StandInServer s) {

@@ -38,6 +38,8 @@ public class SdkConstant {
     public static String APP_PACKAGENAME = "";
     /** The server's public key, which checks the signature of every encrypted answer. */
     public static String RSA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDNQSTyl7r5rInAuZmGuCGPfOd2IWWKOZDbU06D69OfF+OKzbOczaYzuDaMOXbt72/b+FEDmTftvrRXQhuyUSZ/2tvaKkBWnq28NHW9spvkVDtnDLQCYrc73i1SpDRl3R4lihWSpK9ZMKthrDbPK1qFCQmyeNdOWZe+aNFxLVcIgwIDAQAB";
+    /** The package a game without a download URL downloads (GameViewUtil.enqueueNewTask). */
+    public static String DEFAULT_DOWNLOAD_URL = "";
     /** Sent with every plain request as the "device" field (Gson). */
     public static Map<String, String> deviceBean = new LinkedHashMap<>();
 
@@ -104,6 +106,7 @@ public class SdkConstant {
         FROM = p.getProperty("FROM", FROM);
         APP_PACKAGENAME = p.getProperty("APP_PACKAGENAME", context.getPackageName());
         RSA_PUBLIC_KEY = p.getProperty("RSA_PUBLIC_KEY", RSA_PUBLIC_KEY);
+        DEFAULT_DOWNLOAD_URL = p.getProperty("DEFAULT_DOWNLOAD_URL", DEFAULT_DOWNLOAD_URL);
         isOnlyShowVideo = flag(p, "isOnlyShowVideo", isOnlyShowVideo);
         isOnlyShowBbsAndDeal = flag(p, "isOnlyShowBbsAndDeal", isOnlyShowBbsAndDeal);
         isOnlyShowDeal = flag(p, "isOnlyShowDeal", isOnlyShowDeal);

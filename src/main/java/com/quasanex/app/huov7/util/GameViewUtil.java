@@ -9,6 +9,7 @@ import com.quasanex.app.huov7.down.GlobalDownloadListener;
 import com.quasanex.app.huov7.down.TasksManager;
 import com.quasanex.app.huov7.down.TasksManagerModel;
 import com.quasanex.app.huov7.model.InstallApkRecord;
+import com.game.sdk.SdkConstant;
 import com.game.sdk.util.ChannelNewUtil;
 import com.welvivex.application.BaseApplication;
 import com.welvivex.log.T;
@@ -130,13 +131,13 @@ public class GameViewUtil {
                 // An existing task's URL replaces the model's URL, so a task saved without a URL
                 // falls back to enqueueNewTask.
                 mv.getBaseGameDownModel().setUrl(model.getUrl());
-                if (mv.getBaseGameDownModel().getUrl() == null) {
+                if (TextUtils.isEmpty(mv.getBaseGameDownModel().getUrl())) {
                     enqueueNewTask(mv.getBaseGameDownModel(), autoRetryTimes);
                 } else {
                     prepareTask(mv.getBaseGameDownModel()).start();
                 }
             } else {
-                if (mv.getBaseGameDownModel().getUrl() == null) {
+                if (TextUtils.isEmpty(mv.getBaseGameDownModel().getUrl())) {
                     enqueueNewTask(mv.getBaseGameDownModel(), autoRetryTimes);
                 } else {
                     BaseGameDownModel dm = mv.getBaseGameDownModel();
@@ -192,8 +193,8 @@ public class GameViewUtil {
      */
     private static void enqueueNewTask(BaseGameDownModel downModel, int autoRetryTimes) {
 
-        String url = "http://183.2.192.174/imtt.dd.qq.com/16891/85B6221DE84C466310575D9FBCA453A8.apk?mkey=587580c002e16584&f=8a5d&c=0&fsname=com.tencent.pao_1.0.39.0_139.apk&csr=4d5s&p=.apk";
-        // Every task created here uses this fixed URL regardless of the game.
+        String url = SdkConstant.DEFAULT_DOWNLOAD_URL;
+        // Every task created here uses this setting's URL regardless of the game.
         downModel.setUrl(url);
         downModel.setDownloadFlag("1");
         TasksManagerModel taskManagermodel = TasksManager.getInstance().addTask(downModel.getGameId(), downModel.getGameName(),

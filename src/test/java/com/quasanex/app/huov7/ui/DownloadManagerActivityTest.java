@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonElement;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.TasksManager;
@@ -40,6 +41,7 @@ public class DownloadManagerActivityTest {
         server = StandInServer.start();
         SdkConstant.BASE_URL = server.baseUrl();
         SdkConstant.RSA_PUBLIC_KEY = server.publicKey;
+        SdkConstant.DEFAULT_DOWNLOAD_URL = server.baseUrl() + "files/game.apk";
         // Robolectric starts no service by itself: start FileDownloader's in-process service as the system
         // would; its start command is what connects FileDownloader to it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SharedMainProcessService.class);
@@ -60,7 +62,7 @@ public class DownloadManagerActivityTest {
     }
 
     @Test
-    public void aGameDownloadedFromItsPageIsListedAsFinished() throws Exception {
+    public void aGameDownloadedFromItsPageIsListedAsFinishedAndOneWithoutAUrlGetsTheSettingsPackage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
         intent.putExtra(GameDetailActivity.EXTRA_GAME_ID, "102");
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
@@ -87,5 +89,23 @@ public class DownloadManagerActivityTest {
         TextView name = complete.getChildAt(0).findViewById(com.wangle.dongyoudi.R.id.tv_game_name);
         assertEquals("剑影江湖", name.getText().toString());
         tm.deleteTask(model);
+
+        // a game whose page gives no download URL downloads the package the settings name
+        for (JsonElement game : server.store.root.getAsJsonArray("detailGames")) {
+            if (game.getAsJsonObject().get("gameid").getAsString().equals("101")) {
+                game.getAsJsonObject().addProperty("downlink", "");
+            }
+        }
+        intent.putExtra(GameDetailActivity.EXTRA_GAME_ID, "101");
+        GameDetailActivity other = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        await(() -> other.getGame() != null);
+        other.findViewById(R.id.pb_down).performClick();
+        TextView otherStatus = other.findViewById(R.id.tv_down_status);
+        await(() -> "安装".contentEquals(otherStatus.getText()));
+        assertEquals("安装", otherStatus.getText().toString());
+        TasksManagerModel fallback = tm.getTaskModelByGameId("101");
+        assertEquals(server.baseUrl() + "files/game.apk", fallback.getUrl());
+        assertEquals(new File("stubs/server/files/game.apk").length(), new File(fallback.getPath()).length());
+        tm.deleteTask(fallback);
     }
 }
