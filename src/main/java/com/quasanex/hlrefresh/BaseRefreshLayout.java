@@ -10,7 +10,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The paging of a list screen: refresh() asks the listener for page 1, loadMore() for the page after
- * the last one loaded while there are more; the screen answers with resultLoadData(items, data,
+ * the last one loaded (or after the rows the adapter already held when it was set) while there are more; the screen answers with resultLoadData(items, data,
  * pageCount). How the busy state shows is left to the subclass.
  */
 public abstract class BaseRefreshLayout {
@@ -28,6 +28,11 @@ public abstract class BaseRefreshLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
+        // rows the screen put in before any page was loaded are page 1, and more may follow
+        if (currentPage == 0 && adapter != null && adapter.getItemCount() > 0) {
+            currentPage = 1;
+            pageCount = Integer.MAX_VALUE;
+        }
     }
 
     public RecyclerView.Adapter getAdapter() {

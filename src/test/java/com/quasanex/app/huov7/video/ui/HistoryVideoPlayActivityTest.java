@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.game.sdk.SdkConstant;
+import com.google.gson.JsonArray;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameVideoActivity;
 import com.quasanex.app.huov7.util.CommonUtil;
+import com.quasanex.app.huov7.video.model.GameVideoBean;
 import com.welvivex.control.LoginControl;
 import com.welvivex.log.SP;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -39,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
+import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
 /** V10 → V11 with R1 and V12: a history row opens the full-screen player; locking the screen pauses it, unlocking
@@ -125,6 +129,35 @@ public class HistoryVideoPlayActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void theLastVideosAskForTheNextHistoryPageAndItsVideosPlay() throws Exception {
+        // eleven watched videos, newest first: the history list's first page holds ten of them
+        JsonArray watched = new JsonArray();
+        for (int id = 11; id >= 1; id--) {
+            watched.add(String.valueOf(id));
+        }
+        server.store.root.getAsJsonObject("videoHistory").add("1001", watched);
+        opened = Robolectric.buildActivity(HistoryVideoPlayActivity.class, tapHistoryRow(0)).setup();
+        HistoryVideoPlayActivity activity = opened.get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView pages = activity.findViewById(R.id.rclvHistoryVideo);
+        assertEquals(10, pages.getAdapter().getItemCount());
+
+        pages.smoothScrollToPosition(9);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> pages.getAdapter().getItemCount() == 11);
+        assertEquals(11, pages.getAdapter().getItemCount());
+        GameVideoBean appended = (GameVideoBean) ((MultiTypeAdapter) pages.getAdapter()).getItems().get(10);
+        assertEquals("1", appended.getId());
+
+        pages.smoothScrollToPosition(10);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        VideoView video = player(pages.findViewHolderForAdapterPosition(10).itemView);
+        assertNotNull(video);
+        assertTrue(video.isPlaying());
+        assertEquals(appended.getVideoUrl(), ReflectionHelpers.getField(video, "mCurrentUrl"));
     }
 
     private static List<String> texts(DanmakuView view) {
