@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,6 +99,16 @@ public class FeedBackActivity extends ImmerseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** The form starts the image selector from this activity: its result goes on to the form. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_feedback_form);
+        if (form != null) {
+            form.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

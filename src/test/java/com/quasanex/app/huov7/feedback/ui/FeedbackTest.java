@@ -4,9 +4,13 @@ import static com.quasanex.app.huov7.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,10 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -78,6 +86,25 @@ public class FeedbackTest {
         assertEquals("请填写您的正确手机号", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800000009");
+        // a screenshot picked in the image selector shows in the form
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File shot = new File(activity.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView box = activity.findViewById(R.id.imagebox);
+        layOut(box);
+        box.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(shot.getPath());
+        Shadows.shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        layOut(box);
+        assertEquals(2, box.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, box.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_zz_delete).getVisibility());
+
         activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
@@ -86,9 +113,17 @@ public class FeedbackTest {
         JsonObject added = feedbacks(server).get(1).getAsJsonObject();
         assertEquals(14, added.get("type").getAsInt());
         assertEquals("13800000009", added.get("mobile").getAsString());
+        assertEquals(1, added.getAsJsonArray("images").size());
+        assertTrue(added.getAsJsonArray("images").get(0).getAsString().endsWith("/shot.png"));
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeedbackDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("feedbackId"));
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
     }
 
     @Test
@@ -114,9 +149,7 @@ public class FeedbackTest {
         RecyclerView list = activity.findViewById(R.id.rclv_my_feedback);
         List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
         waitFor(() -> rows.size() == 1 && rows.get(0) instanceof FeedbackBean);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layOut(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("希望增加夜间模式", ((TextView) row.findViewById(R.id.tv_feedback_content)).getText().toString());
 
