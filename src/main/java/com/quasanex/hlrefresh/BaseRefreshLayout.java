@@ -10,8 +10,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The paging of a list screen: refresh() asks the listener for page 1, loadMore() for the page after
- * the last one loaded (or after the rows the adapter already held when it was set) while there are more; the screen answers with resultLoadData(items, data,
- * pageCount). How the busy state shows is left to the subclass.
+ * the last one loaded (rows the adapter held when it was set count as page 1) while there are more;
+ * the screen answers with resultLoadData(items, data, pageCount). How the busy state shows is left to
+ * the subclass.
  */
 public abstract class BaseRefreshLayout {
     private AdvRefreshListener listener;
