@@ -106,6 +106,16 @@ public class FeedBackActivity extends ImmerseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    /** The form starts the image selector from this activity: its result goes on to the form. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_feedback_form);
+        if (form != null) {
+            form.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (listView.getVisibility() == View.VISIBLE) {
