@@ -188,7 +188,7 @@ public class FeedbackTest {
         FeedBackApplyActivity form = Robolectric.buildActivity(FeedBackApplyActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView game = form.findViewById(R.id.tv_game_name);
-        assertEquals("星海远征", game.getText().toString());
+        assertEquals("星河战纪", game.getText().toString());
         GridView accounts = form.findViewById(R.id.gv_small_account);
         assertEquals("星海小号", text(row(accounts, 0)));
 
