@@ -92,7 +92,7 @@ public class ShareVideoUtilTest {
         List<ShareSDK.Share> shares = ShareSDK.getRecordedShares();
         assertEquals(1, shares.size());
         assertEquals("Wechat", shares.get(0).platform);
-        assertEquals("仙境传说", shares.get(0).params.get("title"));
+        assertEquals("星河战纪", shares.get(0).params.get("title"));
         assertEquals(server.baseUrl() + "share/page?videoId=1", shares.get(0).params.get("url"));
         waitFor(() -> video("1").get("shareNum").getAsInt() == 2);
         assertEquals(2, video("1").get("shareNum").getAsInt());
