@@ -16,9 +16,11 @@ public class RxVolleyUtil {
 
     /**
      * 15000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 15 s. Every
-     * request in this class shares this policy.
+     * request gets a policy of its own: a policy counts its retries and grows its timeout on each.
      */
-    private static RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+    private static RetryPolicy retryPolicy() {
+        return new DefaultRetryPolicy(15000, 1, 1.0f);
+    }
 
     public static void requestWithDialog(String url, HttpParams httpParams, HttpJsonCallBackDialog httpJsonCallBack){
         httpJsonCallBack.setTag(NetRequest.keyOf(url));
@@ -27,7 +29,7 @@ public class RxVolleyUtil {
 
     public static void sendRequest(String url, HttpParams params, HttpCallback callback){
         RxVolley.Builder builder = new RxVolley.Builder();
-        builder.a(retryPolicy);
+        builder.a(retryPolicy());
         builder.a(url);
         builder.a(params);
         builder.a(1);
@@ -44,7 +46,7 @@ public class RxVolleyUtil {
         }else {//在线
             RxVolley.Builder builder = new RxVolley.Builder();
             Log.e("","getHttp: 重连了一次");
-             builder.a(retryPolicy);
+             builder.a(retryPolicy());
             builder.a(url);
 
              // A null httpParams becomes an empty set here, while sendRequest passes params on as

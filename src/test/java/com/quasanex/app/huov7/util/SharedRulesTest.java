@@ -13,7 +13,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** The shared rules the screens rest on: fast-click guards, date texts, the mobile-number check. */
+/** The shared rules the screens rest on: fast-click guards, date texts, the mobile-number check, request timeouts. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
 
@@ -94,5 +94,29 @@ public class SharedRulesTest {
         assertEquals("9999", CommonUtil.formatCountW(9999));
         assertEquals("1万", CommonUtil.formatCountW(10000));
         assertEquals("1.2万", CommonUtil.formatCountW(12345L));
+    }
+
+    @Test
+    public void aRequestStartsOnItsOwnTimeoutHoweverOftenOthersRetried() throws Exception {
+        // every attempt fails at once, so each request retries once; the timeout each attempt was given is recorded
+        java.util.List<Integer> timeouts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.kymjs.rxvolley.RxVolley.setRequestQueue(new com.kymjs.rxvolley.http.RequestQueue(
+                new com.welvivex.rxvolley.OkHttpStack(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                    timeouts.add(chain.readTimeoutMillis());
+                    throw new java.io.IOException("refused");
+                }).build())));
+        int[] failures = {0};
+        for (int i = 0; i < 3; i++) {
+            RxVolleyUtil.sendRequest("http://127.0.0.1:9/x", new com.kymjs.rxvolley.client.HttpParams(),
+                    new com.kymjs.rxvolley.client.HttpCallback() {
+                        @Override
+                        public void onFailure(int errorNo, String strMsg, String completionInfo) {
+                            failures[0]++;
+                        }
+                    });
+            int want = i + 1;
+            com.quasanex.app.huov7.Waits.waitFor(() -> failures[0] == want);
+        }
+        assertEquals(java.util.Arrays.asList(15000, 30000, 15000, 30000, 15000, 30000), timeouts);
     }
 }
