@@ -48,7 +48,8 @@ public class DailyTaskNewActivityTest {
         server.stop();
     }
 
-    private static View row(RecyclerView list, String name) {
+    /** The row of the list whose task name is the given one, or null. */
+    static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.tv_task_name);
             if (label != null && name.contentEquals(label.getText())) return list.getChildAt(i);

@@ -51,16 +51,8 @@ public class NewTaskActivityTest {
         server.stop();
     }
 
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = list.getChildAt(i).findViewById(R.id.tv_task_name);
-            if (label != null && name.contentEquals(label.getText())) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     private static String status(RecyclerView list, String name) {
-        View row = row(list, name);
+        View row = DailyTaskNewActivityTest.row(list, name);
         TextView status = row == null ? null : row.findViewById(R.id.tv_task_status);
         return status == null || status.getVisibility() != View.VISIBLE ? "" : status.getText().toString();
     }
@@ -84,13 +76,13 @@ public class NewTaskActivityTest {
         RecyclerView list = tasks.get().findViewById(R.id.recyclerView);
         // player01 has a phone bound: its reward waits; the rebate guide is still to do
         assertSoon(() -> "领取".equals(status(list, "绑定手机")));
-        assertEquals("+50", ((TextView) row(list, "绑定手机").findViewById(R.id.tv_available_score)).getText().toString());
+        assertEquals("+50", ((TextView) DailyTaskNewActivityTest.row(list, "绑定手机").findViewById(R.id.tv_available_score)).getText().toString());
         assertEquals("进行中", status(list, "浏览APP【返利指南】"));
 
-        row(list, "绑定手机").findViewById(R.id.tv_task_status).performClick();
+        DailyTaskNewActivityTest.row(list, "绑定手机").findViewById(R.id.tv_task_status).performClick();
         assertSoon(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", status(list, "绑定手机"));
-        assertEquals(View.VISIBLE, row(list, "绑定手机").findViewById(R.id.iv_completed).getVisibility());
+        assertEquals(View.VISIBLE, DailyTaskNewActivityTest.row(list, "绑定手机").findViewById(R.id.iv_completed).getVisibility());
 
         // back in the hall, the score holds the 50
         tasks.get().findViewById(R.id.iv_titleLeft).performClick();
@@ -106,7 +98,7 @@ public class NewTaskActivityTest {
         RecyclerView list = tasks.get().findViewById(R.id.recyclerView);
         assertSoon(() -> "进行中".equals(status(list, "浏览APP【返利指南】")));
 
-        row(list, "浏览APP【返利指南】").findViewById(R.id.tv_task_status).performClick();
+        DailyTaskNewActivityTest.row(list, "浏览APP【返利指南】").findViewById(R.id.tv_task_status).performClick();
         Intent next = shadowOf(tasks.get()).getNextStartedActivity();
         assertEquals(RebateActivity.class.getName(), next.getComponent().getClassName());
         RebateActivity rebate = Robolectric.buildActivity(RebateActivity.class, next).setup().get();
