@@ -170,6 +170,7 @@ final class TreasureRoutes {
                 if (cost > score) throw new StandInServer.Refusal(400, "积分不足");
                 root(s).getAsJsonObject("scores").addProperty(me, score - cost);
                 long now = System.currentTimeMillis() / 1000;
+                JsonArray bought = new JsonArray();
                 for (int i = 0; i < count; i++) {
                     long n = root(s).get("next_ticket").getAsLong();
                     root(s).addProperty("next_ticket", n + 1);
@@ -179,8 +180,10 @@ final class TreasureRoutes {
                     t.addProperty("memId", Long.parseLong(user.get("mem_id").getAsString()));
                     t.addProperty("buyTime", now);
                     p.getAsJsonArray("tickets").add(t);
+                    bought.add(String.valueOf(n));
                 }
                 JsonObject order = new JsonObject();
+                order.add("tickets", bought);
                 order.addProperty("user", me);
                 order.addProperty("count", count);
                 order.addProperty("periodId", p.get("periodId").getAsLong());
@@ -205,7 +208,9 @@ final class TreasureRoutes {
                 }
                 if (order == null || period == null || order.get("periodId").getAsLong() != periodId) throw new StandInServer.Refusal(404, "订单不存在");
                 List<JsonObject> codes = new ArrayList<>();
+                // the codes of that order only, not every code held in the period
                 for (JsonObject t : ticketsOf(period, me)) {
+                    if (!order.getAsJsonArray("tickets").contains(t.get("ticket"))) continue;
                     JsonObject c = code(p, t);
                     c.addProperty("period", period.get("period").getAsInt());
                     c.addProperty("periodId", periodId);

@@ -115,7 +115,7 @@ public class TasksManagerTest {
         tm.deleteTask(tm.getTaskModelByGameId("102"));
 
         // A file the server doesn't have fails (106); the tap asks for it again.
-        button.setGame("101", "星海远征", "", server.baseUrl() + "games/none.apk", "com.example.game101");
+        button.setGame("101", "星河战纪", "", server.baseUrl() + "games/none.apk", "com.example.game101");
         ShadowLooper.idleMainLooper();
         tap.performClick();
         waitFor(() -> tm.getStatus("101") == TasksManager.STATUS_ERROR);

@@ -69,7 +69,7 @@ public class CommentFragmentActivityTest {
         });
         assertEquals("活动中心", ((TextView) activity.findViewById(R.id.tv_comment_fragment_title)).getText().toString());
         View row = row(list[0], 0);
-        assertEquals("星海远征开服冲级赛", ((TextView) row.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("星河战纪开服冲级赛", ((TextView) row.findViewById(R.id.tv_news_title)).getText().toString());
         assertEquals("发布时间：2026-01-01", ((TextView) row.findViewById(R.id.tv_news_time)).getText().toString());
 
         row.performClick();

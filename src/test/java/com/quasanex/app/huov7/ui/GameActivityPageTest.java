@@ -56,7 +56,9 @@ public class GameActivityPageTest {
 
     @Test
     public void aGameWhoseActivitiesStillRunHasNoHistoryYet() throws Exception {
-        RecyclerView list = open(new GameActivityPage[1], "301");
+        // game 101's activities 71 and 72, both running
+        server.store.root.getAsJsonArray("gameActivities").get(1).getAsJsonObject().addProperty("endDate", "2030-12-31");
+        RecyclerView list = open(new GameActivityPage[1], "101");
         Object only = ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
         assertEquals("暂时没有任何活动哦", ((EmptyBean) only).getText());
     }

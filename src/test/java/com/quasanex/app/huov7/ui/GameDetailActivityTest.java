@@ -135,7 +135,7 @@ public class GameDetailActivityTest {
         waitFor(() -> list.getChildCount() == 1);
         // Only the game's ended activity is listed, not the running one of another game.
         android.view.View row = list.getChildAt(0);
-        assertEquals("星海远征开服冲级赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("星河战纪开服冲级赛", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("限时活动", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("已结束", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.performClick();

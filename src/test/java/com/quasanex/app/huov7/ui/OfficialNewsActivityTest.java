@@ -77,7 +77,7 @@ public class OfficialNewsActivityTest {
         assertEquals("暂无人发布点评哦", ((EmptyBean) rows.get(0)).getText());
 
         com.google.gson.JsonObject post = new com.google.gson.JsonObject();
-        for (String[] kv : new String[][]{{"postid", "503"}, {"app_id", "101"}, {"post_title", "星海远征开服公告"},
+        for (String[] kv : new String[][]{{"postid", "503"}, {"app_id", "101"}, {"post_title", "星河战纪开服公告"},
                 {"post_content", "开服时间"}, {"post_type", "2"}, {"daysAgo", "0"}}) {
             post.addProperty(kv[0], kv[1]);
         }
@@ -87,6 +87,6 @@ public class OfficialNewsActivityTest {
         assertEquals(1, rows.size());
         list.layout(0, 0, 480, 2000);
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_official_news_title);
-        assertEquals("星海远征开服公告", title.getText().toString());
+        assertEquals("星河战纪开服公告", title.getText().toString());
     }
 }

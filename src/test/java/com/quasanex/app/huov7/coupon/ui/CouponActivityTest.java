@@ -55,7 +55,7 @@ public class CouponActivityTest {
         SnatchCouponActivity centre = Robolectric.buildActivity(SnatchCouponActivity.class).setup().get();
         RecyclerView games = centre.findViewById(R.id.recyclerView);
         waitFor(() -> games.getChildCount() == 2);
-        assertEquals("星海远征", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("星河战纪", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
 
         centre.findViewById(R.id.iv_titleRight).performClick();
         waitFor(() -> shadowOf(centre).peekNextStartedActivity() != null);

@@ -190,12 +190,16 @@ public class FeedbackTest {
         TextView game = form.findViewById(R.id.tv_game_name);
         assertEquals("星河战纪", game.getText().toString());
         GridView accounts = form.findViewById(R.id.gv_small_account);
-        assertEquals("星海小号", text(row(accounts, 0)));
+        assertEquals("小号一", text(row(accounts, 0)));
 
         game.performClick();
         Dialog select = ShadowDialog.getLatestDialog();
-        ((EditText) select.findViewById(R.id.et_search)).setText("剑影");
         RecyclerView results = select.findViewById(R.id.rl_list);
+        // rows take their own height: both 卡牌 games show at once, without a swipe
+        ((EditText) select.findViewById(R.id.et_search)).setText("卡牌");
+        waitFor(() -> results.getAdapter().getItemCount() == 2 && !results.isLayoutRequested());
+        assertEquals(2, results.getChildCount());
+        ((EditText) select.findViewById(R.id.et_search)).setText("剑影");
         waitFor(() -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
         assertEquals("剑影江湖", ((TextView) results.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         results.getChildAt(0).performClick();

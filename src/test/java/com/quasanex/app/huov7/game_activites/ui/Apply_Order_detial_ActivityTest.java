@@ -61,7 +61,7 @@ public class Apply_Order_detial_ActivityTest {
     private String submit(long stageId, long payId) throws InterruptedException {
         ArrayList<ApplyStateRequestBean> stages = new ArrayList<>();
         stages.add(new ApplyStateRequestBean(stageId, 2, new ArrayList<>()));
-        ApplyRewardSubmitRequestBean bean = new ApplyRewardSubmitRequestBean(71, 501, "一区", "星海骑士", "r1", stages, "", "2025-10-10", payId);
+        ApplyRewardSubmitRequestBean bean = new ApplyRewardSubmitRequestBean(71, 501, "一区", "星河骑士", "r1", stages, "", "2025-10-10", payId);
         HttpParamsBuild build = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
         String[] out = new String[2];
         HttpCallbackDecode<Object> cb = new HttpCallbackDecode<Object>(RuntimeEnvironment.getApplication(), build.getAuthkey()) {
@@ -93,7 +93,7 @@ public class Apply_Order_detial_ActivityTest {
         list.layout(0, 0, 1000, 2000);
         View row = list.getChildAt(0);
         assertEquals("待审核", ((TextView) row.findViewById(R.id.tv_apply_status)).getText().toString());
-        assertEquals("星海远征", ((TextView) row.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("星河战纪", ((TextView) row.findViewById(R.id.tv_game_name)).getText().toString());
         row.findViewById(R.id.ll_apply_detail).performClick();
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals("1", next.getStringExtra("applyId"));
@@ -102,7 +102,7 @@ public class Apply_Order_detial_ActivityTest {
         TextView stages = activity.findViewById(R.id.tv_stages);
         waitFor(() -> stages.getText().length() > 0);
         assertEquals("满98元：钻石x100", stages.getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.tv_server_role)).getText().toString().contains("星海骑士"));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_server_role)).getText().toString().contains("星河骑士"));
         assertEquals("充值日期：2025-10-10  金额：98.00元", ((TextView) activity.findViewById(R.id.tv_pay)).getText().toString());
     }
 

@@ -68,14 +68,14 @@ public class Game_apply_detial_ActivityTest {
     public void detailOpensTheFormWhichAsksForAnAccount() throws Exception {
         Intent launched = new Intent(RuntimeEnvironment.getApplication(), Game_apply_detial_Activity.class).putExtra("id", "71");
         Game_apply_detial_Activity detail = Robolectric.buildActivity(Game_apply_detial_Activity.class, launched).setup().get();
-        waitFor(() -> "星海远征单日累充返利".equals(text(detail, R.id.tv_activity_name)));
+        waitFor(() -> "星河战纪单日累充返利".equals(text(detail, R.id.tv_activity_name)));
         assertEquals("活动时间：2025-10-01 至 2030-12-31", text(detail, R.id.tv_activity_time));
 
         detail.findViewById(R.id.tv_apply).performClick();
         Intent form = shadowOf(detail).getNextStartedActivity();
         assertEquals(71L, form.getLongExtra("activityId", 0L));
         Apply_game_Activity apply = Robolectric.buildActivity(Apply_game_Activity.class, form).setup().get();
-        waitFor(() -> "星海远征单日累充返利".equals(text(apply, R.id.tv_activity_name)));
+        waitFor(() -> "星河战纪单日累充返利".equals(text(apply, R.id.tv_activity_name)));
 
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择小号", ShadowToast.getTextOfLatestToast());
@@ -109,7 +109,7 @@ public class Game_apply_detial_ActivityTest {
         clearClickGuards();
         Intent launched = new Intent(RuntimeEnvironment.getApplication(), Apply_game_Activity.class).putExtra("activityId", 71L);
         Apply_game_Activity apply = Robolectric.buildActivity(Apply_game_Activity.class, launched).setup().get();
-        waitFor(() -> "星海远征单日累充返利".equals(text(apply, R.id.tv_activity_name)));
+        waitFor(() -> "星河战纪单日累充返利".equals(text(apply, R.id.tv_activity_name)));
         pickFirst(apply.findViewById(R.id.tv_small_account));
         assertEquals("小号一", text(apply, R.id.tv_small_account));
         apply.findViewById(R.id.tv_date).performClick();
@@ -138,7 +138,7 @@ public class Game_apply_detial_ActivityTest {
         Apply_game_Activity apply = form(3, 10);
         pickFirst(apply.findViewById(R.id.tv_server));
         pickFirst(apply.findViewById(R.id.tv_role));
-        assertEquals("星海骑士", text(apply, R.id.tv_role));
+        assertEquals("星河骑士", text(apply, R.id.tv_role));
 
         // that day's orders: 98 and 328 (426 in all); the 98 one is chosen
         assertEquals(View.VISIBLE, apply.findViewById(R.id.tv_order).getVisibility());

@@ -58,7 +58,7 @@ public class ApplyRebateActivityTest {
 
     private ApplyRebateActivity openApplication() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRebateActivity.class);
-        intent.putExtra("gameId", "301");
+        intent.putExtra("gameId", "101");
         intent.putExtra("payDate", "2025-10-10");
         return Robolectric.buildActivity(ApplyRebateActivity.class, intent).setup().get();
     }
@@ -87,7 +87,7 @@ public class ApplyRebateActivityTest {
         assertEquals("328", ((TextView) apply.findViewById(R.id.tv_money)).getText().toString());
 
         ((EditText) apply.findViewById(R.id.et_server)).setText("一区");
-        ((EditText) apply.findViewById(R.id.et_role_name)).setText("星海骑士");
+        ((EditText) apply.findViewById(R.id.et_role_name)).setText("星河骑士");
         ((EditText) apply.findViewById(R.id.et_role_id)).setText("r1");
         apply.findViewById(R.id.btn_commit).performClick();
         JsonObject byUser = server.store.root.getAsJsonObject("rebateApplications");
@@ -115,7 +115,7 @@ public class ApplyRebateActivityTest {
     public void noOrderNoApplication() throws Exception {
         ApplyRebateActivity apply = openApplication();
         ((EditText) apply.findViewById(R.id.et_server)).setText("一区");
-        ((EditText) apply.findViewById(R.id.et_role_name)).setText("星海骑士");
+        ((EditText) apply.findViewById(R.id.et_role_name)).setText("星河骑士");
         ((EditText) apply.findViewById(R.id.et_role_id)).setText("r1");
         apply.findViewById(R.id.btn_commit).performClick();
         assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
@@ -133,11 +133,11 @@ public class ApplyRebateActivityTest {
         games.measure(0, 0);
         games.layout(0, 0, 1000, 2000);
         // the games I recharged in, with the day of the last recharge
-        assertEquals("星海远征", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("星河战纪", ((TextView) games.getChildAt(0).findViewById(R.id.tv_game_name)).getText().toString());
         games.getChildAt(0).performClick();
         Intent apply = shadowOf(centre).getNextStartedActivity();
         assertEquals(ApplyRebateActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals("301", apply.getStringExtra("gameId"));
+        assertEquals("101", apply.getStringExtra("gameId"));
         assertEquals("2025-10-11", apply.getStringExtra("payDate"));
         centre.findViewById(R.id.tv_titleRight).performClick();
         assertEquals(ApplyRecordActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());

@@ -61,13 +61,13 @@ public class TreasureDetailTest {
 
     @Test
     public void buyingFiveTicketsSpendsTheirPoints() throws Exception {
-        // 95 of period 3's tickets are sold to another user: the five bought sell it out
+        // 95 of period 3's tickets are sold, 3 of them in an earlier order of this user: the five bought sell it out
         JsonArray sold = treasure().getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonArray("tickets");
         for (int i = 0; i < 95; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("ticket", String.valueOf(20000000 + i));
-            t.addProperty("user", "gone01");
-            t.addProperty("memId", 1002L);
+            t.addProperty("user", i < 3 ? "player01" : "gone01");
+            t.addProperty("memId", i < 3 ? 1001L : 1002L);
             t.addProperty("buyTime", 1765000000L);
             sold.add(t);
         }
@@ -93,7 +93,7 @@ public class TreasureDetailTest {
         });
         assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
 
-        // the success page shows the period bought (3, now drawn), its five codes and the points spent (ST4)
+        // the success page shows the period bought (3, now drawn), this order's five codes and the points spent (ST4)
         BuyTreasureSuccessActivity success = Robolectric.buildActivity(BuyTreasureSuccessActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView codes = success.findViewById(R.id.tv_treasure_code);
