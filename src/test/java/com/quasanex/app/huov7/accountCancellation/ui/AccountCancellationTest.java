@@ -78,6 +78,8 @@ public class AccountCancellationTest {
         AccountOptActivity opt = next(manage, AccountOptActivity.class);
         opt.findViewById(R.id.ll_account_cancellation).performClick();
         AccountCancellationActivity notice = next(opt, AccountCancellationActivity.class);
+        assertEquals("下一步", ((TextView) notice.findViewById(R.id.tv_next)).getText().toString());
+        assertEquals("《账号注销须知》", ((TextView) notice.findViewById(R.id.tv_cancellation_tip)).getText().toString());
         // before the box is ticked a tap on next leads nowhere
         while (shadowOf(notice).getNextStartedActivity() != null) ;
         long now = SystemClock.uptimeMillis();
@@ -90,6 +92,7 @@ public class AccountCancellationTest {
 
         PhoneVerificationActivity verify = next(notice, PhoneVerificationActivity.class);
         assertEquals(PHONE, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("下一步", ((TextView) verify.findViewById(R.id.tv_next)).getText().toString());
         verify.findViewById(R.id.tv_get_identifying_code).performClick();
         waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
         String code = server.store.root.getAsJsonObject("sms_codes").get(PHONE).getAsString();
@@ -100,9 +103,11 @@ public class AccountCancellationTest {
         TextView score = assets.findViewById(R.id.tv_score_count);
         waitFor(() -> "300".equals(score.getText().toString()));
         assertEquals("300", score.getText().toString());
+        assertEquals("下一步", ((TextView) assets.findViewById(R.id.tv_next)).getText().toString());
         assets.findViewById(R.id.tv_next).performClick();
 
         AccountCancellationRemindActivity remind = next(assets, AccountCancellationRemindActivity.class);
+        assertEquals("确认注销", ((TextView) remind.findViewById(R.id.tv_next)).getText().toString());
         remind.findViewById(R.id.tv_next).performClick();
         assertEquals(4, started(remind, MainActivity.class).getIntExtra("position", -1));
         assertTrue(server.store.user("player01").get("cancelled").getAsBoolean());
