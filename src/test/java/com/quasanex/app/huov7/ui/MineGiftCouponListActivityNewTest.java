@@ -124,6 +124,7 @@ public class MineGiftCouponListActivityNewTest {
         Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         MyExchangeGiftDetailActivity detail = Robolectric.buildActivity(MyExchangeGiftDetailActivity.class, opened).setup().get();
         assertEquals("LCBY-NEW-0001", ((android.widget.TextView) detail.findViewById(R.id.tv_gift_number)).getText().toString());
+        assertEquals("复制", ((android.widget.TextView) detail.findViewById(R.id.tv_copy_cdk)).getText().toString());
         detail.findViewById(R.id.tv_copy_cdk).performClick();
         android.content.ClipboardManager clip = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("LCBY-NEW-0001", clip.getPrimaryClip().getItemAt(0).getText().toString());

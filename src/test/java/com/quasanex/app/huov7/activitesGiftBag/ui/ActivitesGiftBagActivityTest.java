@@ -48,6 +48,7 @@ public class ActivitesGiftBagActivityTest {
     @Test
     public void claimedCardShowsItsCode() throws Exception {
         ActivitesGiftBagActivity activity = Robolectric.buildActivity(ActivitesGiftBagActivity.class).setup().get();
+        assertEquals("我的礼包", ((TextView) activity.findViewById(R.id.tv_gift_record)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.rl_game_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);

@@ -101,6 +101,9 @@ public class TreasureDetailTest {
         assertEquals("3", ((TextView) success.findViewById(R.id.tv_treasure_periods)).getText().toString());
         assertEquals("10000001，  10000002，  10000003，  10000004，  10000005", codes.getText().toString());
         assertEquals("合计：50积分", ((TextView) success.findViewById(R.id.tv_total_count)).getText().toString());
+        assertEquals("查看全部夺宝码", ((TextView) success.findViewById(R.id.tv_show_all_code)).getText().toString());
+        assertEquals("查看记录", ((TextView) success.findViewById(R.id.tv_check_record)).getText().toString());
+        assertEquals("分享", ((TextView) success.findViewById(R.id.tv_share)).getText().toString());
     }
 
     @Test
@@ -154,6 +157,7 @@ public class TreasureDetailTest {
 
         // opened as BuyTreasureSuccessActivity's "records" opens it (launch: no extras)
         SnatchTreasureRecordActivity activity = Robolectric.buildActivity(SnatchTreasureRecordActivity.class).setup().get();
+        assertEquals("返回", activity.findViewById(R.id.iv_titleLeft).getContentDescription().toString());
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.Fragment won = null;

@@ -101,6 +101,8 @@ public class VipBuyWebActivityTest {
         assertEquals("懂游弟年费会员(365天)", info.getProductName());
         assertEquals(member(), info.getValidityDate());
         assertTrue(events.get(0).isSuccess);
+        VipBuySuccessActivity success = Robolectric.buildActivity(VipBuySuccessActivity.class, next).setup().get();
+        assertEquals("查看会员特权", ((android.widget.TextView) success.findViewById(R.id.tv_check_vip_privilege)).getText().toString());
     }
 
     private VipBuyWebActivity open() {
