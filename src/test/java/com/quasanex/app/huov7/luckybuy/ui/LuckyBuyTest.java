@@ -177,6 +177,7 @@ public class LuckyBuyTest {
         LuckyBuyActivity activity = Robolectric.buildActivity(LuckyBuyActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertSoon(() -> rows(list) == 3);
+        assertEquals("搜索", activity.findViewById(R.id.iv_search).getContentDescription().toString());
         activity.findViewById(R.id.iv_search).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         LuckyBuySearchActivity search = Robolectric.buildActivity(LuckyBuySearchActivity.class, next).setup().get();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,8 @@ public class AchievementActivityTest {
         AchievementActivity activity = openFromHall();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TextView score = activity.findViewById(R.id.tv_my_score);
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_refresh)).getDrawable());
+        assertEquals("积分商城", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_score_mall)).getChildAt(0)).getText().toString());
         // 120 recharged of the first level's 100: the reward waits
         waitFor(() -> row(list, "游戏内累计充值金额") != null && "我的积分：300".contentEquals(score.getText()));
         View charge = row(list, "游戏内累计充值金额");

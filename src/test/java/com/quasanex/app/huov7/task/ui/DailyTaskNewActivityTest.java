@@ -67,6 +67,7 @@ public class DailyTaskNewActivityTest {
         DailyTaskNewActivity tasks = Robolectric.buildActivity(DailyTaskNewActivity.class, next).setup().get();
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
         TextView score = tasks.findViewById(R.id.tv_my_score);
+        assertEquals("刷新", tasks.findViewById(R.id.iv_refresh).getContentDescription().toString());
         waitFor(() -> row(list, "每日登录") != null && "我的积分：300".contentEquals(score.getText()));
         // five tasks today; the third after sorting (the treasure snatch) is left out
         assertEquals(4, list.getAdapter().getItemCount());
