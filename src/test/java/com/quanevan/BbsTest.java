@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
@@ -82,6 +83,7 @@ public class BbsTest {
         bridge(webView).gotoBbsSettingForJs();
         BbsSettingActivity settings = Robolectric.buildActivity(BbsSettingActivity.class,
                 AccountCancellationTest.started(main, BbsSettingActivity.class)).setup().get();
+        assertEquals("关闭", ((TextView) settings.findViewById(R.id.tv_titleRight)).getText().toString());
         settings.findViewById(R.id.ll_account_manage).performClick();
         ShadowLooper.idleMainLooper();
         AccountCancellationTest.started(settings, AccountManageActivity.class);

@@ -148,6 +148,7 @@ public class Game_apply_detial_ActivityTest {
         RecyclerView orderList = orders.findViewById(R.id.recyclerView);
         assertSoon(() -> orderList.getAdapter().getItemCount() == 2);
         row(orderList, 0).performClick();
+        assertEquals("确定", text(orders, R.id.tv_confirm));
         orders.findViewById(R.id.tv_confirm).performClick();
         assertEquals("订单9001（98.0元）", text(apply, R.id.tv_order));
 

@@ -89,6 +89,7 @@ public class ApplyRebateActivityTest {
         ((EditText) apply.findViewById(R.id.et_server)).setText("一区");
         ((EditText) apply.findViewById(R.id.et_role_name)).setText("星海骑士");
         ((EditText) apply.findViewById(R.id.et_role_id)).setText("r1");
+        assertEquals("提交申请", ((TextView) apply.findViewById(R.id.btn_commit)).getText().toString());
         apply.findViewById(R.id.btn_commit).performClick();
         JsonObject byUser = server.store.root.getAsJsonObject("rebateApplications");
         waitFor(() -> byUser.has("player01") && byUser.getAsJsonArray("player01").size() == 1);
