@@ -62,6 +62,7 @@ public class GameDetailActivityTest {
         // The details tab shows the game's types; the "you may like" grid holds the other games.
         TextView types = activity.findViewById(R.id.tv_game_type);
         assertEquals("角色扮演    科幻", types.getText().toString());
+        assertEquals("VIP专享", ((TextView) ((ViewGroup) activity.findViewById(R.id.ll_vip_intro_container)).getChildAt(0)).getText().toString());
         androidx.recyclerview.widget.RecyclerView like = activity.findViewById(R.id.recycler_like);
         waitFor(() -> like.getAdapter().getItemCount() == 6);
         assertEquals(6, like.getAdapter().getItemCount());

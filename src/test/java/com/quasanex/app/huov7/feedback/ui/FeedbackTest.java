@@ -77,6 +77,7 @@ public class FeedbackTest {
     public void theFormChecksTypeThenPhoneAndASubmittedFeedbackOpensItsChat() throws Exception {
         final FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals("提交", ((TextView) activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit)).getText().toString());
         activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
         assertEquals("请选择反馈问题类型", ShadowToast.getTextOfLatestToast());
 
@@ -110,6 +111,7 @@ public class FeedbackTest {
         activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
+        assertEquals("提交", ((TextView) confirm.findViewById(R.id.tv_confirm)).getText().toString());
         confirm.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> feedbacks(server).size() == 2 && activity.isFinishing());
         JsonObject added = feedbacks(server).get(1).getAsJsonObject();
@@ -183,6 +185,7 @@ public class FeedbackTest {
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
                 intent.putExtra(GameDetailActivity.EXTRA_GAME_ID, "101")).setup().get();
         waitFor(() -> detail.getGame() != null);
+        assertEquals("我要反馈", ((TextView) detail.findViewById(R.id.tv_click_feedback)).getText().toString());
         detail.findViewById(R.id.tv_click_feedback).performClick();
         waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         FeedBackApplyActivity form = Robolectric.buildActivity(FeedBackApplyActivity.class,
@@ -211,6 +214,7 @@ public class FeedbackTest {
         row(form.findViewById(R.id.gv_list), 0).findViewById(R.id.tv_type).performClick();
         ((EditText) form.findViewById(R.id.et_feedback_content)).setText("充值未到账");
         ((EditText) form.findViewById(R.id.et_mobile)).setText("13800000009");
+        assertEquals("提交", ((TextView) form.findViewById(R.id.tv_commit)).getText().toString());
         form.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> feedbacks(server).size() == 2 && form.isFinishing());
         JsonObject added = feedbacks(server).get(1).getAsJsonObject();

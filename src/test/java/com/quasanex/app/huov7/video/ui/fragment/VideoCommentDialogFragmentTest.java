@@ -105,6 +105,7 @@ public class VideoCommentDialogFragmentTest {
         activity.findViewById(R.id.tv_video_comment_input).performClick();
         waitFor(() -> popup() != null && popup().isShowing());
         View input = popup().getContentView();
+        assertEquals("发送", ((TextView) input.findViewById(R.id.tv_commit)).getText().toString());
         ((EditText) input.findViewById(R.id.et_reply_content)).setText("  画面真好  ");
         View stars = input.findViewById(R.id.rating_score);
         stars.layout(0, 0, 500, 100);
@@ -121,6 +122,7 @@ public class VideoCommentDialogFragmentTest {
         comments().findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> popup() != null && popup().getContentView() != input && popup().isShowing());
         View reply = popup().getContentView();
+        assertEquals("发送", ((TextView) reply.findViewById(R.id.tv_commit)).getText().toString());
         ((EditText) reply.findViewById(R.id.et_reply_content)).setText("同意");
         reply.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> {
