@@ -96,6 +96,7 @@ public class SearchNewActivityTest {
         activity.findViewById(R.id.tv_search_history_clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定清空搜索记录吗？", ((TextView) confirm.findViewById(R.id.tv_tip_msg)).getText().toString());
+        assertEquals("取消|确定", ((TextView) confirm.findViewById(R.id.tv_cancel)).getText() + "|" + ((TextView) confirm.findViewById(R.id.tv_commit)).getText());
         confirm.findViewById(R.id.tv_cancel).performClick();
         assertEquals(Arrays.asList("卡牌"), history());
 

@@ -62,6 +62,7 @@ public class UpdateVersionDialogTest {
         assertEquals("V1.88.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("1. 修复已知问题", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_tv).getVisibility());
+        assertEquals("取消", ((TextView) dialog.findViewById(R.id.cancel_tv)).getText().toString());
         dialog.findViewById(R.id.confirm_tv).performClick();
         for (int i = 0; i < 250 && finished[0] == null; i++) {
             ShadowLooper.idleMainLooper();

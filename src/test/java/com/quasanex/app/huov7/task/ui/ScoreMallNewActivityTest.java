@@ -89,6 +89,8 @@ public class ScoreMallNewActivityTest {
         guard.setLong(null, -1);
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("取消|确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).getText() + "|"
+                + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)).getText());
         confirmLatestDialog();
         waitFor(() -> "我的积分：200".contentEquals(score.getText()));
         assertEquals("我的积分：200", score.getText().toString());
@@ -160,6 +162,7 @@ public class ScoreMallNewActivityTest {
         go.performClick();
         waitFor(() -> shownWith(R.id.tv_tip) != null);
         assertNotNull(shownWith(R.id.tv_tip));
+        assertEquals("取消", ((TextView) shownWith(R.id.tv_tip).findViewById(R.id.tv_cancel)).getText().toString());
         shownWith(R.id.tv_tip).dismiss();
         assertFalse(server.calls.contains("score/exchangeGameProp"));
 
@@ -171,6 +174,7 @@ public class ScoreMallNewActivityTest {
         assertEquals("50积分兑换", exchange.getText().toString());
         exchange.performClick();
         waitFor(() -> shownWith(R.id.tv_consume_score) != null);
+        assertEquals("兑换", ((TextView) shownWith(R.id.tv_consume_score).findViewById(R.id.tv_confirm)).getText().toString());
         shownWith(R.id.tv_consume_score).findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "已兑换".contentEquals(go.getText()));
         assertEquals("已兑换", go.getText().toString());
