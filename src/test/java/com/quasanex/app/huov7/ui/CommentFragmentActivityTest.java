@@ -85,7 +85,11 @@ public class CommentFragmentActivityTest {
         assertEquals(Arrays.asList("幻想卡牌", "卡牌王者"), waitForGames(activity, 2));
 
         View rightDrawer = activity.findViewById(R.id.right_drawer);
+        android.widget.ImageView filter = activity.findViewById(R.id.iv_open_drawer);
+        assertEquals("筛选", filter.getDrawable() == null ? null : filter.getContentDescription().toString());
         activity.findViewById(R.id.iv_open_drawer).performClick();
+        assertEquals("推荐榜|新游榜", ((TextView) rightDrawer.findViewById(R.id.tv_recommend)).getText() + "|"
+                + ((TextView) rightDrawer.findViewById(R.id.tv_new_game)).getText());
         RecyclerView drawer = rightDrawer.findViewById(R.id.recyclerView);
         waitFor(() -> drawer.getAdapter().getItemCount() == 4);
         row(drawer, 2).performClick();   // 策略

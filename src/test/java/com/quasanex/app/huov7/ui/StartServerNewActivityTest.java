@@ -107,5 +107,9 @@ public class StartServerNewActivityTest {
         waitFor(() -> dayCount() == 2);
         assertEquals(2, dayCount());
         assertEquals("卡牌", ((TextView) activity.findViewById(R.id.tv_titleRight)).getText().toString());
+        // a failed load offers to load again
+        com.quasanex.app.huov7.view.LoadStatusView load = activity.findViewById(R.id.loadingView);
+        load.showFail();
+        assertEquals("重新加载", ((TextView) load.findViewById(R.id.refresh)).getText().toString());
     }
 }

@@ -64,6 +64,7 @@ public class MakeMoneyTest {
         assertSoon(() -> activity.findViewById(R.id.tv_friends) != null
                 && "2".equals(((TextView) activity.findViewById(R.id.tv_friends)).getText().toString()));
         cn.sharesdk.framework.ShareSDK.clearRecordedShares();
+        assertEquals("邀请好友", ((TextView) activity.findViewById(R.id.tv_invite)).getText().toString());
         activity.findViewById(R.id.tv_invite).performClick();
         assertSoon(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());

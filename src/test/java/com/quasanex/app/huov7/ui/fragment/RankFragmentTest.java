@@ -81,6 +81,8 @@ public class RankFragmentTest {
         assertEquals("2星河战纪", hot.get(1));
         assertEquals(7, hot.size());
 
+        assertEquals("热门榜|新游榜|下载榜", ((TextView) activity.findViewById(R.id.tv_hot_rank)).getText() + "|"
+                + ((TextView) activity.findViewById(R.id.tv_new_rank)).getText() + "|" + ((TextView) activity.findViewById(R.id.tv_download_rank)).getText());
         activity.findViewById(R.id.tv_new_rank).performClick();
         List<String> fresh = ranking("1卡牌王者");
         assertEquals("2剑影江湖", fresh.get(1));

@@ -51,6 +51,8 @@ public class StartServerFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
         waitFor(() -> host.findViewById(R.id.vp_list) != null);
         assertEquals("开服表", ((TextView) host.findViewById(R.id.tv_titleName)).getText().toString());
+        android.widget.ImageView down = host.findViewById(R.id.iv_title_down);
+        assertEquals("下载管理", down.getDrawable() == null ? null : down.getContentDescription().toString());
 
         ((SViewPager) host.findViewById(R.id.vp_list)).setCurrentItem(1);
         List<String> names = new ArrayList<>();
