@@ -91,6 +91,7 @@ public class DealTest {
         View row = holder.itemView;
         TextView offShelf = row.findViewById(R.id.tv_sold_out);
         assertEquals(View.VISIBLE, offShelf.getVisibility());
+        assertEquals("下架", offShelf.getText().toString());
         offShelf.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm).performClick();

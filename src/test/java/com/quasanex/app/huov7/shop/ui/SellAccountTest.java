@@ -183,6 +183,7 @@ public class SellAccountTest {
         DealNewActivity activity = Robolectric.buildActivity(DealNewActivity.class).setup().get();
         RecyclerView mySell = mine(activity).getView().findViewById(R.id.recyclerView);
         assertSoon(() -> rows(mySell, GoodsModelNew.class) == 3);
+        assertEquals("编辑", ((TextView) row(mySell, 0).findViewById(R.id.tv_edit)).getText().toString());
         row(mySell, 0).findViewById(R.id.tv_edit).performClick(); // 105, rejected
         Intent edit = started(SellSmallAccountNewActivity.class);
         assertEquals(105, edit.getIntExtra("goodsId", 0));
@@ -222,6 +223,7 @@ public class SellAccountTest {
         assertSoon(() -> rows(list, GoodsBean.class) == 1);
         View bought = row(list, 0);
         assertEquals("满级战士，全套装备", ((TextView) bought.findViewById(R.id.tv_goods_title)).getText().toString());
+        assertEquals("删除", ((TextView) bought.findViewById(R.id.tv_delete)).getText().toString());
         bought.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertSoon(() -> rows(list, GoodsBean.class) == 0);
