@@ -201,16 +201,23 @@ public class WelfareCenterActivityTest {
         assertEquals("2", game.getStringExtra(GameDetailActivity.EXTRA_GAME_ID));
 
         RecyclerView gifts = block(list, GiftBagWelfareBean.class).findViewById(R.id.rcl_gift_list);
+        assertEquals("查看", ((TextView) gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_check)).getText().toString());
         assertOpens(ActivitesGiftBagActivity.class, tap(activity, gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_check)));
+        assertNotNull(findText(block(list, HonorVipWelfareBean.class).findViewById(R.id.ll_honor), "荣耀VIP"));
         assertOpens(HonorVipCenterActivity.class, tap(activity, block(list, HonorVipWelfareBean.class).findViewById(R.id.ll_honor)));
 
         View lowPrice = block(list, LowPriceWelfareBean.class);
+        assertNotNull(findText(lowPrice.findViewById(R.id.ll_low_price), "捡漏"));
+        assertNotNull(findText(lowPrice.findViewById(R.id.ll_trade), "交易"));
         assertOpens(LuckyBuyActivity.class, tap(activity, lowPrice.findViewById(R.id.ll_low_price)));
         android.content.Intent trade = tap(activity, lowPrice.findViewById(R.id.ll_trade));
         assertOpens(MainActivity.class, trade);
         assertEquals(3, trade.getIntExtra("position", 0));
 
         View platform = block(list, PlatformWelfareBean.class);
+        assertNotNull(findText(platform.findViewById(R.id.ll_small_count_recycle), "小号回收"));
+        assertNotNull(findText(platform.findViewById(R.id.ll_month_card), "省钱卡"));
+        assertNotNull(findText(platform.findViewById(R.id.ll_share), "邀请赚钱"));
         android.content.Intent recycle = tap(activity, platform.findViewById(R.id.ll_small_count_recycle));
         assertOpens(SmallAccountRecycleActivity.class, recycle);
         assertEquals(1, recycle.getIntExtra("tab", 0));
