@@ -100,6 +100,7 @@ public class AchievementActivityTest {
         View charge = row(list, "游戏内累计充值金额");
         assertEquals("领取", text(charge, R.id.tv_task_status));
         assertEquals("(100/100)", text(charge, R.id.tv_task_proccess));
+        assertEquals("+100", ((TextView) ((android.view.ViewGroup) charge.findViewById(R.id.ll_single_container)).getChildAt(0)).getText().toString());
 
         charge.findViewById(R.id.tv_task_status).performClick();
         waitFor(() -> "我的积分：400".contentEquals(score.getText())
@@ -141,6 +142,7 @@ public class AchievementActivityTest {
         waitFor(() -> row(list, "累计优评次数") != null);
         assertEquals("(2/10)", text(row(list, "累计优评次数"), R.id.tv_task_proccess));
 
+        assertEquals("重置", ((TextView) ((android.view.ViewGroup) row(list, "累计优评次数").findViewById(R.id.ll_reset_misstion)).getChildAt(0)).getText().toString());
         clearClickGuards();
         row(list, "累计优评次数").findViewById(R.id.ll_reset_misstion).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

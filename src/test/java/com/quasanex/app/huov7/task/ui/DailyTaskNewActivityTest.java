@@ -73,6 +73,7 @@ public class DailyTaskNewActivityTest {
         assertNull(row(list, "每日夺宝"));
         TextView claim = row(list, "每日登录").findViewById(R.id.tv_task_status);
         assertEquals("领取", claim.getText().toString());
+        assertEquals("+10", ((TextView) ((android.view.ViewGroup) row(list, "每日登录").findViewById(R.id.ll_single_container)).getChildAt(0)).getText().toString());
 
         claim.performClick();
         waitFor(() -> "我的积分：310".contentEquals(score.getText()) && row(list, "每日登录") == null);

@@ -210,6 +210,7 @@ public class ScoreMallNewActivityTest {
         java.lang.reflect.Field guard = CommonUtil.class.getDeclaredField("lastClick1000");
         guard.setAccessible(true);
 
+        assertEquals("兑换", ((TextView) bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score)).getText().toString());
         // 7 days for 150: login, score and verify checks pass, then the confirm
         guard.setLong(null, -1);
         bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score).performClick();
