@@ -106,6 +106,7 @@ public class FeedbackTest {
         layOut(box);
         assertEquals(2, box.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, box.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_zz_delete).getVisibility());
+        assertEquals("删除", box.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_zz_delete).getContentDescription().toString());
 
         activity.findViewById(com.wangle.dongyoudi.R.id.tv_commit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -137,6 +137,7 @@ public class HonorVipCenterTest {
         assertSoon(() -> records.getChildCount() == 2);
         assertEquals("V1升级奖励", ((TextView) records.getChildAt(0).findViewById(R.id.tv_remark)).getText().toString());
         assertEquals("周末红包", ((TextView) records.getChildAt(1).findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals("更多", records.getChildAt(1).findViewById(R.id.iv_more).getContentDescription().toString());
         records.getChildAt(1).findViewById(R.id.iv_more).performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow more = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -108,6 +108,7 @@ public class NewUserGiftActivityTest {
         RecyclerView cards = activity.findViewById(R.id.rlv_new_user_cards);
         waitFor(() -> cards.getChildCount() == 2);
         Waits.clearClickGuards();
+        assertEquals("领取", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_apply)).getText().toString());
         cards.getChildAt(1).findViewById(R.id.tv_apply).performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         // the received list lies below the small screen: lay it out to read its row
@@ -135,6 +136,7 @@ public class NewUserGiftActivityTest {
         assertTrue(progress.getText().toString().startsWith("已完成0/4"));
         View claim = day.getChildAt(0).findViewById(R.id.iv_get_gift);
         assertEquals(View.VISIBLE, claim.getVisibility());
+        assertEquals("领取", claim.getContentDescription().toString());
 
         claim.performClick();
         waitFor(() -> progress.getText().toString().startsWith("已完成1/4"));
