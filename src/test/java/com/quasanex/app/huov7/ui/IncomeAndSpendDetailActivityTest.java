@@ -57,6 +57,7 @@ public class IncomeAndSpendDetailActivityTest {
         list.layout(0, 0, 1000, 2000);
         TextView amount = list.getChildAt(0).findViewById(R.id.tv_amount);
         assertEquals("-648.00", amount.getText().toString());
+        assertEquals("平台币", ((TextView) ((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.ll_remark_cotainer)).getChildAt(0)).getText().toString());
         assertEquals(true, server.calls.contains("user/consume/cslist"));
     }
 }

@@ -120,6 +120,7 @@ public class MineGiftCouponListActivityNewTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        assertEquals("复制", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.btn_option)).getText().toString());
         list.getChildAt(0).performClick();
         Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         MyExchangeGiftDetailActivity detail = Robolectric.buildActivity(MyExchangeGiftDetailActivity.class, opened).setup().get();

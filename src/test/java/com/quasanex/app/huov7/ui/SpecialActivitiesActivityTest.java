@@ -113,6 +113,7 @@ public class SpecialActivitiesActivityTest {
             names.add(((TextView) row(games[0], i).findViewById(R.id.tv_game_name)).getText().toString());
         }
         assertEquals(Arrays.asList("卡牌王者", "幻想卡牌", "三国列传"), names);
+        assertEquals("进入活动", ((TextView) row(games[0], 0).findViewById(R.id.tv_into_activites)).getText().toString());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class LuckyBuyTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(holder, 0);
         int calls = server.calls.size();
+        assertEquals("购买", ((TextView) holder.itemView.findViewById(R.id.tv_buy)).getText().toString());
         holder.itemView.findViewById(R.id.tv_buy).performClick();
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();

@@ -112,6 +112,8 @@ public class MonthCardActivityTest {
         // The double card checked: the coins shown and received double, and one use is spent.
         assertSoon(() -> doubleCards.getAdapter() != unpaidCards && doubleCards.findViewHolderForAdapterPosition(0) != null
                 && "3".contentEquals(((TextView) doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remain_count)).getText()));
+        assertEquals(doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_cb_container),
+                doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_double_card).getParent());
         clearClickGuards();
         doubleCards.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("待领取20平台币", count.getText().toString());

@@ -109,6 +109,7 @@ public class ApplyRebateActivityTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals("状态：待处理", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("查看订单", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_quary)).getText().toString());
     }
 
     @Test

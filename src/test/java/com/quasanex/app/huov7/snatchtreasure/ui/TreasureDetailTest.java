@@ -111,6 +111,7 @@ public class TreasureDetailTest {
         assertSoon(() -> list.getChildCount() == 3);
         assertEquals("夺宝规则", ((TextView) list.getChildAt(0).findViewById(R.id.tv_snatch_treasure_rule)).getText().toString());
         assertEquals("京东卡 50 元", ((TextView) list.getChildAt(1).findViewById(R.id.tv_treasure_name)).getText().toString());
+        assertEquals("立即夺宝", ((TextView) list.getChildAt(1).findViewById(R.id.tv_goto_snatch_treasure)).getText().toString());
         assertEquals("50积分", ((TextView) list.getChildAt(2).findViewById(R.id.tv_treasure_price)).getText().toString());
     }
 
@@ -172,6 +173,7 @@ public class TreasureDetailTest {
         java.lang.reflect.Field guard = com.quasanex.app.huov7.util.CommonUtil.class.getDeclaredField("lastClick1000");
         guard.setAccessible(true);
         guard.setLong(null, -1);
+        assertEquals("查看详情", ((TextView) row.findViewById(R.id.tv_check_detail)).getText().toString());
         row.findViewById(R.id.tv_check_detail).performClick();
         assertSoon(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_password) != null);
         Dialog prize = ShadowDialog.getLatestDialog();

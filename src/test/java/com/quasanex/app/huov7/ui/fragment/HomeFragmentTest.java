@@ -68,6 +68,7 @@ public class HomeFragmentTest {
 
         // the selection: this week's hot games by downloads, three a page, and the recommended ones
         List<?> rows = waitForRows(activity, R.id.recy_main_tj, NoMoreDataBean.class);
+        assertEquals(Arrays.asList("开服表"), texts(activity.findViewById(R.id.ll_start_server_container)));
         List<List<String>> weekHot = new ArrayList<>();
         List<String> recommended = new ArrayList<>();
         int hotIndex = -1;
@@ -107,8 +108,10 @@ public class HomeFragmentTest {
             news |= row instanceof NewGameInfoProviderBean;
         }
         assertEquals(Arrays.asList("卡牌王者", "剑影江湖", "消除乐园"), recent);
+        assertEquals("播放", ((RecyclerView) activity.findViewById(R.id.rcl_newgame_first_release)).getChildAt(0).findViewById(R.id.center_start).getContentDescription().toString());
         assertTrue(news);
 
+        assertEquals(Arrays.asList("新游评分榜"), texts(activity.findViewById(R.id.ll_score_rank_container)));
         activity.findViewById(R.id.ll_score_rank_container).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(NewGameActivity.class.getName(), next.getComponent().getClassName());
