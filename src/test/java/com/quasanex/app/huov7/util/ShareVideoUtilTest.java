@@ -86,6 +86,8 @@ public class ShareVideoUtilTest {
         row.findViewById(R.id.ll_share_container).performClick();
         waitFor(() -> popup() != null);
         guard.setLong(null, -1);
+        assertEquals("微信", ((TextView) ((android.view.ViewGroup) popup().getContentView()
+                .findViewById(R.id.ll_weixin_container)).getChildAt(0)).getText().toString());
         popup().getContentView()
                 .findViewById(R.id.ll_weixin_container).performClick();
 
