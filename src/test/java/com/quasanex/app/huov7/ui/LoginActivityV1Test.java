@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.game.sdk.SdkConstant;
 import com.quasanex.app.huov7.R;
@@ -87,6 +88,7 @@ public class LoginActivityV1Test {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertTrue(server.calls.isEmpty());
+        assertEquals("同意", ((TextView) prompt.findViewById(R.id.tv_agree)).getText().toString());
         prompt.findViewById(R.id.tv_agree).performClick();
         waitFor(activity::isFinishing);
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_login_agree)).isChecked());

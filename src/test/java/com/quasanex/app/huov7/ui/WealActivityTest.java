@@ -79,6 +79,7 @@ public class WealActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals("VIP-WEAL-1001", ((TextView) dialog.findViewById(R.id.tv_card_password)).getText().toString());
+        assertEquals("复制", ((TextView) dialog.findViewById(R.id.tv_copy)).getText().toString());
         assertEquals(2, SdkConstant.isShowWeal);
 
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);

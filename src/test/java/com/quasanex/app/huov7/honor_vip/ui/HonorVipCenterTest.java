@@ -90,10 +90,12 @@ public class HonorVipCenterTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("600", ((TextView) tip.findViewById(R.id.tv_exp)).getText().toString());
+        assertEquals("关闭", ((TextView) tip.findViewById(R.id.tv_close)).getText().toString());
         tip.findViewById(R.id.tv_close).performClick();
         Dialog levelUp = ShadowDialog.getLatestDialog();
         assertTrue(levelUp.isShowing() && levelUp != tip);
         assertEquals("恭喜您晋升VIP7", ((TextView) levelUp.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("查看特权", ((TextView) levelUp.findViewById(R.id.tv_check)).getText().toString());
     }
 
     @Test

@@ -103,9 +103,11 @@ public class VipCenterNewActivityTest {
         transform.performClick();
         android.app.Dialog plan = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         plan.findViewById(R.id.layout).performClick();
+        assertEquals("确定", ((TextView) plan.findViewById(R.id.tv_confirm)).getText().toString());
         plan.findViewById(R.id.tv_confirm).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.tv_des)).getText().toString().contains("省钱卡天数" + days + "天"));
+        assertEquals("确认转换", ((TextView) confirm.findViewById(R.id.tv_confirm)).getText().toString());
         confirm.findViewById(R.id.tv_confirm).performClick();
 
         assertSoon(centre::isFinishing);

@@ -172,6 +172,7 @@ public class GameVideoFragmentTest {
         Dialog storage = ShadowDialog.getLatestDialog();
         assertEquals("下载游戏需要获取您的存储权限，\n请确定或取消申请",
                 ((TextView) storage.findViewById(R.id.tv_tip_msg)).getText().toString());
+        assertEquals("确定", ((TextView) storage.findViewById(R.id.tv_commit)).getText().toString());
         storage.findViewById(R.id.tv_commit).performClick();
         ShadowLooper.idleMainLooper();
         Intent request = Shadows.shadowOf(activity).getNextStartedActivity(); // the system's permission screen
