@@ -177,7 +177,7 @@ final class HallRoutes {
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("mainTopicId", t.get("id").getAsString());
                 card.put("title", t.get("title").getAsString());
-                card.put("image", t.get("image").getAsString());
+                card.put("image", s.baseUrl() + t.get("image").getAsString());
                 card.put("backgroundColor", t.get("backgroundColor").getAsString());
                 ((List<Object>) row.get("list")).add(card);
             }

@@ -95,6 +95,8 @@ public class SpecialActivitiesActivityTest {
         });
         View topicRow = row(rows[0], at[0]);
         assertEquals("精选专题", ((TextView) topicRow.findViewById(R.id.tv_topic_row_title)).getText().toString());
+        // the card shows its cover, fetched from the stand-in
+        waitFor(() -> server.calls.contains("files/game-11.png"));
         row(topicRow.findViewById(R.id.rv_topic_row), 0).performClick();
 
         Intent[] next = new Intent[1];

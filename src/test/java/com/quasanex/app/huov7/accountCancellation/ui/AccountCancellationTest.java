@@ -93,6 +93,7 @@ public class AccountCancellationTest {
         PhoneVerificationActivity verify = next(notice, PhoneVerificationActivity.class);
         assertEquals(PHONE, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("下一步", ((TextView) verify.findViewById(R.id.tv_next)).getText().toString());
+        assertEquals("获取验证码", ((TextView) verify.findViewById(R.id.tv_get_identifying_code)).getText().toString());
         verify.findViewById(R.id.tv_get_identifying_code).performClick();
         waitFor(() -> server.store.root.getAsJsonObject("sms_codes").has(PHONE));
         String code = server.store.root.getAsJsonObject("sms_codes").get(PHONE).getAsString();

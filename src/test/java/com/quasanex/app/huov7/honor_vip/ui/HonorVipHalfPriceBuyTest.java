@@ -100,6 +100,7 @@ public class HonorVipHalfPriceBuyTest {
         assertFalse(success.isShowing());
 
         clearClickGuards();
+        assertEquals("购买记录", ((TextView) page.getView().findViewById(R.id.tv_buy_record)).getText().toString());
         page.getView().findViewById(R.id.tv_buy_record).performClick();
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         int coupons = server.store.root.getAsJsonObject("gloryVip").getAsJsonArray("halfPriceCoupons").size();

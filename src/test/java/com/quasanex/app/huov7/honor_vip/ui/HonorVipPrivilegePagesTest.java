@@ -112,6 +112,7 @@ public class HonorVipPrivilegePagesTest {
         assertEquals(1, glory().getAsJsonArray("lotteryRecords").size());
 
         clearClickGuards();
+        assertEquals("中奖记录", ((TextView) page.getView().findViewById(R.id.tv_lottery_record)).getText().toString());
         page.getView().findViewById(R.id.tv_lottery_record).performClick();
         Dialog records = ShadowDialog.getLatestDialog();
         RecyclerView list = records.findViewById(R.id.recycler_view);

@@ -70,6 +70,7 @@ public class HonorVipWelfarePagesTest {
         Fragment page = page(1, HonorVipBirthdayWelfareFragment.class);
         TextView get = page.getView().findViewById(R.id.tv_get_coupon);
         assertSoon(() -> "领取我的生日红包".contentEquals(get.getText()));
+        assertEquals("领取记录", ((TextView) page.getView().findViewById(R.id.tv_get_record)).getText().toString());
         clearClickGuards();
         get.performClick();
         assertSoon(() -> (today + "已领取").contentEquals(get.getText()));
@@ -100,7 +101,9 @@ public class HonorVipWelfarePagesTest {
         Fragment page = page(7, HonorVipNewGameRebateFragment.class);
         RecyclerView list = page.getView().findViewById(R.id.rlv_rebate_list);
         assertSoon(() -> list.getAdapter() != null && rebates(list) == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_rebate).performClick();
+        TextView claim = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_rebate);
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
         // Still within the window and under 1000 charged: the confirm tip comes first.
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("温馨提示", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());

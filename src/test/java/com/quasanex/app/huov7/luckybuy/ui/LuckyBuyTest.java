@@ -179,6 +179,7 @@ public class LuckyBuyTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertSoon(() -> rows(list) == 3);
         assertEquals("搜索", activity.findViewById(R.id.iv_search).getContentDescription().toString());
+        assertEquals("购买记录", ((TextView) activity.findViewById(R.id.tv_buy_record)).getText().toString());
         activity.findViewById(R.id.iv_search).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         LuckyBuySearchActivity search = Robolectric.buildActivity(LuckyBuySearchActivity.class, next).setup().get();

@@ -168,6 +168,7 @@ public class GameVideoFragmentTest {
                 new Intent(app, FileDownloadService.SharedMainProcessService.class)).create().startCommand(0, 1);
         GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
         View row = firstVideo(activity);
+        assertTrue(row.findViewById(R.id.iv_download).isShown()); // not downloaded yet: the download icon
         row.findViewById(R.id.rl_download_status_container).performClick();
         Dialog storage = ShadowDialog.getLatestDialog();
         assertEquals("下载游戏需要获取您的存储权限，\n请确定或取消申请",
