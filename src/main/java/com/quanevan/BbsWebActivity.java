@@ -115,8 +115,8 @@ public class BbsWebActivity extends Activity {
         webSettings.setDomStorageEnabled(true);
         webView.requestFocusFromTouch();
         if (Build.VERSION.SDK_INT >= 21) {
-            // 安卓5.0设置允许WebView混合加载http/https的资源
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 安卓5.0设置不允许WebView混合加载http/https的资源
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
