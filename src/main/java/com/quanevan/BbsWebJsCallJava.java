@@ -47,10 +47,10 @@ public class BbsWebJsCallJava {
             @Override
             public void onDataSuccess(LoginResultBean data) {
                 L.debug("BbsWebJsCallJava", "登录成功");
-                LoginControl.setMemId(Integer.valueOf(data.getMem_id()));
-                LoginControl.setUserToken(data.getUser_token());
                 SdkConstant.isLogin = true;
                 if (data != null) {
+                    LoginControl.setMemId(Integer.valueOf(data.getMem_id()));
+                    LoginControl.setUserToken(data.getUser_token());
                     fetchUserDetail(data.getMem_id(), account);
                 } else {
                     webView.loadUrl("javascript:loginCallback()");
@@ -144,8 +144,8 @@ public class BbsWebJsCallJava {
                 httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
-                String portrait = data.getPortrait();
-                String nickname = data.getNickname();
+                String portrait = data != null ? data.getPortrait() : null;
+                String nickname = data != null ? data.getNickname() : null;
                 String json = "{\n" +
                         "    \"id\": " + JSONObject.quote(id) + ",\n" +
                         "    \"account\": " + JSONObject.quote(account) + ",\n" +
