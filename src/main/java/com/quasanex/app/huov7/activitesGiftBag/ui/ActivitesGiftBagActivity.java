@@ -191,6 +191,12 @@ public class ActivitesGiftBagActivity extends ImmerseActivity {
         StatusBarUtils.setStatusBarDarkFont(this, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public static void launch(Context context) {
         Intent intent = new Intent(context, ActivitesGiftBagActivity.class);
         context.startActivity(intent);
