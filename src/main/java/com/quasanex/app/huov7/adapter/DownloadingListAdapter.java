@@ -12,14 +12,14 @@ import java.util.List;
 
 /**
  * Shows one NewDownloadingGameView per task. The models field is never assigned here, so
- * getItemCount throws a NullPointerException unless it is set before the adapter is used.
+ * getItemCount reports no items while it is null.
  */
 public class DownloadingListAdapter extends RecyclerView.Adapter{
 
     private List<TasksManagerModel> models;
     @Override
     public int getItemCount() {
-        return models.size();
+        return models == null ? 0 : models.size();
     }
 
     @Override
