@@ -45,9 +45,11 @@ public class GameTypeTabAdapter extends RecyclerView.Adapter {
                     // Redraws every row because the old selection must be re-enabled as well as
                     // the new one disabled.
                     notifyDataSetChanged();
-                    // No constructor or setter assigns the listener, so it stays null and this
-                    // call throws unless it is set elsewhere.
-                    listener.onItemSelected(selectedPosition);
+                    // No constructor or setter assigns the listener, so it may be null and the
+                    // call is skipped in that case.
+                    if (listener != null) {
+                        listener.onItemSelected(selectedPosition);
+                    }
                     // Position 0 sends an empty type id, so the first tab is treated as "no type
                     // filter" rather than by its own id.
                     EventBus.getDefault().postSticky(new GameTypeSelectEvent(position == 0 ? "":types.get(position).getTypeid()));
