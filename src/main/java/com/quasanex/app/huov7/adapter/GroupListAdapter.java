@@ -89,8 +89,9 @@ public class GroupListAdapter extends GroupedRecyclerViewAdapter {
         holder.a(R.id.tv_game_name,startServerGame.getGameName());
         // Removes both tags from the game's own list, so a later rebind finds them already gone.
         // At most the first two remaining tags are shown, joined by a middle dot, for example
-        // "RPG·Card". With no tags left the text keeps whatever a recycled view held.
+        // "RPG·Card". With no tags left the text is cleared.
         List<String> categoryList = startServerGame.getGameClassifyList();
+        holder.a(com.quasanex.app.huov7.R.id.tv_type_name, "");
         if(categoryList.size()>0) {
             if(categoryList.contains("满V"))
                 categoryList.remove("满V");
