@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,12 +13,12 @@ import java.util.List;
  */
 public class NewGameAssistVpAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> fragments;
+    private List<Fragment> fragments = new ArrayList<>();
 
     @Override
     public int getCount() {
-        // fragments is never assigned here, so this and getItem throw NullPointerException until
-        // it is set.
+        // fragments starts empty and is never filled here, so the pager shows no pages until it
+        // is.
         return fragments.size();
     }
 
