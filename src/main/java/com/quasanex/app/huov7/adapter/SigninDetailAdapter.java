@@ -102,6 +102,7 @@ public class SigninDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_available_score.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.tv_available_score.setVisibility(View.VISIBLE);
                     viewHolder.iv_unsigned_icon.setVisibility(View.GONE);
+                    viewHolder.iv_signin_status.setEnabled(true);
                     viewHolder.iv_signin_status.setClickable(true);
                     // The listener stays on the view after recycling; the non-clickable branches
                     // only turn clicking off, they do not remove it.
@@ -123,8 +124,8 @@ public class SigninDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_available_score.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.tv_available_score.setVisibility(View.VISIBLE);
                     viewHolder.iv_unsigned_icon.setVisibility(View.GONE);
-                    // Disabling is done only here and never turned back on in any branch, so a
-                    // holder that once showed a missed day stays disabled after being reused.
+                    // Disabling is done only here and turned back on only in the retroactive
+                    // branch, so other branches may reuse a holder that stays disabled.
                     viewHolder.iv_signin_status.setEnabled(false);
                     viewHolder.iv_signin_status.setClickable(false);
                 }
