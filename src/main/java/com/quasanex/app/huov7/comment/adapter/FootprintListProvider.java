@@ -64,8 +64,8 @@ public class FootprintListProvider extends ItemViewProvider<FootprintBean, Footp
         GlideUtils.loadRoundedWithPlaceholder(holder.riv_game_icon, bean.getIcon(), R.mipmap.default_icon_2);
         holder.tv_game_name.setText(bean.getGameName());
         List<String> gameTypeList = bean.getGameTypeList();
-        // A null list leaves tv_game_type in whatever state the recycled row last had. So does a
-        // list of three or more, which falls through the default branch unchanged.
+        // A null list hides tv_game_type, as an empty list does. A list of three or more shows
+        // its first two types.
         if(gameTypeList != null){
             switch (gameTypeList.size()){
                 case 0:
@@ -83,7 +83,11 @@ public class FootprintListProvider extends ItemViewProvider<FootprintBean, Footp
                     holder.tv_game_type.setText(gameTypeList.get(0)+"·"+ gameTypeList.get(1));
                     break;
                 default:     //大于等于3
+                    holder.tv_game_type.setVisibility(View.VISIBLE);
+                    holder.tv_game_type.setText(gameTypeList.get(0)+"·"+ gameTypeList.get(1));
             }
+        }else{
+            holder.tv_game_type.setVisibility(View.INVISIBLE);
         }
         //新游
         holder.iv_is_new.setVisibility(bean.isNew() ? View.VISIBLE : View.GONE);
