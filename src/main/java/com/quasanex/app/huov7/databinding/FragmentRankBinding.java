@@ -34,6 +34,15 @@ public final class FragmentRankBinding implements ViewBinding {
   @NonNull
   public final TextView newRank;
 
+  @NonNull
+  public final LinearLayout llTabContainer;
+
+  @NonNull
+  public final SlidingTabLayout tablayout;
+
+  @NonNull
+  public final SViewPager vpRank;
+
   /**
    * Private so every instance comes from bind, which checks each view exists first.
    */
@@ -46,6 +55,9 @@ public final class FragmentRankBinding implements ViewBinding {
     this.downloadRank = downloadRank;
     this.hotRank = hotRank;
     this.newRank = newRank;
+    this.llTabContainer = llTabContainer;
+    this.tablayout = tablayout;
+    this.vpRank = vpRank;
   }
 
   @Override
