@@ -50,6 +50,8 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
                 holder.kefuContainerView.visibility = View.GONE
                 if (data.content.isNotEmpty())
                     holder.contentView.text = data.content
+                else
+                    holder.contentView.text = ""
                 // A long press copies the text currently shown and confirms with a toast.
                 // Returning true keeps the press from also acting as a click.
                 holder.contentView.setOnLongClickListener {
@@ -75,6 +77,8 @@ class FeedbackDetailItemProvider : ItemViewProvider<FeedbackDetailItemBean, Feed
                     // Only a positive type gets the category prefix; otherwise the raw content is
                     // shown.
                     holder.kefuContentView.text = if (data.type > 0) FeedbackType.types[data.type - 1] + "反馈：" + data.content else data.content
+                else
+                    holder.kefuContentView.text = ""
                 holder.kefuContentView.setOnLongClickListener {
                     if (!data.isTitle) {
                         BaseAppUtil.copyToClipboard(holder.itemView.context,holder.kefuContentView.text.toString())
