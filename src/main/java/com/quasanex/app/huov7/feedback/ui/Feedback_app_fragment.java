@@ -45,6 +45,7 @@ import com.welvivex.rxvolley.LoadingDialogView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -351,6 +352,8 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void cancel() {
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
                     Toast.makeText(getContext(), "图片过大，提交失败", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -396,6 +399,10 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                     Toast.makeText(Feedback_app_fragment.this.getContext(), "提交成功", Toast.LENGTH_SHORT).show();
                     FeedbackDetailActivity.start(Feedback_app_fragment.this.getContext(),data.getFeedbackId());
                     Feedback_app_fragment.this.getActivity().finish();
+                } else {
+                    loadingDialog.dismiss();
+                    setCommitEnabled(true);
+                    Toast.makeText(Feedback_app_fragment.this.getContext(), "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -405,6 +412,7 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
                 // The loading dialog shown before compression is closed here, and the error
                 // message is shown to the user.
                 loadingDialog.dismiss();
+                setCommitEnabled(true);
                 Toast.makeText(Feedback_app_fragment.this.getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -419,7 +427,8 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
         // Works on a shallow copy, so later changes to the image box do not change the expected
         // count. paths must be an ArrayList or the cast throws.
         final List<String> imgPaths = (List<String>) ((ArrayList<String>) paths).clone();
-        final List<File> files = (List<File>) new ArrayList<>().clone();
+        final List<File> files = new ArrayList<>(Collections.nCopies(imgPaths.size(), null));
+        final int[] doneCount = {0};
         Log.d("lubanLog", "SIZE" + paths.size());
         for (int i = 0; i < imgPaths.size(); i++) {
             Log.d("lubanLog", "old／第" + i + "个图片的大小为：" + imgPaths.get(i).length() / 1024 + "KB");
@@ -437,13 +446,14 @@ public class Feedback_app_fragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void onSuccess(File file) {
-                    files.add(j, file);
+                    files.set(j, file);
+                    doneCount[0]++;
                     Log.d("lubanLog", "new/第" + j + "个图片的大小为：" + file.length() / 1024 + "KB");
                     Log.d("lubanLog", "new/第" + j + "个图片的路径为：" + files.get(j).getAbsolutePath().toString());
-                    Log.d("lubanLog", files.size() + "///");
+                    Log.d("lubanLog", doneCount[0] + "///");
                     // onFinish fires only once every image has produced a file. After any error
                     // the count cannot reach the total, so only cancel is heard.
-                    if (files.size() == imgPaths.size()) {
+                    if (doneCount[0] == imgPaths.size()) {
                         listener.onFinish(files);
                     }
                 }
