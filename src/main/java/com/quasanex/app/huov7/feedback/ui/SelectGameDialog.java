@@ -175,20 +175,26 @@ public class SelectGameDialog {
      * 搜索游戏
      */
     private void search(){
-        // Old results are dropped before each request, and each response adds its games to this
-        // list.
+        // Old results are dropped before each request, and only the response for the latest
+        // keyword fills this list.
         games.clear();
+        adapter.notifyDataSetChanged();
         HttpParams params = AppApi.buildParams("search/games");
         keyword = keyword.replaceAll(" ", "");
         params.a("keyword",keyword);
+        final String requestKeyword = keyword;
         NetRequest request = NetRequest.create(this);
         request.setParams(params);
         request.execute(AppApi.getUrlV8("search/games"), new HttpJsonCallBackDialog<FeedbackSearchResultBean>() {
             @Override
             public void onDataSuccess(FeedbackSearchResultBean data) {
-                Log.e("SelectGameDialog", "搜索列表: "+data.toString());
+                Log.e("SelectGameDialog", "搜索列表: "+String.valueOf(data));
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
                 // A response with no games hides the list instead of showing it empty.
                 if (data!=null &&data.getData()!=null&&data.getData().size()>0) {
+                    games.clear();
                     games.addAll(data.getData());
                     adapter.notifyDataSetChanged();
                     resultList.setVisibility(View.VISIBLE);
