@@ -91,10 +91,11 @@ class ApplyRewardConfirmProvider(flag: Boolean) : ItemViewProvider<ApplyRewardSt
         }
         //每个奖励的ViewHolder内部的recyclerview
         val items = Items()
-        // A new adapter and content provider are built on every bind, so selectedList starts empty
-        // each time this row is rebound.
+        // A new adapter and content provider are built on every bind, so selectedList is refilled
+        // from the already checked rewards each time this row is rebound.
         val adapter = MultiTypeAdapter(items)
         val provider = ApplyRewardConfirmContentProvider(item.isReachStandard, item.prizeType)
+        item.list.forEach { if (it.isChecked) provider.selectedList.add(it) }
         adapter.register(ContentBean::class.java, provider)
 
         holder.recyclerViewReward.adapter = adapter
