@@ -64,10 +64,11 @@ public class Game_detial_bonus_Adapter extends RecyclerView.Adapter<Game_detial_
                 holders.amount.setText("单笔充值" + bonusList.get(position).getAmount() + "元，可申请奖励");
             }
             StringBuilder bonus = new StringBuilder("");
-            // With no prize content the method returns early, so the bonus view keeps the text of
-            // the item the holder showed before.
-            if (bonusList.get(position).getPrizeContent() == null)
+            // With no prize content the bonus view is cleared and the method returns early.
+            if (bonusList.get(position).getPrizeContent() == null) {
+                holders.bonus.setText(bonus);
                 return;
+            }
             // Prize lines are separated by a blank line; for type 1 they are plain, e.g. "A\n\nB".
             if (bonusList.get(position).getPrizeType() == 1) {
                 for (int i = 0; i < bonusList.get(position).getPrizeContent().size(); i++) {
