@@ -61,10 +61,9 @@ class ApplyRewardCalendarSelectDialogUtil(private val context: Context) : View.O
             calendarView!!.a(Apply_game_Activity.selectYear, Apply_game_Activity.selectMonth, Apply_game_Activity.selectDay)
         }
 
-        // The year always comes from the calendar's current year, while month and day may come
-        // from the earlier pick. Example: selectYear 2023, selectMonth 5, current year 2024 gives
-        // a title of 2024 and 5.
-        selectedYear = calendarView!!.curYear
+        // Year, month and day come from the earlier pick when there is one, else from the
+        // calendar's current date. Example: selectYear 2023, selectMonth 5 gives a title of 2023 and 5.
+        selectedYear = if (Apply_game_Activity.selectYear > 0) Apply_game_Activity.selectYear else calendarView!!.curYear
         selectedMonth = if (Apply_game_Activity.selectMonth > 0) Apply_game_Activity.selectMonth else calendarView!!.curMonth
         selectedDay = if (Apply_game_Activity.selectDay > 0) Apply_game_Activity.selectDay else calendarView!!.curDay
 
