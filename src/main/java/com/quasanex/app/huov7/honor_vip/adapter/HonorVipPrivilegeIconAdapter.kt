@@ -68,6 +68,7 @@ class HonorVipPrivilegeIconAdapter(
             holder.icon.setBackgroundResource(bean.icon)
             holder.description.setBackgroundResource(R.drawable.honor_vip_privilege_tip_open_bg)
             if (bean.isShow) {
+                holder.badge.visibility = View.VISIBLE
                 holder.badge.setBackgroundResource(R.drawable.honor_vip_top_right_open_bg)
                 holder.badge.setTextColor(holder.itemView.context.resources.getColor(R.color.white))
                 holder.badge.text = bean.badgeDes
