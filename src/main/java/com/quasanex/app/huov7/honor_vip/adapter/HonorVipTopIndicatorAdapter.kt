@@ -83,7 +83,7 @@ class HonorVipTopIndicatorAdapter(val items: List<HonorVipPrivilegeIndicatorIcon
         // The click listener captures the bound position, so it reports that index until the
         // holder is bound again.
         holder.itemView.setOnClickListener {
-            if (position != 0 || position != 1 || position != items.size - 1 || position != items.size - 2) {
+            if (position != 0 && position != 1 && position != items.size - 1 && position != items.size - 2) {
                 onItemClickListener?.onItemClick(position)
             }
         }
