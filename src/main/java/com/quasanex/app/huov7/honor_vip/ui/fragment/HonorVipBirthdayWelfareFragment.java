@@ -148,8 +148,8 @@ public class HonorVipBirthdayWelfareFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void showBirthdayData(HonorVipBirthdayWelfareResultBean resultBean) {
-        // Null means the request failed; the current views are left untouched.
-        if (resultBean == null) {
+        // Null means the request failed, or the view is gone; the current views are left untouched.
+        if (resultBean == null || binding == null) {
             return;
         }
         int curLevel = resultBean.getCurrentVipLevel();
