@@ -349,7 +349,9 @@ public class HonorVipEverydayLotteryFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-
+                T.show(context, msg);
+                lotteryBeans.get(4).setItemIsClicked(true);
+                adapter.notifyDataSetChanged();
             }
         };
         callback.setShowTs(false);
