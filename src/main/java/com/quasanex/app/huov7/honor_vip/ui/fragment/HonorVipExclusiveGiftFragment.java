@@ -92,6 +92,9 @@ public class HonorVipExclusiveGiftFragment extends BaseFragment {
           @SuppressLint("SetTextI18n")
           @Override
           public void onDataSuccess(ExclusiveGiftResultBean resultBean) {
+              if (binding == null) {
+                  return;
+              }
               // A null result, a null list and an empty list all show the empty-state view instead
               // of the list.
               if (resultBean != null && resultBean.getList() != null && resultBean.getList().size() > 0) {
@@ -110,6 +113,9 @@ public class HonorVipExclusiveGiftFragment extends BaseFragment {
           // A request failure shows the same empty state as an empty result.
           @Override
           public void onFailure(String code, String msg) {
+              if (binding == null) {
+                  return;
+              }
               binding.privilegeGiftList.setVisibility(View.GONE);
               binding.nodataContainer.setVisibility(View.VISIBLE);
           }
