@@ -86,13 +86,12 @@ public class HonorVipHalfPriceFragment extends BaseFragment {
     private void loadCouponInfo() {
         BaseRequestBean baseRequestBean = new BaseRequestBean();
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(baseRequestBean));
-        // The callback touches binding without a null check, so a response after onDestroyView
-        // would fail.
+        // The callback ignores a response that arrives after onDestroyView has cleared binding.
         HttpCallbackDecode<HalfPriceCouponInfoResultBean> httpCallback = new HttpCallbackDecode<HalfPriceCouponInfoResultBean>(context, httpParamsBuild.getAuthkey()) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataSuccess(HalfPriceCouponInfoResultBean data) {
-                if (data != null) {
+                if (data != null && binding != null) {
                     int currentVipLevel = data.getCurrentVipLevel();
                     int remainBuyCouponTimes = data.getRemainBuyCouponTimes();
                     binding.timeText.setText("5折购券(" + data.getWeekPeriodStr() + ")");
