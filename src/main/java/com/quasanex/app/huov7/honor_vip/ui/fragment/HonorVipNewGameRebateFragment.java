@@ -85,6 +85,9 @@ public class HonorVipNewGameRebateFragment extends BaseFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataSuccess(NewGameRebateResultBean data) {
+                if (binding == null) {
+                    return;
+                }
                 // Clears the list before the new result comes in so a reload never appends to old
                 // rows.
                 if (!items.isEmpty()) {
