@@ -192,7 +192,10 @@ public class HonorVipBuyDoubleCardDialogUtil {
 
                 if (mUrl.startsWith("http") || mUrl.startsWith("https")
                         || mUrl.startsWith("ftp")) {
-                    return false;
+                    String host = Uri.parse(mUrl).getHost();
+                    if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                        return false;
+                    }
                 }
                 try {
                     Intent intent = new Intent();
