@@ -99,6 +99,6 @@ public class AppApi {
         String str = "<!Doctype html><html xmlns=http://www.w3.org/1999/xhtml><head>" +
                 "<meta http-equiv=Content-Type content=\"text/html;charset=utf-8\">" +
                 "</head>"+ content +"</html>";
-        webView.loadData(str, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
     }
 }
