@@ -51,8 +51,13 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewGameModel itemData) {
         GlideUtils.loadRoundedOrGifWithRadius(holder.iv_game_icon, itemData.getIcon(), R.mipmap.default_icon_2, 12.0F);
         // Float.valueOf throws NumberFormatException on a non-numeric score and
-        // NullPointerException on null, so the score must be a parsable number.
-        float ratFloat = Float.valueOf(itemData.getScore());
+        // NullPointerException on null; such a score is treated as no rating.
+        float ratFloat;
+        try {
+            ratFloat = Float.valueOf(itemData.getScore());
+        } catch (NumberFormatException | NullPointerException e) {
+            ratFloat = 0;
+        }
         if (ratFloat > 0) {
             // In video-only mode the rating stays hidden even when the score is positive.
             if (SdkConstant.isOnlyShowVideo) {
