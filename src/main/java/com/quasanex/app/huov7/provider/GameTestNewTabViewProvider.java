@@ -23,8 +23,7 @@ import me.drakeet.multitype.ItemViewProvider;
 public class GameTestNewTabViewProvider extends ItemViewProvider<GameTestNewTab, GameTestNewTabViewProvider.ViewHolder> {
 
     /**
-     * listener is never assigned here, so a tap throws NullPointerException unless it is set
-     * elsewhere first.
+     * listener is never assigned here, so taps are only reported when it has been set elsewhere.
      */
     private OnTestNewTabSelectListener listener;
 
@@ -42,14 +41,18 @@ public class GameTestNewTabViewProvider extends ItemViewProvider<GameTestNewTab,
             public void onClick(View v) {
                 // The listener is told before the item changes, so it sees the old isStartServer
                 // value on the item.
-                listener.onTabSelected(true);
+                if (listener != null) {
+                    listener.onTabSelected(true);
+                }
                 item.setStartServer(true);
             }
         });
         holder.llTestTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onTabSelected(false);
+                if (listener != null) {
+                    listener.onTabSelected(false);
+                }
                 item.setStartServer(false);
             }
         });
