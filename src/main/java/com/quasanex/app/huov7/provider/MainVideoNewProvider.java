@@ -101,6 +101,7 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
         // Marks the main list as the active video owner in the shared SdkConstant state.
         SdkConstant.mIsMainVideo = true;
         SdkConstant.mIsTopVideo = false;
+        releaseVideo();
         videoView = new MainVideoView(context);
         videoView.setLooping(true);
         videoController = new MainVideoController(context);
@@ -123,9 +124,11 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
                             ((FrameLayout) parent).removeView(videoView);
                         }
                         if (recyclerView != null) {
-                            MainVideoAdapter.ViewHolder holder = (MainVideoAdapter.ViewHolder) recyclerView.getLayoutManager()
-                                    .findViewByPosition(playingPosition).getTag();
-                            holder.getCoverView().setVisibility(View.VISIBLE);
+                            View itemView = recyclerView.getLayoutManager().findViewByPosition(playingPosition);
+                            if (itemView != null) {
+                                MainVideoAdapter.ViewHolder holder = (MainVideoAdapter.ViewHolder) itemView.getTag();
+                                holder.getCoverView().setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }
@@ -183,7 +186,9 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
             // Pausing before opening the detail screen saves the progress, so playback can resume
             // from the same point on return.
             pauseVideo();
-            playingPosition = position;
+            if (playingPosition != position) {
+                releaseVideo();
+            }
             GameDetailActivity.start(context, bean.getGameId(), bean.getVideoUrl());
         });
 
@@ -314,9 +319,10 @@ public class MainVideoNewProvider extends ItemViewProvider<MainVideoBean, MainVi
         videoView.setUrl(gameVideos.get(position).getVideoUrl());
         videoView.setChangeScale(true);
         videoView.setPlayerFactory(ExoMediaPlayerFactory.create(context));
-        // Playback starts from the saved shared offset, which becomes 0 after a playback
-        // completes.
-        videoView.skipPositionWhenPlay((int) SdkConstant.curMainPlayPosition);
+        // Playback starts from the saved shared offset when this is the item it was saved for; the
+        // offset becomes 0 after a playback completes.
+        videoView.skipPositionWhenPlay(position == SdkConstant.curMainVideoPosition
+                ? (int) SdkConstant.curMainPlayPosition : 0);
         videoView.start();
         // Mute is applied after start, and both sound controls are set to match it.
         videoView.setMute(SdkConstant.isMute);
