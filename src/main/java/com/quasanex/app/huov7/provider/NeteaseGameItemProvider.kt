@@ -43,6 +43,8 @@ class NeteaseGameItemProvider : ItemViewProvider<NewGameModel, NeteaseGameItemPr
         var classifies: ArrayList<String>? = gameBean.gameClassifyList as ArrayList<String>?
         if (classifies != null && classifies.size > 0) {
             holder.bindClassifies(classifies)
+        } else {
+            holder.bindClassifies(ArrayList())
         }
         holder.getSizeText().text = gameBean.size
         // The player count goes through CommonUtil.formatCountW before the suffix is appended.
