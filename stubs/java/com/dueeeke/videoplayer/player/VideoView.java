@@ -123,6 +123,10 @@ public class VideoView extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeOnVideoViewStateChangeListener(OnVideoViewStateChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLooping(boolean looping) {
         this.looping = looping;
         if (mCurrentPlayState == STATE_PLAYING) {

@@ -45,14 +45,16 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
     private var playingUrl = ""
     protected var currentUrl = ""
     private lateinit var dataList : List<NewGameFirstReleaseDataBean>
+    private var stateListener: OnVideoViewStateChangeListener? = null
 
     private fun setupVideoView(){
+        stateListener?.let { videoView?.removeOnVideoViewStateChangeListener(it) }
         videoView = GlobalVideoViewInstance.getInstance(context!!)
         videoView!!.setLooping(true)
         videoController = MainVideoController(context!!)
         videoView!!.setVideoController(videoController)
         // 播放器回到空闲状态时，移除播放器并恢复当前条目的播放按钮
-        videoView!!.addOnVideoViewStateChangeListener(object :OnVideoViewStateChangeListener{
+        stateListener = object :OnVideoViewStateChangeListener{
             override fun onPlayStateChanged(playState: Int) {
                 // A finished video is ignored here; with looping enabled only the idle state
                 // detaches the player and restores the button.
@@ -91,7 +93,8 @@ class NewGameRecentProvider : ItemViewProvider<NewGameRecentProviderBean, NewGam
 
             override fun onPlayerStateChanged(playerState: Int) {
             }
-        })
+        }
+        videoView!!.addOnVideoViewStateChangeListener(stateListener!!)
     }
 
     /**
