@@ -34,13 +34,15 @@ class StartServerGamesProvider(private val mode: Int) : ItemViewProvider<StartSe
         holder.gameName.text = "${game.gameName}"
         val gameClassifyList = game.gameClassifyList
         // At most the first two categories are shown, joined by a middle dot, e.g. [A, B, C] gives
-        // "A·B"; an empty list leaves typeName as it was.
+        // "A·B"; an empty list clears typeName.
         if(!gameClassifyList.isEmpty()) {
             if(gameClassifyList.size == 1) {
                 holder.typeName.text = gameClassifyList[0]
             } else {
                 holder.typeName.text = gameClassifyList[0] +"·"+gameClassifyList[1]
             }
+        } else {
+            holder.typeName.text = ""
         }
         holder.serverName.text = "${game.serName}"
         var time: String? = null
