@@ -147,6 +147,9 @@ public class ThisWeekHotGameProvider extends ItemViewProvider<ThisWeekHotGameBea
                         //取得吸附对齐的item的view
                         View view = snapHelper.findSnapView(layoutManager);
                         int curPosition = recyclerView.getChildAdapterPosition(view);
+                        if (curPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         for (int i = 0; i < indicatorViews.size(); i++) {
                             // The current indicator is set on every pass, and all the others are
                             // reset to the default image.
