@@ -51,6 +51,7 @@ public class OrderListRcyAadapter extends RecyclerView.Adapter implements IDataA
         // Visibility is set on every bind because recycled holders may come from a row bound under
         // the other mode.
         viewHolder.cbOrder.setVisibility(selectMode?View.VISIBLE:View.GONE);
+        viewHolder.cbOrder.setChecked(items.get(position).checked);
         // The whole row toggles the check box, even when the box is hidden outside select mode.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
