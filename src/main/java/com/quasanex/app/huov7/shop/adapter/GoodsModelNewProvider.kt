@@ -31,10 +31,12 @@ class GoodsModelNewProvider : ItemViewProvider<GoodsModelNew, GoodsModelNewProvi
     override fun onBindViewHolder(holder: GoodsModelNewProvider.ViewHolder, data: GoodsModelNew) {
         val image = data.image
         val context = holder.itemView.context
-        // An empty or null image list skips the load, so a recycled holder keeps the previous
-        // row's picture.
+        // An empty or null image list clears the view back to the default icon.
         if (image != null && image.size > 0) {
             GlideUtils.loadSized(holder.goodsIcon, image[0], R.mipmap.default_icon_1, Int.MIN_VALUE, Int.MIN_VALUE)
+        } else {
+            Glide.with(context).clear(holder.goodsIcon)
+            holder.goodsIcon.setImageResource(R.mipmap.default_icon_1)
         }
         holder.jifen.setText("送" + data.givenScore + "积分")
         // A zero bonus hides the label; any other value, including negatives, shows it.
@@ -58,11 +60,14 @@ class GoodsModelNewProvider : ItemViewProvider<GoodsModelNew, GoodsModelNewProvi
         // Loads the first image to learn its orientation before opening the detail page
         holder.itemView.setOnClickListener {
             // The detail page opens only once the bitmap arrives; if the load fails, the tap does
-            // nothing. Unlike the bind step, this indexes image[0] without checking that the list
-            // is non-empty.
+            // nothing. With no image, the detail page opens directly.
+            if (image == null || image.size == 0) {
+                GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
+                return@setOnClickListener
+            }
             Glide.with(holder.itemView.context)
                 .asBitmap()
-               .load(data.image[0])
+               .load(image[0])
                 .into(
                     object : SimpleTarget<Bitmap>(){
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
