@@ -56,11 +56,16 @@ class LatestSellProvider : ItemViewProvider<GoodsModelNew, LatestSellProvider.Vi
         holder.gameName.setText(data.gameName.toString())
         // Loads the first image to learn its orientation before opening the detail page
         holder.itemView.setOnClickListener {
-            // The tap navigates only after the bitmap has loaded; image[0] is read here with no
-            // emptiness check.
+            // The tap navigates only after the bitmap has loaded; with no image it navigates
+            // straight away.
+            val images = data.image
+            if (images == null || images.size == 0) {
+                GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
+                return@setOnClickListener
+            }
             Glide.with(holder.itemView.context)
                 .asBitmap()
-               .load(data.image[0])
+               .load(images[0])
                 .into(
                     object : SimpleTarget<Bitmap>(){
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
