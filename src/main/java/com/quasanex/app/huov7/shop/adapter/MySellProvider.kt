@@ -3,6 +3,7 @@ package com.quasanex.app.huov7.shop.adapter
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -270,7 +271,7 @@ class MySellProvider(baseRefreshLayout: BaseRefreshLayout) : ItemViewProvider<Go
                     return
                 }
                 // The detail page is opened only after the bitmap arrives, so isVerticalImg is
-                // known by then. If the load never calls onResourceReady, the tap opens nothing.
+                // known by then. If the load fails, the page opens with the flag as it stands.
                 Glide.with(holder.itemView.context)
                         .asBitmap()
                         .load(item.image[0] as String)
@@ -280,6 +281,10 @@ class MySellProvider(baseRefreshLayout: BaseRefreshLayout) : ItemViewProvider<Go
                                 if (resource.height > resource.width) {
                                     item.isVerticalImg = true
                                 }
+                                GoodsDetailNewActivity.start(holder.itemView.context, item.id, item.isVerticalImg)
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
                                 GoodsDetailNewActivity.start(holder.itemView.context, item.id, item.isVerticalImg)
                             }
 
