@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.shop.adapter
 
 import android.graphics.Bitmap
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -94,8 +95,7 @@ class MyTransactionDynamicProvider() :ItemViewProvider<GoodsModelNew,MyTransacti
                     return
                 }
                 // The cover is loaded again so the orientation is known before opening the page;
-                // if this load never succeeds, onResourceReady is not called and the page does not
-                // open.
+                // if this load fails, the page opens with whatever isVerticalImg already holds.
                 Glide.with(holder.itemView.context).asBitmap()
                     .load(data.image!!.get(0))
                     .into(object : SimpleTarget<Bitmap>() {
@@ -106,6 +106,14 @@ class MyTransactionDynamicProvider() :ItemViewProvider<GoodsModelNew,MyTransacti
                             if (resource.height > resource.width) {
                                 data.isVerticalImg = true
                             }
+                            GoodsDetailNewActivity.start(
+                                v!!.context,
+                                data.id,
+                                data.isVerticalImg
+                            )
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             GoodsDetailNewActivity.start(
                                 v!!.context,
                                 data.id,
