@@ -283,7 +283,7 @@ public class SmallAccountRecycleActivity extends ImmerseActivity implements AdvR
             @Override
             public void onDataSuccess(RecycleAccountResultBean data) {
                 if (tab != TAB_RECYCLE) return;
-                List<RecycleAccountItemBean> games = data == null ? new ArrayList<RecycleAccountItemBean>() : data.getList();
+                List<RecycleAccountItemBean> games = data == null || data.getList() == null ? new ArrayList<RecycleAccountItemBean>() : data.getList();
                 loadRecyclableAccounts(games, 0, new ArrayList<Object>());
             }
 
