@@ -72,6 +72,7 @@ class BuyTreasureDialogUtil {
 
     private var dialog: Dialog? = null
     private var count = 1
+    private var buying = false
 
     companion object {
         /**
@@ -151,16 +152,20 @@ class BuyTreasureDialogUtil {
     }
 
     private fun buy(context: Context, detail: TreasureDetail) {
+        if (buying) return
+        buying = true
         val bought = count
         val paramsBuild = HttpParamsBuild(GsonUtil.getGson().toJson(BuyTreasureRequestBean(detail.id, detail.periodId, bought)))
         val callback = object : HttpCallbackDecode<OptStatusBean>(context, paramsBuild.authkey) {
             override fun onDataSuccess(data: OptStatusBean?) {
+                buying = false
                 dialog?.dismiss()
                 EventBus.getDefault().post(RefreshDetailEvent(detail.periodId))
                 BuyTreasureSuccessActivity.start(context, detail.id, detail.periodId, bought * detail.ticketPrice)
             }
 
             override fun onFailure(code: String?, msg: String?) {
+                buying = false
                 T.show(context, msg ?: "夺宝失败")
             }
         }
