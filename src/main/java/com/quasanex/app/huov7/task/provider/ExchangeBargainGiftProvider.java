@@ -41,8 +41,8 @@ public class ExchangeBargainGiftProvider extends ItemViewProvider<ScoreGoodsBarg
     protected void onBindViewHolder(@NonNull ExchangeBargainGiftProvider.ViewHolder holder, @NonNull ScoreGoodsBargainBean data) {
         holder.tv_coin.setText(data.getTitle());
         holder.tv_score.setText(String.valueOf(data.getPrice()));
-        // data.getIcon() must not be null here, or toString throws before the image loads.
-        L.log("超值兑换头像："+data.getIcon().toString());
+        // data.getIcon() may be null here; it is logged as text before the image loads.
+        L.log("超值兑换头像："+String.valueOf(data.getIcon()));
         // Placeholder image is shown while the icon loads or if it fails.
         GlideUtils.loadRoundedWithPlaceholder(holder.iv_score_img, data.getIcon(),   R.mipmap.exchange_bargain_gift_icon);
         holder.tv_exchange_score.setOnClickListener(v -> {
