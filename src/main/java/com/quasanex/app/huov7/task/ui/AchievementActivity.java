@@ -191,6 +191,12 @@ public class AchievementActivity extends ImmerseActivity implements SwipeRefresh
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Login broadcasts arrive as plain strings; only the success constant triggers a reload.
      */
