@@ -135,11 +135,12 @@ class DailyTaskNewActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshList
                 if (data.list.size>1){
                     data.list.sortBy { it.sort }
                 }
-                if (data.list.size>2){
-                    // After sorting by the fixed task order, the entry at index 2 is always
-                    // dropped, so at most one task past the second position is hidden and the list
-                    // keeps its order otherwise.
-                    data.list.removeAt(2)
+                val hidden = data.list.indexOfFirst { TaskEnum.getEnumByCode(it.task_code) == TaskEnum.DAY_SNATCH_TREASURE }
+                if (hidden>=0){
+                    // After sorting by the fixed task order, the task ranked third in that order
+                    // is dropped, so at most one task is hidden and the list keeps its order
+                    // otherwise.
+                    data.list.removeAt(hidden)
                 }
                 items.addAll(data.list)
                 multiTypeAdapter.notifyDataSetChanged()
