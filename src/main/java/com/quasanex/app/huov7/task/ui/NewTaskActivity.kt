@@ -63,10 +63,10 @@ class NewTaskActivity : ImmerseActivity(), SwipeRefreshLayout.OnRefreshListener 
     private fun loadNewTasks() {
         val build = HttpParamsBuild(GsonUtil.getGson().toJson(BaseRequestBean()))
         val callback = object : HttpCallbackDecode<NewTaskResultBean>(mContext, build.authkey) {
-            override fun onDataSuccess(data: NewTaskResultBean) {
+            override fun onDataSuccess(data: NewTaskResultBean?) {
                 binding.root.isRefreshing = false
                 items.clear()
-                items.addAll(data.list)
+                data?.list?.let { items.addAll(it) }
                 multiTypeAdapter.notifyDataSetChanged()
             }
 
