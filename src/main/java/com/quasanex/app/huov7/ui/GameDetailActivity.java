@@ -178,8 +178,13 @@ public class GameDetailActivity extends ImmerseActivity {
         pages[1] = TimeLimitGiftFragment.newInstance(gameId);
         pages[2] = GameStartServerFragment.newInstance(gameId);
         androidx.fragment.app.FragmentTransaction add = getSupportFragmentManager().beginTransaction();
-        for (Fragment page : pages) {
-            add.add(R.id.fl_game_detail_content, page);
+        for (int i = 0; i < pages.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("page" + i);
+            if (restored != null) {
+                pages[i] = restored;
+            } else {
+                add.add(R.id.fl_game_detail_content, pages[i], "page" + i);
+            }
         }
         add.commitNowAllowingStateLoss();
 
