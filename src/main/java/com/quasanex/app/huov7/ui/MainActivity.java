@@ -355,13 +355,14 @@ public class MainActivity extends ImmerseActivity {
                 if (currentTab != 0) {
                     EventBus.getDefault().post(new HomePageVisEvent());
                 }
-                // These lines run after either branch. In video-only mode they post
-                // VideoStopPlayEvent(true) right after the resume event above, and subscribers
-                // receive the two in that order.
+                // These lines run after either branch. In video-only mode the
+                // VideoStopPlayEvent(true) post is skipped so the resume event above stands.
                 currentTab = 0;
                 SdkConstant.mIsMainVideo = true;
                 SdkConstant.mIsTopVideo = false;
-                EventBus.getDefault().post(new VideoStopPlayEvent(true));
+                if (!SdkConstant.isOnlyShowVideo) {
+                    EventBus.getDefault().post(new VideoStopPlayEvent(true));
+                }
                 if (HomeFragment.currentPage == 0) {
                     EventBus.getDefault().post(new NewGameVideoEvent(false));
                 } else if (HomeFragment.currentPage == 1) {
@@ -632,7 +633,7 @@ public class MainActivity extends ImmerseActivity {
      * Priority 2 lets this activity switch its own tab before lower-priority subscribers run. With
      * a single position, delivery is cancelled so child pages do not also act on it.
      */
-    @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 2, threadMode = ThreadMode.POSTING)
     public void onSwitchFragmentEvent(SwitchFragmentEvent event) {
         if (MainActivity.class.getName().equals(event.activityClassName)) {
             // positions must hold at least one entry, or this line throws.
@@ -1225,10 +1226,10 @@ public class MainActivity extends ImmerseActivity {
             RxVolleyUtil.requestWithDialog(AppApi.getUrl("freshman/showControl"), params, new HttpJsonCallBackDialog<NewUserMsgBean>() {
                 @Override
                 public void onDataSuccess(NewUserMsgBean newUserMsgBean) {
-                    if (newUserMsgBean != null) {
+                    if (newUserMsgBean != null && newUserMsgBean.getData() != null) {
                         L.info("获取新用户礼包信息：" + newUserMsgBean.toString());
-                        // getData() is read without a null check, so a response with a null data
-                        // object throws here, and the popup step below is then skipped.
+                        // A response with a null data object skips this block, and the popup
+                        // step below still runs.
                         SdkConstant.isShowNewUserDialog = newUserMsgBean.getData().isTaskPop();//是否弹出弹窗
                         SdkConstant.isNewUserAddKingkong = newUserMsgBean.getData().isShowAccess();//是否显示福利入口
                         SdkConstant.isOpenNeWUserBigGift = newUserMsgBean.getData().getStage();
