@@ -110,7 +110,7 @@ class OfficialNewsActivity : ImmerseActivity(),AdvRefreshListener {
     override fun getPageData(page: Int) {
         val params = AppApi.buildParams("game/officialNews")
         params.put("gameId", gameId)
-        params.put("page",1)
+        params.put("page",page)
         params.put("offset",10)
         val r = NetRequest.create(this)
         r.setParams(params)
@@ -130,9 +130,9 @@ class OfficialNewsActivity : ImmerseActivity(),AdvRefreshListener {
                         refreshHelper!!.resultLoadData(items, ArrayList<Any>(), page - 1)
                     }
                 } else {
-                    // The page count is rounded up from the total count, in pages of 20: a count
-                    // of 45 gives 3 pages, and a count of 40 gives 2.
-                    val totalPage = Math.ceil(data.data!!.count / 20.0).toInt()
+                    // The page count is rounded up from the total count, in pages of 10: a count
+                    // of 45 gives 5 pages, and a count of 40 gives 4.
+                    val totalPage = Math.ceil(data.data!!.count / 10.0).toInt()
                     refreshHelper!!.resultLoadData(items, data.data!!.list, totalPage)
                 }
             }
