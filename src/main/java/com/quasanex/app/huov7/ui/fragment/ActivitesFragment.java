@@ -41,6 +41,9 @@ public class ActivitesFragment extends Fragment {
     int position = -1;
     String pageTag = "";
 
+    public ActivitesFragment(){
+    }
+
     public ActivitesFragment(ActivitesViewpager viewPager, int position, String pageTag){
         this.viewPager = viewPager;
         this.position = position;
@@ -60,7 +63,9 @@ public class ActivitesFragment extends Fragment {
         bgLayout = (LinearLayout)view.findViewById(R.id.ll_bg);
         gameDesc = (CollapsibleTextView)view.findViewById(R.id.ctv_game_des);
         gameList = (RecyclerView)view.findViewById(R.id.rl_list);
-        viewPager.setObjectForPosition(view, position);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, position);
+        }
         return view;
     }
 
