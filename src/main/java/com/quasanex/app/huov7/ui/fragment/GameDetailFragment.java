@@ -195,7 +195,7 @@ public class GameDetailFragment extends AutoLazyFragment {
         // A missing list hides the section only when nothing was shown before, so an earlier
         // result survives a failed reload.
         if (likeResultBeanList == null || likeResultBeanList.getData() == null || likeResultBeanList.getData().getList() == null) {
-            if (likeGames.size() == 0) {
+            if (likeGames.size() == 0 && ll_like_game_container != null) {
                 ll_like_game_container.setVisibility(View.GONE);
             }
             return;
@@ -206,6 +206,7 @@ public class GameDetailFragment extends AutoLazyFragment {
         // Data may arrive before the view exists; the list is kept and picked up when initViews
         // builds the adapter.
         if (recyclerLike != null) {
+            ll_like_game_container.setVisibility(View.VISIBLE);
             recyclerLike.getAdapter().notifyDataSetChanged();
         }
 
