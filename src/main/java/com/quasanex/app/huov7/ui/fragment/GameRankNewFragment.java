@@ -162,6 +162,7 @@ public class GameRankNewFragment extends AutoLazyFragment {
 
         // The sub page is built with flags (2, 0), which puts it in recommend mode, and it
         // receives subPosition so it opens on the same type the drawer marks as selected.
+        fragments.clear();
         fragments.add(GameRankSubFragment.newInstance(2, 0, subPosition));
         drawerAdapterPager = new VpAdapter(getChildFragmentManager(), fragments, titles);
         // SViewPager.setCanScroll(false) turns off swiping; pages change only through the tab
