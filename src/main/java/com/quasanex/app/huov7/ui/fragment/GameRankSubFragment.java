@@ -80,6 +80,8 @@ public class GameRankSubFragment extends AutoLazyFragment {
                     for (GameClassifyListModel.GameClassify classify : data.getData().getList()) {
                             list.add(classify);
                     }
+                    classifies.clear();
+                    fragments.clear();
                     classifies.addAll(list);
 
                     for (GameClassifyListModel.GameClassify classify : classifies) {
