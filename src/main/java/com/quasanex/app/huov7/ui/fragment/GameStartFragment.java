@@ -25,6 +25,7 @@ import com.kymjs.rxvolley.client.HttpParams;
 import com.wangle.dongyoudi.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -147,19 +148,18 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
      */
     private void renderData(int page, StartServerGameList.DataBean data, int type) {
         if (page== 1) {
-            // Only page 1 drops earlier groups. On later pages put() replaces a group with the
-            // same key, so e.g. page 2's "today" list replaces page 1's instead of being added to
-            // it.
+            // Only page 1 drops earlier groups. On later pages entries are appended to a group
+            // with the same key, so e.g. page 2's "today" list is added to page 1's.
             groupedServers.clear();
         }
         if (data.getFormerly()!=null && data.getFormerly().size()>0) {
-            groupedServers.put("3",data.getFormerly());
+            addGroup("3",data.getFormerly());
         }
         if (data.getToday()!=null && data.getToday().size()>0) {
-            groupedServers.put("2",data.getToday());
+            addGroup("2",data.getToday());
         }
         if (data.getWillbe()!=null && data.getWillbe().size()>0) {
-            groupedServers.put("1",data.getWillbe());
+            addGroup("1",data.getWillbe());
         }
 
         Items mItems = new Items();
@@ -173,5 +173,14 @@ public class GameStartFragment extends AutoLazyFragment implements AdvRefreshLis
         // items is cleared before showData() so the adapter list holds only the rebuilt mItems.
         items.clear();
         refreshLayout.resultLoadData(items, mItems, type);
+    }
+
+    private void addGroup(String key, List<StartServerGameBean> list) {
+        List<StartServerGameBean> group = groupedServers.get(key);
+        if (group == null) {
+            group = new ArrayList<>();
+            groupedServers.put(key, group);
+        }
+        group.addAll(list);
     }
 }
