@@ -186,7 +186,7 @@ public class MainFragment extends AutoLazyFragment implements AdvRefreshListener
         request("game/gametype", new Section<GameClassifyListModel>(no) {
             @Override
             void take(GameClassifyListModel bean) {
-                classifies = bean.getData().getList();
+                if (bean.getData() != null) classifies = bean.getData().getList();
             }
         });
         request("homepage/classifyGame", new Section<ClassifyGameResultBean>(no) {
