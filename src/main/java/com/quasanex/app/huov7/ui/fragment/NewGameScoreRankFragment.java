@@ -74,10 +74,12 @@ public class NewGameScoreRankFragment extends AutoLazyFragment implements AdvRef
                 if (newGameScoreRankResultBean == null
                         || newGameScoreRankResultBean.getData() == null
                         || newGameScoreRankResultBean.getData().size() <= 0) {
-                    // An empty page 1 reports nothing to the helper, so the list stays as it was.
+                    // An empty page 1 reports an empty result with a single page to the helper.
                     if(page != 1){
                         items.add(new NoMoreDataBean());
                         refreshHelper.resultLoadData(items,new ArrayList(),page - 1);
+                    } else {
+                        refreshHelper.resultLoadData(items,new ArrayList(),1);
                     }
                 } else {
                     ArrayList<Object> datas = new Items();
