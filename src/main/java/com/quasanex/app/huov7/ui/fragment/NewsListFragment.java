@@ -122,16 +122,16 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
                 new HttpJsonCallBackDialog<All_Active_List_Bean>() {
                     @Override
                     public void onDataSuccess(All_Active_List_Bean data) {
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
                             Log.e(logTag, "所有活动列表数据: " + data.toString());
-                            // getData() is dereferenced without a check, so a response with data
-                            // but no inner data object throws here.
+                            // getData() is checked above, so a response with data but no inner
+                            // data object skips this logging.
                             Log.e(logTag, "所有活动列表数据id: " + data.getData().getLastId());
                             if (data.getData().getList() != null) {
                                 Log.e(logTag, "所有活动列表数据size: " + data.getData().getList().size());
                             }
                         }
-                        if (data == null || data.getData().getList() == null) {
+                        if (data == null || data.getData() == null || data.getData().getList() == null) {
                             // A missing list shows the empty-state message on page 1; the page
                             // index decides how CommonUtil handles it.
                             CommonUtil.showPageResult(pageIndex, items, "没有任何申请记录哦",
@@ -166,6 +166,8 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
 
                     @Override
                     public void onDataFailure(int errorNo, String strMsg, String detailMsg) {
+                        Log.e(logTag, "onDataFailure: " + strMsg + errorNo);
+                        refreshHelper.resultLoadData(items, null, null);
                     }
                 });
 
