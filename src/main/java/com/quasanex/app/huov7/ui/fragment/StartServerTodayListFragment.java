@@ -333,7 +333,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
         request.execute(AppApi.getUrl("game/serverList"), new HttpJsonCallBackDialog<TodayStartServerResultBean>() {
             @Override
             public void onDataSuccess(TodayStartServerResultBean data) {
-                if (data != null && data.getData() != null && data.getData().getIndexList() != null && data.getData().getDataList() != null) {
+                if (data != null && data.getData() != null && data.getData().getIndexList() != null && !data.getData().getIndexList().isEmpty() && data.getData().getDataList() != null) {
                     // 指标
                     dateIndexes = data.getData().getIndexList();
 
@@ -511,7 +511,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
 
             @Override
             public void onDataFailure(int code, String msg, String url) {
-
+                loadingView.showFail();
             }
         });
 
@@ -535,7 +535,7 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
                 startTime, startTime, 5, null);
 
         // 添加提醒
-        if (selectedGame.isRemind()) {
+        if (addRemindPending) {
             // 拥有权限
             if (hasCalendarPermission()) {
                 addRemindEvent();
@@ -628,9 +628,9 @@ public class StartServerTodayListFragment extends AutoLazyFragment implements Ea
             } else {
                 selectedGroupIndex = groupIndex;
                 selectedChildIndex = childIndex;
-                // The flag is flipped before handleRemindToggle runs, which reads it to decide
-                // between adding and removing.
-                selectedGame.setRemind(!isRemind);
+                // The requested state is stored before handleRemindToggle runs, which reads it to
+                // decide between adding and removing.
+                addRemindPending = !isRemind;
                 handleRemindToggle();
             }
 
