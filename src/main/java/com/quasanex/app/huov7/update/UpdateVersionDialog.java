@@ -27,6 +27,7 @@ import com.game.sdk.log.L;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
+import java.util.Locale;
 
 public class UpdateVersionDialog {
     private Dialog dialog;
@@ -155,7 +156,7 @@ public class UpdateVersionDialog {
                 double itemProgress = (progress.currentBytes / (double) progress.totalBytes) * 100;
                 int progressInt = new Float(itemProgress).intValue();
                 progressBar.setProgress(progressInt);
-                Double dd = Double.valueOf(String.format("%.2f", Double.valueOf(itemProgress)));
+                Double dd = Double.valueOf(String.format(Locale.US, "%.2f", Double.valueOf(itemProgress)));
                 percentText.setText("已更新" + dd + "%");
                 L.a("当前下载进度：" + progress.currentBytes);
             }
@@ -166,7 +167,9 @@ public class UpdateVersionDialog {
                 L.a("当前下载进度完成：");
                 File apkFile = new File(savePath, apkFileName);
                 BaseAppUtil.installApk(context, apkFile);
-                confirmListener.onDownloadFinished(savePath);
+                if (confirmListener != null) {
+                    confirmListener.onDownloadFinished(savePath);
+                }
                 progressBar.setVisibility(View.GONE);
                 percentText.setVisibility(View.GONE);
                 confirmText.setText("立即升级");
@@ -176,6 +179,10 @@ public class UpdateVersionDialog {
 
             @Override
             public void a(com.downloader.Error error) {
+                progressBar.setVisibility(View.GONE);
+                percentText.setVisibility(View.GONE);
+                confirmText.setText("立即升级");
+                confirmText.setEnabled(true);
                 L.a("当前下载进度错误：" + error.b() + "  " + error.a().getMessage());
             }
         });
