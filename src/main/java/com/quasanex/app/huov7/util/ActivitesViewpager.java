@@ -41,7 +41,7 @@ public class ActivitesViewpager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return canScroll;
+        return canScroll && super.onInterceptTouchEvent(event);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ActivitesViewpager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return canScroll;
+        return canScroll && super.onTouchEvent(ev);
     }
 
     public void setCanScroll(boolean canScroll) {
