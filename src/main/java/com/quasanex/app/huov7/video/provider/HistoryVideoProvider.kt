@@ -102,7 +102,8 @@ class HistoryVideoProvider(val context:Context) :ItemViewProvider<GameVideoBean,
                 }
                 GameVideoBean.GAME_AVAILABLE -> {
                     // only playable videos are handed to the player
-                    val iterator = adapter.items.iterator()
+                    val playable = ArrayList<Any?>(adapter.items)
+                    val iterator = playable.iterator()
                     while (iterator.hasNext()){
                         val next = iterator.next() as GameVideoBean
                         if (next.status == GameVideoBean.GAME_SOLDOUT) {
@@ -112,7 +113,7 @@ class HistoryVideoProvider(val context:Context) :ItemViewProvider<GameVideoBean,
                     // The clicked bean is available, so it survives the filter and indexOf finds
                     // it. Example: items [A, soldout B, C] with C clicked leave [A, C], and the
                     // player opens at index 1.
-                    HistoryVideoPlayActivity.start(context, adapter.items as ArrayList<GameVideoBean>,adapter.items.indexOf(bean))
+                    HistoryVideoPlayActivity.start(context, playable as ArrayList<GameVideoBean>,playable.indexOf(bean))
 
                 }
             }
