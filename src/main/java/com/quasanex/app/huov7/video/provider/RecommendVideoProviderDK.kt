@@ -268,10 +268,11 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
         }
 
         // A listener is registered per bind, keyed by game id, and writes straight into this
-        // holder's views. Events for the game drive the download widgets even after the row
-        // scrolls away.
+        // holder's views. Events for the game only touch the download widgets while this holder
+        // still shows that game.
         TasksManager.getInstance().addListener(bean.gameId, object : ApklDownloadListener<BaseDownloadTask> {
             override fun canceled() {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.download_status_container.visibility = View.GONE
                 holder.iv_download.visibility = View.VISIBLE
             }
@@ -303,6 +304,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                 soFarBytes: Int,
                 totalBytes: Int
             ) {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.download_status_container.visibility = View.VISIBLE
                 holder.iv_download.visibility = View.GONE
                 holder.iv_pause.visibility = View.GONE
@@ -365,6 +367,7 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
             }
 
             override fun error(tasksManagerModel: TasksManagerModel, e: Throwable) {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.download_status_container.visibility = View.VISIBLE
                 holder.iv_download.visibility = View.GONE
                 holder.iv_pause.visibility = View.GONE
@@ -382,11 +385,13 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                 tasksManagerModel: TasksManagerModel?,
                 needConfirm: Boolean
             ) {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.download_status_container.visibility = View.GONE
                 holder.iv_download.visibility = View.VISIBLE
             }
 
             override fun installed() {
+                if ((holder.itemView.tag as GameVideoBean).downUrl != bean.downUrl) return
                 holder.download_status_container.visibility = View.VISIBLE
                 holder.iv_download.visibility = View.GONE
                 holder.iv_pause.visibility = View.GONE
@@ -671,10 +676,12 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                 if (data.status == 1) {
                     iconView.setBackgroundResource(R.mipmap.video_thumbs_up)
                     var value = countView.text.toString()
-                    // This assumes the count view holds plain digits that toInt can parse.
-                    var intValue = value.toInt()
-                    value = (++intValue).toString()
-                    countView.text = value
+                    // Only plain digits are incremented; an abbreviated count is left as shown.
+                    val intValue = value.toIntOrNull()
+                    if (intValue != null) {
+                        value = (intValue + 1).toString()
+                        countView.text = value
+                    }
                     bean.isLike = 2
                     //发送EventBus事件
                     EventBus.getDefault().post(HistoryVideoEvent())
@@ -714,10 +721,12 @@ class RecommendVideoProviderDK(context: Context, index: Int, tag: String) :
                 if (data.status == 1) {
                     iconView.setBackgroundResource(R.mipmap.video_thumbs_up_default)
                     var value = countView.text.toString()
-                    var intValue = value.toInt()
+                    val intValue = value.toIntOrNull()
 
-                    value = (--intValue).toString()
-                    countView.text = value
+                    if (intValue != null) {
+                        value = (intValue - 1).toString()
+                        countView.text = value
+                    }
                     bean.isLike = 1
                     //发送EventBus事件
                     EventBus.getDefault().post(HistoryVideoEvent())
