@@ -85,7 +85,7 @@ import kotlin.jvm.JvmStatic
 
 class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
     lateinit var danmakuContext: DanmakuContext
-    var danmakuTimer: Timer? = null
+    @Volatile var danmakuTimer: Timer? = null
     var countdownTimer: Timer? = null
     private var gameId: String? = null
     private val pageLimit = 300
@@ -480,6 +480,9 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                         if (lastIndex != currentIndex) {
                             if (countdownTimer != null) {
                                 countdownTimer!!.cancel()
+                                if (danmakuTimer === countdownTimer) {
+                                    danmakuTimer = null
+                                }
                                 countdownTimer = null
                             }
                             initDanmakuViewSettings()
@@ -683,12 +686,12 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
                     danmakuTimer = Timer()
                     danmakuTimer?.schedule(AsyncAddTask(), 0)
                 } else {
-                    danmakuView!!.g()
+                    danmakuView?.g()
                 }
             }
 
             override fun onFailure(code: Int, error: String?, msg: String?) {
-                danmakuView!!.g()
+                danmakuView?.g()
             }
 
         })
@@ -823,9 +826,14 @@ class HistoryVideoPlayActivity : ImmerseActivity(), AdvRefreshListener {
      * Runs on a Timer thread, not the main thread, and walks the whole list once per run.
      */
     inner class AsyncAddTask : TimerTask() {
+        private val owner = danmakuTimer
+
         override fun run() {
             L.log(logTag, "弹幕数量为--->  " + danmakuTexts?.size)
             for (danmakuText in danmakuTexts!!) {
+                if (danmakuTimer !== owner) {
+                    return
+                }
                 // Texts wider than 40 units are cut to 40 bytes and end with "..." so each item
                 // stays short.
                 if (CommonUtil.getChineseWidth(danmakuText) > 40) {
