@@ -99,7 +99,7 @@ public class GameVideoFragment extends AutoLazyFragment{
             // Restores the last saved switch state, defaulting to on.
             danmakuOpen = SP.getBoolean("danmakuIsOpen", true);
             if (pagerAdapter == null) {
-                pagerAdapter = new GameVideoPagerAdapter(getFragmentManager());
+                pagerAdapter = new GameVideoPagerAdapter(getChildFragmentManager());
             }
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
