@@ -93,6 +93,9 @@ public class TxVideoPlayerController extends BaseVideoController {
             case VideoView.STATE_PAUSED:
                 startView.setVisibility(VISIBLE);
                 break;
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
+                break;
             default:
                 // idle, completed, error, aborted: back to the cover and the start button
                 imageView.setVisibility(VISIBLE);
