@@ -9,7 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.down.BaseGameDownModel;
@@ -30,8 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * follows its game's download events.
  */
 public class GameDetailDownView extends FrameLayout implements IGameLayout {
+    @BindView(R.id.pb_down)
     ProgressBar pbDown;
+    @BindView(R.id.tv_down_status)
     TextView tvDownStatus;
+    @BindView(com.wangle.dongyoudi.R.id.tv_share)
     TextView tvShare;
 
     private BaseGameDownModel downModel;
@@ -90,6 +95,7 @@ public class GameDetailDownView extends FrameLayout implements IGameLayout {
         }
     }
 
+    @OnClick({R.id.pb_down, com.wangle.dongyoudi.R.id.tv_share})
     public void onClick(View view) {
         if (downModel == null) {
             return;
