@@ -29,8 +29,8 @@ public class MyRecyclerView extends RecyclerView{
     }
 
     /**
-     * Last raw touch position, carried across events; only updated on ACTION_MOVE, so the first
-     * move after a down measures from the previous gesture's end.
+     * Last raw touch position, carried across events; set on ACTION_DOWN and updated on
+     * ACTION_MOVE, so the first move after a down measures from the down position.
      */
     int lastX, lastY;
     @Override
@@ -48,6 +48,8 @@ public class MyRecyclerView extends RecyclerView{
             case MotionEvent.ACTION_DOWN:
                 // Parent is blocked from intercepting from the start until the direction is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = rawX;
+                lastY = rawY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 dealtX += Math.abs(rawX - lastX);
