@@ -30,8 +30,8 @@ public class MyVerticalRecyclerView extends RecyclerView{
     }
 
     /**
-     * Last raw touch position, kept only on ACTION_MOVE; the first move after a down compares with
-     * the previous gesture's last point.
+     * Last raw touch position, set on ACTION_DOWN and updated on ACTION_MOVE; the first move after a
+     * down compares with the down point.
      */
     int lastX, lastY;
     @Override
@@ -48,6 +48,8 @@ public class MyVerticalRecyclerView extends RecyclerView{
             case MotionEvent.ACTION_DOWN:
                 // Blocks parent interception until the drag direction is decided.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = rawX;
+                lastY = rawY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 dealtX += Math.abs(rawX - lastX);
