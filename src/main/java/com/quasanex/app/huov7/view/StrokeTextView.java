@@ -71,6 +71,15 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Called from the super constructor before the outline view exists.
+        if (outlineView != null) {
+            outlineView.setText(this.getText());
+        }
+    }
+
+    @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
         outlineView.setLayoutParams(params);
