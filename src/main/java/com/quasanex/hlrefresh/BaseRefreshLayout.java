@@ -22,6 +22,7 @@ public abstract class BaseRefreshLayout {
     private int requestedPage = 0;
     private int pageCount = 0;
     private boolean loading = false;
+    private boolean refreshPending = false;
 
     protected BaseRefreshLayout(String emptyMsg) {
         this.emptyMsg = emptyMsg;
@@ -47,6 +48,12 @@ public abstract class BaseRefreshLayout {
     /** Loads page 1 again; the list is replaced when it arrives. */
     public void refresh() {
         if (listener == null) {
+            return;
+        }
+        if (loading && requestedPage > 1) {
+            // a later page is still on its way: ask for page 1 once it has answered
+            refreshPending = true;
+            showRefreshing(true);
             return;
         }
         loading = true;
@@ -79,6 +86,11 @@ public abstract class BaseRefreshLayout {
     @SuppressWarnings("unchecked")
     public void resultLoadData(List items, List data, Integer pageCount) {
         loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+            return;
+        }
         showRefreshing(false);
         if (data == null && pageCount == null) {
             notifyChanged();
