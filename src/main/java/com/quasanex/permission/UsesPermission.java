@@ -73,6 +73,9 @@ public abstract class UsesPermission {
         ArrayList<String> resolved = new ArrayList<>();
         ArrayList<String> rejectFinal = new ArrayList<>();
         ArrayList<String> reject = new ArrayList<>();
+        if (permissions.length == 0) {
+            reject.addAll(toAsk);
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 resolved.add(permissions[i]);
