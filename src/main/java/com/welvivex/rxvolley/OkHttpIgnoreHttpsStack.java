@@ -22,7 +22,7 @@ import okhttp3.Response;
  */
 public class OkHttpIgnoreHttpsStack implements IHttpStack {
 
-    private OkHttpClient client;
+    private OkHttpClient client = new OkHttpClient();
 
     @Override
     public URLHttpResponse performRequest(Request<?> request,
@@ -133,9 +133,9 @@ public class OkHttpIgnoreHttpsStack implements IHttpStack {
 
     private static RequestBody buildBody(Request<?> request) {
         final byte[] postBody = request.getBody();
-        // Missing body bytes give a null body.
+        // Missing body bytes give an empty body.
         if (postBody == null)       // such as 'GET'
-            return null;
+            return RequestBody.create(null, new byte[0]);
         return RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody);
     }
 }
