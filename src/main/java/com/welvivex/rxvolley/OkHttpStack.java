@@ -137,9 +137,9 @@ public class OkHttpStack implements IHttpStack {
 
     private static RequestBody buildBody(Request<?> request) {
         final byte[] postBody = request.getBody();
-        // Missing body bytes give a null body.
+        // Missing body bytes give an empty body.
         if (postBody == null)       // such as 'GET'
-            return null;
+            return RequestBody.create(MediaType.parse(request.getBodyContentType()), new byte[0]);
         return RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody);
     }
 }
