@@ -55,7 +55,7 @@ public class BGASwipeItemLayout extends FrameLayout {
         if (getContentView() == null) {
             return;
         }
-        if (dragHelper.smoothSlideViewTo(getContentView(), 0, getContentView().getTop())) {
+        if (dragHelper.smoothSlideViewTo(getContentView(), getPaddingLeft(), getContentView().getTop())) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
             contentLeft = 0;
@@ -68,7 +68,7 @@ public class BGASwipeItemLayout extends FrameLayout {
         if (getContentView() == null) {
             return;
         }
-        if (dragHelper.smoothSlideViewTo(getContentView(), -getDragRange(), getContentView().getTop())) {
+        if (dragHelper.smoothSlideViewTo(getContentView(), getPaddingLeft() - getDragRange(), getContentView().getTop())) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }
@@ -158,7 +158,7 @@ public class BGASwipeItemLayout extends FrameLayout {
 
         @Override
         public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
-            return Math.max(-getDragRange(), Math.min(0, left));
+            return Math.max(getPaddingLeft() - getDragRange(), Math.min(getPaddingLeft(), left));
         }
 
         @Override
