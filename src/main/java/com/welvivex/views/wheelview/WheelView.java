@@ -102,6 +102,10 @@ public class WheelView extends View {
     }
 
     private void invalidateWheel() {
+        if (currentItem >= itemCount()) {
+            currentItem = Math.max(0, itemCount() - 1);
+            scrollingOffset = 0;
+        }
         itemViews.clear();
         itemHeight = 0;
         requestLayout();
