@@ -5,6 +5,7 @@ import com.welvivex.views.wheelview.WheelView;
 import com.welvivex.views.wheelview.adapter.WheelViewTextAdapter;
 import com.welvivex.views.wheelview.dialog.WheelViewDialogSimpleListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +52,9 @@ public class WheelTypeSimple extends WheelType {
             String levelData = levelItems.get(levelIndex).get(newValue);
             int index = levelIndex + 1;
             List<String> items = levelMaps[index-1].get(levelData);
+            if (items == null) {
+                items = new ArrayList<String>();
+            }
             levelItems.set(index, items);
             wheelViews[index].setViewAdapter(new WheelViewTextAdapter(wheelViews[index].getContext(), items));
 
