@@ -146,8 +146,8 @@ public class WheelTypeTime extends WheelType {
             tempData.setLabel("00\u65f6");
             datas.add(tempData);
         } else {
-            // Values run from "01" to "24".
-            for (int i = 1; i <= 24; i++) {
+            // Values run from "00" to "23".
+            for (int i = 0; i < 24; i++) {
                 tempData = new TimeWheelData();
                 StringBuffer temp = new StringBuffer();
                 if (i < 10) {
@@ -179,8 +179,8 @@ public class WheelTypeTime extends WheelType {
             tempData.setLabel("00\u5206");
             datas.add(tempData);
         } else {
-            // Values run from "01" to "60".
-            for (int i = 1; i <= 60; i++) {
+            // Values run from "00" to "59".
+            for (int i = 0; i < 60; i++) {
                 tempData = new TimeWheelData();
                 StringBuffer temp = new StringBuffer();
                 if (i < 10) {
