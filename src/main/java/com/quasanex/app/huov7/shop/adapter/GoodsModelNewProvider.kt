@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.shop.adapter
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -59,8 +60,8 @@ class GoodsModelNewProvider : ItemViewProvider<GoodsModelNew, GoodsModelNewProvi
         holder.gameName.setText(data.gameName.toString())
         // Loads the first image to learn its orientation before opening the detail page
         holder.itemView.setOnClickListener {
-            // The detail page opens only once the bitmap arrives; if the load fails, the tap does
-            // nothing. With no image, the detail page opens directly.
+            // The detail page opens once the bitmap arrives, or with the flag as it stands if the
+            // load fails. With no image, the detail page opens directly.
             if (image == null || image.size == 0) {
                 GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
                 return@setOnClickListener
@@ -79,6 +80,10 @@ class GoodsModelNewProvider : ItemViewProvider<GoodsModelNew, GoodsModelNewProvi
                             }
                             GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
 
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
                         }
                     }
                 )

@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.shop.adapter
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -56,8 +57,8 @@ class LatestSellProvider : ItemViewProvider<GoodsModelNew, LatestSellProvider.Vi
         holder.gameName.setText(data.gameName.toString())
         // Loads the first image to learn its orientation before opening the detail page
         holder.itemView.setOnClickListener {
-            // The tap navigates only after the bitmap has loaded; with no image it navigates
-            // straight away.
+            // The tap navigates once the bitmap has loaded or failed to; with no image it
+            // navigates straight away.
             val images = data.image
             if (images == null || images.size == 0) {
                 GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
@@ -76,6 +77,10 @@ class LatestSellProvider : ItemViewProvider<GoodsModelNew, LatestSellProvider.Vi
                             }
                             GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
 
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            GoodsDetailNewActivity.start(holder.itemView.context, data.id, data.isVerticalImg)
                         }
                     }
                 )
