@@ -111,7 +111,9 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
                 }
                 adapter.notifyDataSetChanged();
                 // Stops the refresh spinner in every outcome so pull-to-refresh can be used again.
-                binding.swipeRefresh.setRefreshing(false);
+                if (binding != null) {
+                    binding.swipeRefresh.setRefreshing(false);
+                }
             }
             @Override
             public void onFailure(int errorNo, String strMsg, String rawJson) {
@@ -120,7 +122,9 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
                 ExchangeBargainGiftFragment.this.items.clear();
                 ExchangeBargainGiftFragment.this.items.addAll(items);
                 adapter.notifyDataSetChanged();
-                binding.swipeRefresh.setRefreshing(false);
+                if (binding != null) {
+                    binding.swipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -130,7 +134,9 @@ public class ExchangeBargainGiftFragment extends AutoLazyFragment implements Swi
                 ExchangeBargainGiftFragment.this.items.clear();
                 ExchangeBargainGiftFragment.this.items.addAll(items);
                 adapter.notifyDataSetChanged();
-                binding.swipeRefresh.setRefreshing(false);
+                if (binding != null) {
+                    binding.swipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
