@@ -29,6 +29,8 @@ public class Home_MyRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 // 父View不拦截事件，以确保本View能获取后面事件
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
 
             case MotionEvent.ACTION_MOVE:
