@@ -153,12 +153,12 @@ class ShareVideoUtil {
         //调用分享通知接口
         videoShareNotify()
         EventBus.getDefault().post(HistoryVideoEvent())
-        // The count text must be a plain integer such as "12"; any other text makes toInt() throw.
+        // Only a plain integer such as "12" is counted up; an abbreviated count is left as shown.
         // The value is read now, so after six seconds "12" becomes "13" even if the text changed
         // meanwhile.
-        val count = countView?.text.toString().toInt()
+        val count = countView?.text.toString().toIntOrNull()
         //六秒后更新分享数
-        countView?.postDelayed({
+        if (count != null) countView?.postDelayed({
             //数据+1的方法
             getCountView()?.setText("${count + 1}")
         }, 6000)
