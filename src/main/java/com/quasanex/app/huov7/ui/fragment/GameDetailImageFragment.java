@@ -21,8 +21,13 @@ public class GameDetailImageFragment extends Fragment {
     String imageUrl = "";
 
     /**
-     * The URL comes only through this constructor and is not put into arguments, so a fragment
-     * recreated by the system through its no-argument path has no way to receive it.
+     * Used when the system recreates the page; the URL is not kept, so the page stays empty.
+     */
+    public GameDetailImageFragment() {
+    }
+
+    /**
+     * The URL comes only through this constructor and is not put into arguments.
      */
     public GameDetailImageFragment(String imageUrl) {
         this.imageUrl = imageUrl;

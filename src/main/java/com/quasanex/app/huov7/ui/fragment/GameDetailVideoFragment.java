@@ -20,6 +20,10 @@ public class GameDetailVideoFragment extends Fragment {
     private final String videoUrl;
     private VideoView videoView;
 
+    public GameDetailVideoFragment() {
+        this(null);
+    }
+
     public GameDetailVideoFragment(String videoUrl) {
         this.videoUrl = videoUrl;
     }
