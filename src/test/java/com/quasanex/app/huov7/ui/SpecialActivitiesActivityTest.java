@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,6 +118,23 @@ public class SpecialActivitiesActivityTest {
         }
         assertEquals(Arrays.asList("卡牌王者", "幻想卡牌", "三国列传"), names);
         assertEquals("进入活动", ((TextView) row(games[0], 0).findViewById(R.id.tv_into_activites)).getText().toString());
+
+        // a finger's tap on the first game inside the topic's pager reaches its row and opens the game
+        View decor = topic.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 1600);
+        View first = games[0].getLayoutManager().findViewByPosition(0);
+        int[] spot = new int[2];
+        first.getLocationInWindow(spot);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(0, 0, action, spot[0] + 10, spot[1] + 10, 0);
+            decor.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+        Intent game = Shadows.shadowOf(topic).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
     }
 
     @Test
