@@ -69,6 +69,28 @@ public class OfficialNewsActivityTest {
         assertTrue(next.getStringExtra("url").endsWith("news/webdetail/501"));
     }
 
+    /** Eleven posts come as a page of ten, and the next page brings the eleventh. */
+    @Test
+    public void theNextPageBringsTheNewsAfterTheFirstTen() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            com.google.gson.JsonObject post = new com.google.gson.JsonObject();
+            post.addProperty("postid", 600 + i);
+            post.addProperty("app_id", "101");
+            post.addProperty("post_title", "星河战纪公告" + i);
+            post.addProperty("post_type", 2);
+            post.addProperty("daysAgo", 0);
+            server.store.root.getAsJsonArray("homeNews").add(post);
+        }
+        OfficialNewsActivity[] page = new OfficialNewsActivity[1];
+        RecyclerView list = open(page, "101");
+        assertEquals(10, list.getAdapter().getItemCount());
+        page[0].getRefreshHelper().loadMore();
+        waitFor(() -> list.getAdapter().getItemCount() != 10);
+        java.util.List<?> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals(11, rows.size());
+        assertEquals("星河战纪公告11", ((com.quasanex.app.huov7.model.OfficialNewsBean) rows.get(10)).getPostTitle());
+    }
+
     /** C6: the empty notice is a row whose tap loads the list again. */
     @Test
     public void aGameWithoutNewsShowsTheEmptyNoticeAndATapOnItReloads() throws Exception {
