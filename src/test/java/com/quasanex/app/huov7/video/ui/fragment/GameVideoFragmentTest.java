@@ -149,6 +149,26 @@ public class GameVideoFragmentTest {
         assertEquals(0, likers("1").size());
     }
 
+    /** A count of ten thousand or more shows as 万; a like and its undo still count, the shown count stays. */
+    @Test
+    public void aLikeOnACountShownIn10kUnitsKeepsTheCountAsShown() throws Exception {
+        for (int i = 0; i < 12000; i++) likers("1").add(5000 + i);
+        View row = firstVideo(Robolectric.buildActivity(GameVideoActivity.class).setup().get());
+        TextView count = row.findViewById(R.id.tv_video_thumbs_up_count);
+        assertEquals("1.2万", count.getText().toString());
+        clearTapGuards();
+        row.findViewById(R.id.ll_thumbs_up_container).performClick();
+        com.quasanex.app.huov7.video.model.GameVideoBean video = (com.quasanex.app.huov7.video.model.GameVideoBean) row.getTag();
+        waitFor(() -> video.getIsLike() == 2);
+        assertEquals(12001, likers("1").size());
+        assertEquals("1.2万", count.getText().toString());
+        // the row knows it is liked: the next tap takes the like back
+        clearTapGuards();
+        row.findViewById(R.id.ll_thumbs_up_container).performClick();
+        waitFor(() -> likers("1").size() == 12000);
+        assertEquals(12000, likers("1").size());
+    }
+
     @Test
     public void theGameInfoOfAVideoOpensTheGamesPage() throws Exception {
         GameVideoActivity activity = Robolectric.buildActivity(GameVideoActivity.class).setup().get();
