@@ -83,6 +83,8 @@ public class TreasureDetailTest {
         dialog.findViewById(R.id.tv_count_five).performClick();
         assertEquals("50", ((TextView) dialog.findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("450", ((TextView) dialog.findViewById(R.id.tv_remaining_integral)).getText().toString());
+        // a second tap before the answer sends no second order
+        dialog.findViewById(R.id.tv_buy).performClick();
         dialog.findViewById(R.id.tv_buy).performClick();
 
         assertSoon(() -> treasure().getAsJsonObject("scores").get("player01").getAsInt() == 450);
@@ -104,6 +106,7 @@ public class TreasureDetailTest {
         assertEquals("查看全部夺宝码", ((TextView) success.findViewById(R.id.tv_show_all_code)).getText().toString());
         assertEquals("查看记录", ((TextView) success.findViewById(R.id.tv_check_record)).getText().toString());
         assertEquals("分享", ((TextView) success.findViewById(R.id.tv_share)).getText().toString());
+        assertEquals(1, server.calls.stream().filter(c -> c.endsWith("cloud/buy")).count());
     }
 
     @Test
