@@ -97,6 +97,7 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
         SdkConstant.isOnlyShowVideo = false;
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         SdkConstant.isOnlyShowBbsAndDeal = false;
         SdkConstant.isHideDeal = false;
         server.stop();
@@ -300,6 +301,19 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_tab_service).getVisibility());
         waitFor(() -> server.calls.contains("activity/popupActivity"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        // back on the home tab the video plays on: the last word to the players is to resume
+        EventBus.getDefault().register(this);
+        tap(R.id.rl_tab_mine);
+        tap(R.id.rl_tab_main);
+        assertFalse(videoStops.get(videoStops.size() - 1).isStop());
+    }
+
+    private final java.util.List<com.quasanex.app.huov7.video.model.VideoStopPlayEvent> videoStops = new java.util.ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onVideoStop(com.quasanex.app.huov7.video.model.VideoStopPlayEvent event) {
+        videoStops.add(event);
     }
 
     @Test
