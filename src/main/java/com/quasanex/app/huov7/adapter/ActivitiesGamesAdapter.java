@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.adapter;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +57,14 @@ public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGames
         SpecialChildGirdCellBean bean = games.get(position);
 
         GlideUtils.loadImage(holder.iconView, bean.getIcon(), R.mipmap.default_icon_2);
-        // Float.valueOf throws on a non-numeric score; the rating only shows for a score above 0,
-        // so "0" hides it.
-        if (!TextUtils.isEmpty(bean.getScore()) && Float.valueOf(bean.getScore()) > 0) {
+        // A missing or non-numeric score counts as none; the rating only shows for a score above
+        // 0, so "0" hides it.
+        float score = 0;
+        try {
+            score = Float.valueOf(bean.getScore());
+        } catch (NumberFormatException | NullPointerException e) {
+        }
+        if (score > 0) {
             holder.ratingContainer.setVisibility(View.VISIBLE);
             holder.ratingView.setText(bean.getScore());
         } else {

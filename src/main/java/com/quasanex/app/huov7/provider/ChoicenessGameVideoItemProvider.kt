@@ -65,7 +65,7 @@ class ChoicenessGameVideoItemProvider : ItemViewProvider<GameVideoBean, Choicene
 
         // The rating shows only for a positive score and never when SdkConstant.isOnlyShowVideo is
         // set. Every branch sets visibility, so recycled views don't keep old state.
-        if (!TextUtils.isEmpty(item.getScore()) && item.getScore().toFloat() > 0) {
+        if (!TextUtils.isEmpty(item.getScore()) && (item.getScore().toFloatOrNull() ?: 0f) > 0) {
             if (SdkConstant.isOnlyShowVideo) {
                 holder.ratingIcon.visibility = View.GONE
                 holder.gameRating.visibility = View.GONE
