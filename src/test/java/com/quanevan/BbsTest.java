@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** B1: the forum tab and its JS account bridge; B2: the forum settings it opens. */
+/** The forum tab and its JS account bridge; the forum settings it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsTest {
     private StandInServer server;

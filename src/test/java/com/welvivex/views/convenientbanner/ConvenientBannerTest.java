@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** VP7: the banner opens on the page asked for, looping or not. */
+/** The banner opens on the page asked for, looping or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvenientBannerTest {
 

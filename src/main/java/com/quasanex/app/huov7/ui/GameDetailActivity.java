@@ -148,7 +148,7 @@ public class GameDetailActivity extends ImmerseActivity {
         tvPublish = findViewById(R.id.tv_game_detail_publish);
         tvReservation = findViewById(R.id.tv_game_detail_reservation);
         findViewById(R.id.iv_game_detail_back).setOnClickListener(v -> onBackPressed());
-        // The game's activities (U3); an unreleased game's page says so.
+        // The game's activities; an unreleased game's page says so.
         findViewById(R.id.tv_game_detail_activity).setOnClickListener(v -> GameActivityPage.start(this, gameId, isPrebook));
         refreshLayout.setOnRefreshListener(() -> {
             loadDetail();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
-/** K3's lists as the coupon tabs ask for them: a used or expired coupon is in the unavailable list. */
+/** My coupon lists as the coupon tabs ask for them: a used or expired coupon is in the unavailable list. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListRulesTest {
     private StandInServer server;

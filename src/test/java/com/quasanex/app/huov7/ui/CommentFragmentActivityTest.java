@@ -35,8 +35,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
 /**
- * The screens the home shortcuts open in CommentFragmentActivity: the activity centre (F9, the game
- * activities of data-gifts.json) and the game hall by type with its type drawer (F7, data-home.json).
+ * The screens the home shortcuts open in CommentFragmentActivity: the activity centre (the game
+ * activities of data-gifts.json) and the game hall by type with its type drawer (data-home.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentFragmentActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** U3: a game's activity history against the game activities of data-gifts.json. */
+/** A game's activity history against the game activities of data-gifts.json. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityPageTest {
     private StandInServer server;

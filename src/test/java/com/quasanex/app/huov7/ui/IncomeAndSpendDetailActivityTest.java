@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
-/** F11: the recharge records tab lists my recharges, newest first. */
+/** The recharge records tab lists my recharges, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeAndSpendDetailActivityTest {
     private StandInServer server;

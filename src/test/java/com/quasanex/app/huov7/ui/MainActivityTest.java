@@ -58,7 +58,7 @@ import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
-/** The main screen's own jobs M1-M12, each from the launcher start against the stand-in server. */
+/** The main screen's own jobs, each from the launcher start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** F12: the message centre lists the user's messages; its bulk actions change the server's store. */
+/** The message centre lists the user's messages; its bulk actions change the server's store. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNewActivityTest {
     private StandInServer server;

@@ -34,7 +34,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** B2 (claiming a 648 card, as ActivitesGiftBagActivity sends it) and its code in my gifts (U5's list). */
+/** Claiming a 648 card, as ActivitesGiftBagActivity sends it, and its code in my gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class MineGiftCouponListActivityNewTest {
     private StandInServer server;

@@ -23,7 +23,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** U6: the NetEase list (homeNetease of data-home.json), the whole list on one short page. */
+/** The NetEase list (homeNetease of data-home.json), the whole list on one short page. */
 @RunWith(RobolectricTestRunner.class)
 public class NeteaseGameActivityTest {
     private StandInServer server;

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** U8: a game's official news against the news of data-home.json. */
+/** A game's official news against the news of data-home.json. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialNewsActivityTest {
     private StandInServer server;
@@ -91,7 +91,7 @@ public class OfficialNewsActivityTest {
         assertEquals("星河战纪公告11", ((com.quasanex.app.huov7.model.OfficialNewsBean) rows.get(10)).getPostTitle());
     }
 
-    /** C6: the empty notice is a row whose tap loads the list again. */
+    /** The empty notice is a row whose tap loads the list again. */
     @Test
     public void aGameWithoutNewsShowsTheEmptyNoticeAndATapOnItReloads() throws Exception {
         RecyclerView list = open(new OfficialNewsActivity[1], "101");

@@ -30,7 +30,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** Search (SearchNewActivity) over the games of data-home.json, with its history (D10, D11). */
+/** Search (SearchNewActivity) over the games of data-home.json, with its history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewActivityTest {
     private StandInServer server;

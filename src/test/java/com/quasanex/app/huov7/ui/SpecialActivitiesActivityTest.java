@@ -42,7 +42,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** F1: the home page's topic row opens a topic page with its games (hallTopics of data-hall.json). */
+/** The home page's topic row opens a topic page with its games (hallTopics of data-hall.json). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialActivitiesActivityTest {
     private StandInServer server;

@@ -33,7 +33,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** U9: the start-server timetable against the servers of data-hall.json (days -2 to +2 from today). */
+/** The start-server timetable against the servers of data-hall.json (days -2 to +2 from today). */
 @RunWith(RobolectricTestRunner.class)
 public class StartServerNewActivityTest {
     private StandInServer server;

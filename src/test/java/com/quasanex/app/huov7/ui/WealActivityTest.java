@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** U10: the platform welfare video and its one-time claim. */
+/** The platform welfare video and its one-time claim. */
 @RunWith(RobolectricTestRunner.class)
 public class WealActivityTest {
     private StandInServerHolder holder;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** D11: the search history kept in searchHistory.db. */
+/** The search history kept in searchHistory.db. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryStoreTest {
 

@@ -38,7 +38,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import standin.StandInServer;
 
-/** D13: sharing a video from the feed's share popup, through ShareUtil and the share stand-in. */
+/** Sharing a video from the feed's share popup, through ShareUtil and the share stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoUtilTest {
     private StandInServer server;

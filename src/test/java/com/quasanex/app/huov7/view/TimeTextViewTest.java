@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** V2: the countdown text. */
+/** The countdown text. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTextViewTest {
 

@@ -49,7 +49,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * A game question with its answers (C2): the question on top (asker, text, date, answer count),
+ * A game question with its answers: the question on top (asker, text, date, answer count),
  * the answers 10 a page below, and, where the server allows this user to answer, a box to post
  * an answer; a posted answer reloads the page.
  */

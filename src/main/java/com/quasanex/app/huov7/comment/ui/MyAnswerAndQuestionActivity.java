@@ -43,7 +43,7 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * My questions and my answers (C3), two tabs over one list, 10 rows a page. A row opens the
+ * My questions and my answers, two tabs over one list, 10 rows a page. A row opens the
  * question's answer page (ConsultAnswerListActivity).
  */
 public class MyAnswerAndQuestionActivity extends ImmerseActivity implements AdvRefreshListener {

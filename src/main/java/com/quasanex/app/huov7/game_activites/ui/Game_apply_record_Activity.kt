@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-/** G7: my reward applications, newest first, paged by the last record id; reloads after a new application. */
+/** My reward applications, newest first, paged by the last record id; reloads after a new application. */
 class Game_apply_record_Activity : ImmerseActivity(), AdvRefreshListener {
 
     private val items = Items()

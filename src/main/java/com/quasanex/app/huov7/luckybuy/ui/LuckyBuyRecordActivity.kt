@@ -27,7 +27,7 @@ import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
 /**
- * Lucky-buy purchase records (LB3): the small accounts the user picked up and paid for, newest first.
+ * Lucky-buy purchase records: the small accounts the user picked up and paid for, newest first.
  */
 class LuckyBuyRecordActivity : ImmerseActivity(), AdvRefreshListener {
     private var refreshHelper: MVCSwipeRefreshHelper? = null

@@ -26,7 +26,7 @@ import com.welvivex.log.T
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Lucky-buy search (LB4): finds the games that have lucky-buy accounts on sale; picking one keeps it in
+ * Lucky-buy search: finds the games that have lucky-buy accounts on sale; picking one keeps it in
  * the search history (luckybuyhistory.db) and tells the lucky-buy list to show only that game.
  */
 class LuckyBuySearchActivity : ImmerseActivity() {

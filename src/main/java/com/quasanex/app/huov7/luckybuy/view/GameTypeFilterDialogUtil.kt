@@ -17,7 +17,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The lucky-buy list's game-type filter (LB1): the types of game/gametype as chips, the chosen one marked; a pick
+ * The lucky-buy list's game-type filter: the types of game/gametype as chips, the chosen one marked; a pick
  * tells the list (LuckyBuyGameTypeFilterEvent) and closes the dialog.
  */
 class GameTypeFilterDialogUtil {

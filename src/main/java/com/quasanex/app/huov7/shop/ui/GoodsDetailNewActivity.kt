@@ -96,7 +96,7 @@ class GoodsDetailNewActivity : ImmerseActivity() {
                 findViewById<TextView>(R.id.tv_price).text = "\u00A5 " + g.price
                 findViewById<TextView>(R.id.tv_date).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(g.time * 1000L))
                 findViewById<TextView>(R.id.tv_jifen).text = "送" + g.givenScore + "积分"
-                // more listings of the same game (SH2)
+                // more listings of the same game
                 val more = findViewById<TextView>(R.id.tv_more_related)
                 more.text = "更多" + g.gameName + "商品"
                 more.setOnClickListener { RelatedGoodsActivity.start(this@GoodsDetailNewActivity, g.gameId.toString(), g.gameName ?: "") }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** A1–A5: from the account screen through the notice, the SMS check and the assets to the cancellation. */
+/** From the account screen through the notice, the SMS check and the assets to the cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancellationTest {
     private static final String PHONE = "13800000001";

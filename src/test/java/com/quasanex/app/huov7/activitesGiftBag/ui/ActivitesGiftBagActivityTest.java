@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** B1/B2: a 648 card claimed from the gift-bag screen shows its code, and the card reads as taken. */
+/** A 648 card claimed from the gift-bag screen shows its code, and the card reads as taken. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesGiftBagActivityTest {
     private StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** C2 and C3: a question's answers and answering it; my questions and answers. */
+/** A question's answers and answering it; my questions and answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
     private StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** K1–K4: the coupon centre, its way to my coupons, the two tabs with their counts, using a coupon. */
+/** The coupon centre, its way to my coupons, the two tabs with their counts, using a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
     private StandInServer server;

@@ -51,7 +51,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import standin.StandInServer;
 
-/** F1-F5: the app feedback form with its checks, the game feedback form, my feedback list, and the chat of one feedback. */
+/** The app feedback form with its checks, the game feedback form, my feedback list, and the chat of one feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StandInServer server;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import standin.StandInServer;
 
-/** G2's submit (as Apply_game_Activity sends it), G7: my applications, G8: an application's detail. */
+/** The application form's submit (as Apply_game_Activity sends it), my applications, an application's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class Apply_Order_detial_ActivityTest {
     private StandInServer server;

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * G1/G2: an activity's detail leads to its application form, which wants a small account first; the form of a
- * single-order activity (G5 order, G4 date, G6 stages) and of a multi-day one.
+ * An activity's detail leads to its application form, which wants a small account first; the form of a
+ * single-order activity (order, date, stages) and of a multi-day one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Game_apply_detial_ActivityTest {
@@ -152,7 +152,7 @@ public class Game_apply_detial_ActivityTest {
         orders.findViewById(R.id.tv_confirm).performClick();
         assertEquals("订单9001（98.0元）", text(apply, R.id.tv_order));
 
-        // G6: the stage dialog opens and the main looper settles (counted: a layout that never settles never idles)
+        // The stage dialog opens and the main looper settles (counted: a layout that never settles never idles)
         apply.findViewById(R.id.tv_stage).performClick();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 5000 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_reach_target) == null || !main.isIdle()); i++) {

@@ -38,8 +38,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
 /**
- * The honor VIP centre (HV1) shows the user's level and its privileges; a privilege opens the
- * detail pages (HV2), where the upgrade award (HV4) is claimed and its record dialog (HV6) lists it.
+ * The honor VIP centre shows the user's level and its privileges; a privilege opens the
+ * detail pages, where the upgrade award is claimed and its record dialog lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HonorVipCenterTest {

@@ -45,7 +45,7 @@ import standin.StandInServer;
 import standin.VipRoutes;
 
 /**
- * Buying a double card (HV10): the buy button opens the pay page with the bridge; an unpaid order
+ * Buying a double card: the buy button opens the pay page with the bridge; an unpaid order
  * brings no uses, and only once the test marks the order paid does the bridge's success event come
  * and the list show the uses.
  */
@@ -118,7 +118,7 @@ public class HonorVipDoubleCardBuyTest {
         assertTrue(events.get(0) instanceof DoubleCardBuySuccessEvent);
         assertEquals(7, glory().getAsJsonObject("doubleCardTimes").get("1").getAsInt());
 
-        // The purchase records (HV11) list the paid order alone.
+        // The purchase records list the paid order alone.
         clearClickGuards();
         page.getView().findViewById(R.id.tv_rebate_record).performClick();
         assertSoon(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rlv_honor_vip_detail_record) != null);

@@ -43,7 +43,7 @@ import standin.VipRoutes;
 /**
  * Half-price coupons (HV12, V5+, a weekly limit): an unpaid order leaves the week's purchase open;
  * once the test pays it, the bridge's success event reloads the page, which shows the week spent,
- * the pay-success dialog tells where the coupons went, and the purchase records (HV13) list the coupons bought.
+ * the pay-success dialog tells where the coupons went, and the purchase records list the coupons bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HonorVipHalfPriceBuyTest {

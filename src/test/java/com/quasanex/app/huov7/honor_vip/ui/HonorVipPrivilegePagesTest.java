@@ -52,9 +52,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
 /**
- * The honor VIP privilege pages (HV2) as the centre's answer feeds them: the day's lottery draw (HV16) and
- * its win records (HV17), the level rules (HV3), the custom activity (HV7), the exclusive gifts (HV8),
- * and the V9 / V12 service channels (HV18, HV19).
+ * The honor VIP privilege pages as the centre's answer feeds them: the day's lottery draw and
+ * its win records, the level rules, the custom activity, the exclusive gifts,
+ * and the V9 / V12 service channels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HonorVipPrivilegePagesTest {

@@ -41,8 +41,8 @@ import standin.StandInServer;
 
 /**
  * The honor VIP welfare pages against the server's calendar and records: the birthday award on the
- * day (HV5), the weekend coupons at the weekend only (HV9), a new-game rebate claimed once (HV14) and listed in its records (HV15), and the
- * growth records (HV20).
+ * day, the weekend coupons at the weekend only, a new-game rebate claimed once and listed in its records, and the
+ * growth records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HonorVipWelfarePagesTest {
@@ -115,7 +115,7 @@ public class HonorVipWelfarePagesTest {
         assertSoon(() -> rebates(list) == 1);
         assertEquals(1, glory().getAsJsonArray("rebateRecords").size());
 
-        // The claim records (HV15) list it.
+        // The claim records list it.
         clearClickGuards();
         page.getView().findViewById(R.id.tv_rebate_record).performClick();
         assertSoon(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);

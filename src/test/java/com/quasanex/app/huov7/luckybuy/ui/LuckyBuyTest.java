@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** Lucky buy (LB1, LB2): the list by price band and game type, and the checks before the confirm dialog; LB3: the paid pick-ups; LB4: the search by game. */
+/** Lucky buy: the list by price band and game type, and the checks before the confirm dialog; the paid pick-ups; the search by game. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBuyTest {
     private StandInServer server;
@@ -141,7 +141,7 @@ public class LuckyBuyTest {
         buyFirst(list);
         assertTrue(server.calls.contains("user/addictionInfo"));
         assertFalse(server.calls.contains("luckyBuy/buyCheck"));
-        // the under-age tip (D5) says why; only its button closes it
+        // the under-age tip says why; only its button closes it
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertTrue(((TextView) tip.findViewById(com.wangle.dongyoudi.R.id.tv_tip)).getText().toString().contains("未成年"));

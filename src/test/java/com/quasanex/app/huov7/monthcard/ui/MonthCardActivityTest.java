@@ -44,7 +44,7 @@ import standin.StandInServer;
 import standin.VipRoutes;
 
 /**
- * MC1: a month card bought through the pay page gives nothing while its order is unpaid; once the
+ * A month card bought through the pay page gives nothing while its order is unpaid; once the
  * test pays it, the bridge's MonthCardPayResultEvent reloads the day's coins from the server, and a
  * checked double card multiplies what is received and shows the extra it earned.
  */
@@ -127,7 +127,7 @@ public class MonthCardActivityTest {
         assertSoon(() -> doubleCards.findViewHolderForAdapterPosition(0) != null && (10 / 7.0f + "元").contentEquals(
                 ((TextView) doubleCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_earn_count)).getText()));
 
-        // The receive records (MC3) list the doubled coins.
+        // The receive records list the doubled coins.
         activity.findViewById(R.id.tv_month_card_receive_record).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         MonthCardReceiveRecordActivity records = Robolectric.buildActivity(MonthCardReceiveRecordActivity.class, next).setup().get();

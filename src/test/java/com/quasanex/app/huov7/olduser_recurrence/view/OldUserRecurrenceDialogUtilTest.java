@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** O1: a returning user (seeded back01, 30 days away) gets the gift dialog at start and claims it once. */
+/** A returning user (seeded back01, 30 days away) gets the gift dialog at start and claims it once. */
 @RunWith(RobolectricTestRunner.class)
 public class OldUserRecurrenceDialogUtilTest {
     private StandInServer server;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** RB2/RB3: orders picked in UserChargeOrderListActivity reach the application, which the server records. */
+/** Orders picked in UserChargeOrderListActivity reach the application, which the server records. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRebateActivityTest {
     private StandInServer server;
@@ -103,7 +103,7 @@ public class ApplyRebateActivityTest {
         UserChargeOrderListActivity again = openPicker(openApplication());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        // RB4: the application shows in the records, pending
+        // The application shows in the records, pending
         ApplyRecordActivity records = Robolectric.buildActivity(ApplyRecordActivity.class).setup().get();
         RecyclerView rows = records.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Invite and earn (S1, S2, S3): my income and friends, the invite share, and the income records. */
+/** Invite and earn: my income and friends, the invite share, and the income records. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyTest {
     private StandInServer server;

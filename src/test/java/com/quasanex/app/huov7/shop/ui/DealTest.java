@@ -37,7 +37,7 @@ import java.util.List;
 import standin.StandInServer;
 import standin.TradeRoutes;
 
-/** Account trading (SH1, SH3, SH4, SH6) against the stand-in server. */
+/** Account trading against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DealTest {
     private StandInServer server;

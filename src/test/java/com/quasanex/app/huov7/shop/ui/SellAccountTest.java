@@ -41,7 +41,7 @@ import java.util.List;
 import standin.StandInServer;
 import standin.TradeRoutes;
 
-/** Selling a small account (SH5 edit, SH9 pickers and form) and opening the market's rows (SH3), my transactions' lists (SH7, SH8), the trade news. */
+/** Selling a small account (edit, pickers and form) and opening the market's rows, my transactions' lists, the trade news. */
 @RunWith(RobolectricTestRunner.class)
 public class SellAccountTest {
     private StandInServer server;
@@ -166,7 +166,7 @@ public class SellAccountTest {
         EventBus.getDefault().post(new MainDealUpdateEvent());
         assertSoon(() -> rows(market, GoodsModelNew.class) == 4);
 
-        // SH3: every market row opens its detail (the new listing carries its game's picture; game 12's stands)
+        // Every market row opens its detail (the new listing carries its game's picture; game 12's stands)
         List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) market.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             if (!(items.get(i) instanceof GoodsModelNew)) continue;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** SR1/SR6: switching small accounts into 转游点; SR4/SR5: spending them on another game's gift; SR2/SR3: recycling and the 72-hour redeem. */
+/** Switching small accounts into 转游点; spending them on another game's gift; recycling and the 72-hour redeem. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallAccountRecycleActivityTest {
     private StandInServer server;

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import standin.StandInServer;
 
 /**
- * Snatch treasure (ST1): the product list; ST3: buying tickets with points from a treasure's detail, and ST4 its
- * success page; ST5: my records and the prize of a drawn period.
+ * Snatch treasure: the product list; buying tickets with points from a treasure's detail, and its
+ * success page; my records and the prize of a drawn period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureDetailTest {
@@ -95,7 +95,7 @@ public class TreasureDetailTest {
         });
         assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
 
-        // the success page shows the period bought (3, now drawn), this order's five codes and the points spent (ST4)
+        // the success page shows the period bought (3, now drawn), this order's five codes and the points spent
         BuyTreasureSuccessActivity success = Robolectric.buildActivity(BuyTreasureSuccessActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView codes = success.findViewById(R.id.tv_treasure_code);

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** TK1/TK2: the task hall opens today's tasks; a done task's reward is claimed and the row leaves the to-do list. */
+/** The task hall opens today's tasks; a done task's reward is claimed and the row leaves the to-do list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class DailyTaskNewActivityTest {

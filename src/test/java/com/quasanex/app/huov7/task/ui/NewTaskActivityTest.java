@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** TK3 (and the way to RB1): the task hall's new-user tasks; a done task's score is claimed, a row opens where it is done. */
+/** The task hall's new-user tasks; a done task's score is claimed, a row opens where it is done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class NewTaskActivityTest {

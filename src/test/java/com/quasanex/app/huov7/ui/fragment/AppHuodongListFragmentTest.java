@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
-/** F2: the app's activity news against the news of data-hall.json. */
+/** The app's activity news against the news of data-hall.json. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHuodongListFragmentTest {
     private StandInServer server;

@@ -30,7 +30,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** F8: the first releases of the last 7 days by day, and the week's top downloads (games of data-home.json). */
+/** The first releases of the last 7 days by day, and the week's top downloads (games of data-home.json). */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameFirstReleaseFragmentTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** F10: the home rankings (hot / new / download) against the games of data-home.json. */
+/** The home rankings (hot / new / download) against the games of data-home.json. */
 @RunWith(RobolectricTestRunner.class)
 public class RankFragmentTest {
     private StandInServer server;

@@ -27,7 +27,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import standin.StandInServer;
 
-/** F14: the old start-server tabs against the servers of data-hall.json (days -2 to +2 from today). */
+/** The old start-server tabs against the servers of data-hall.json (days -2 to +2 from today). */
 @RunWith(RobolectricTestRunner.class)
 public class StartServerFragmentTest {
     private StandInServer server;

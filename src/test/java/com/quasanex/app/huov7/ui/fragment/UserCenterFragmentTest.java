@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** The mine tab (user/detail), the delivery address it opens (U1), its agreement page and the gold exchange (S5). */
+/** The mine tab (user/detail), the delivery address it opens, its agreement page and the gold exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
     private StandInServer server;

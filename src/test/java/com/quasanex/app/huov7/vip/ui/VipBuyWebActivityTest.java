@@ -36,7 +36,7 @@ import standin.StandInServer;
 import standin.VipRoutes;
 
 /**
- * VP2–VP4: the membership pay page through the "huosdk" bridge. The stand-in's pay page leaves its
+ * The membership pay page through the "huosdk" bridge. The stand-in's pay page leaves its
  * order unpaid, so what the page reports is checked against the server's order: only after the test
  * pays the order does the success screen open and the server hold the membership.
  */

@@ -32,7 +32,7 @@ import standin.StandInServer;
 import standin.VipRoutes;
 
 /**
- * VP1: the member centre shows what the server holds: no membership until an order is paid, then
+ * The member centre shows what the server holds: no membership until an order is paid, then
  * its expiry, the day's tasks with the member's bonus, and the way to the purchase records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class VipCenterNewActivityTest {
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(VipBuyRecordActivity.class.getName(), next.getComponent().getClassName());
 
-        // The records (VP5) list the paid order alone, not the unpaid ones.
+        // The records list the paid order alone, not the unpaid ones.
         VipBuyRecordActivity records = Robolectric.buildActivity(VipBuyRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         assertSoon(() -> list.getAdapter() != null && ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().stream()
@@ -99,7 +99,7 @@ public class VipCenterNewActivityTest {
         com.google.gson.JsonObject vip = server.store.root.getAsJsonObject("vipMember").getAsJsonObject("members").getAsJsonObject("player01");
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(vip.get("expire").getAsString()));
 
-        // VP6: the plan dialog, month-card days chosen (1:1), then the confirm tip.
+        // The plan dialog, month-card days chosen (1:1), then the confirm tip.
         transform.performClick();
         android.app.Dialog plan = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         plan.findViewById(R.id.layout).performClick();
