@@ -34,7 +34,7 @@ import com.kymjs.rxvolley.client.HttpParams;
 import java.util.List;
 
 /**
- * Lists games that have an activity. sourceTag is written to AppApi.cachedUserToken when a game
+ * Lists games that have an activity. sourceTag is written to AppApi.sourceTag when a game
  * row is tapped.
  */
 public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGamesAdapter.ViewHolder> {
@@ -114,8 +114,8 @@ public class ActivitiesGamesAdapter extends RecyclerView.Adapter<ActivitiesGames
             @Override
             public void onClick(View view) {
                 // Set before the detail screen starts, so that screen can read the tag from
-                // AppApi.cachedUserToken.
-                AppApi.cachedUserToken = sourceTag;
+                // AppApi.sourceTag.
+                AppApi.sourceTag = sourceTag;
                 GameDetailActivity.start(holder.itemView.getContext(), bean.getGameId());
             }
         });

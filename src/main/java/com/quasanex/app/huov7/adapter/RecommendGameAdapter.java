@@ -70,7 +70,7 @@ public class RecommendGameAdapter extends RecyclerView.Adapter<RecommendGameAdap
                 GameDetailActivity.start(v.getContext(), bean.getGameid());
                 // The detail screen is opened before this static is set; anything that reads it on
                 // launch sees the previous value.
-                AppApi.cachedUserToken = "精品游戏推荐";
+                AppApi.sourceTag = "精品游戏推荐";
                 AddMobClickUtill.onJingpingGameIconClick();
             }
         });

@@ -12,7 +12,7 @@ import com.welvivex.security.MD5;
 
 public class AppApi {
 
-    public static String cachedUserToken = "";
+    public static String sourceTag = "";
     public static String cachedSignKey = "";
 
     public static String bbsBaseUrl = "https://bbs.example/bbsapp";

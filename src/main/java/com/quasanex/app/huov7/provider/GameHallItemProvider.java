@@ -115,7 +115,7 @@ public class GameHallItemProvider extends ItemViewProvider<NewGameModel, GameHal
             // The click is reported before opening the detail screen; the report's result is
             // ignored either way.
             reportSearchClick(itemData.getGameId());
-            AppApi.cachedUserToken = "游戏分类";
+            AppApi.sourceTag = "游戏分类";
             GameDetailActivity.start(v.getContext(), itemData.getGameId());
         });
     }

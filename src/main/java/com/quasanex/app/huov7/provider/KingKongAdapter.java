@@ -314,9 +314,9 @@ class KingKongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         try {
             if (!TextUtils.isEmpty(url)) {
-                // The tile title is written into the shared AppApi.cachedUserToken before the
+                // The tile title is written into the shared AppApi.sourceTag before the
                 // activity starts.
-                AppApi.cachedUserToken = urlBean.getTitle();
+                AppApi.sourceTag = urlBean.getTitle();
                 HuodongWebActivity.start(context, false, false, url, httpParamsBuild.getHttpParams().e().toString(),urlBean.getId());
 
             }
