@@ -19,6 +19,10 @@ import com.quasanex.app.huov7.ui.StartServerNewActivity;
 import me.drakeet.multitype.ItemViewProvider;
 
 import org.greenrobot.eventbus.EventBus;
+import android.content.Context;
+import com.game.sdk.http.HttpCallbackDecode;
+import com.game.sdk.log.L;
+import com.game.sdk.log.T;
 
 /**
  * Three-entry shortcut row; the bound bean is never read, only click listeners are set.
@@ -62,5 +66,36 @@ public class ShotCutEntryProvider extends
             // happens only if a subscriber is registered.
             EventBus.getDefault().post(new SwitchVideoFragmentEvent());
         });
+    }
+
+    /**
+     * Response callback built with null arguments; success results are ignored.
+     */
+    static class FailureToastCallback extends HttpCallbackDecode<Object> {
+        Context context;
+
+        @Override
+        public void onDataSuccess(Object o, String code, String msg) {
+            super.onDataSuccess(o, code, msg);
+        }
+
+        @Override
+        public void onDataSuccess(Object data) {
+
+        }
+
+        protected FailureToastCallback() {
+            super(null, null);
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+            L.log("", code + " " + msg);
+            // Only code "500" shows a toast; other failures are logged only. code must be non-null
+            // here.
+            if (code.equals("500")) {
+                T.show(context, msg);
+            }
+        }
     }
 }

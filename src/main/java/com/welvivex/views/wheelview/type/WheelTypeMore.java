@@ -9,6 +9,8 @@ import com.welvivex.views.wheelview.model.WheelData;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import android.view.View;
+import com.welvivex.views.wheelview.dialog.WheelViewDialog;
 
 public class WheelTypeMore extends WheelType {
     WheelViewDialogListener listener;
@@ -68,5 +70,51 @@ public class WheelTypeMore extends WheelType {
             }
         }
 
+    }
+
+    static class NegativeClickListener implements View.OnClickListener {
+        WheelViewDialog dialog;
+
+        WheelTypeMore owner;
+        @Override
+        public void onClick(View v) {
+            // Cancel path. The dialog closes, then a listener gets each level's current index and item
+            // through onNegativeClick, together with the tag.
+            dialog.dismiss();
+            if (owner.listener != null) {
+                int[] indexs = new int[owner.levelCount];
+                WheelData[] sels = new WheelData[owner.levelCount];
+                for (int i = 0; i < owner.levelCount; i++) {
+                    indexs[i] = owner.wheelViews[i].getCurrentItem();
+                    sels[i] = owner.levelItems.get(i).get(indexs[i]);
+                }
+                owner.listener.onNegativeClick(indexs, sels, owner.tag);
+            }
+
+
+        }
+    }
+
+    static class PositiveClickListener implements View.OnClickListener {
+        WheelViewDialog dialog;
+
+        WheelTypeMore owner;
+        @Override
+        public void onClick(View v) {
+            // Confirm path. The dialog closes, then a listener gets each level's current index and
+            // item through onPositiveClick, together with the tag.
+            dialog.dismiss();
+            if (owner.listener != null) {
+                int[] indexs = new int[owner.levelCount];
+                WheelData[] sels = new WheelData[owner.levelCount];
+                for (int i = 0; i < owner.levelCount; i++) {
+                    indexs[i] = owner.wheelViews[i].getCurrentItem();
+                    sels[i] = owner.levelItems.get(i).get(indexs[i]);
+                }
+                owner.listener.onPositiveClick(indexs, sels, owner.tag);
+            }
+
+
+        }
     }
 }

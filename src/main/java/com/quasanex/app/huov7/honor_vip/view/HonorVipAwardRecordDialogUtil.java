@@ -37,6 +37,8 @@ import java.util.ArrayList;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipHalfBuyCouponRecordResultBean;
+import com.quasanex.app.huov7.honor_vip.model.HonorVipWinPrizeRecordResultBean;
 
 public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
 
@@ -166,6 +168,48 @@ public class HonorVipAwardRecordDialogUtil implements AdvRefreshListener {
             dialog.dismiss();
             dialog = null;
             binding = null;
+        }
+    }
+
+    static class HalfBuyCouponRecordCallback extends HttpCallbackDecode<HonorVipHalfBuyCouponRecordResultBean> {
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onDataSuccess(HonorVipHalfBuyCouponRecordResultBean data) {
+            if (data != null) {
+                L.log("", "=====>  \u83b7\u53d6\u534a\u4ef7\u8d2d\u5238\u8bb0\u5f55\u6210\u529f");
+            } else {
+                L.log("", "=====>  \u83b7\u53d6\u534a\u4ef7\u8d2d\u5238\u8bb0\u5f55\u4e3a\u7a7a");
+            }
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+            L.log("", "=====>  \u83b7\u53d6\u534a\u4ef7\u8d2d\u5238\u8bb0\u5f55\u5931\u8d25");
+        }
+
+        protected HalfBuyCouponRecordCallback() {
+            super(null, null);
+        }
+    }
+
+    static class WinPrizeRecordCallback extends HttpCallbackDecode<HonorVipWinPrizeRecordResultBean> {
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onDataSuccess(HonorVipWinPrizeRecordResultBean data) {
+            if (data != null) {
+                L.log("", "=====>  \u83b7\u53d6\u4e2d\u5956\u8bb0\u5f55\u6210\u529f");
+            } else {
+                L.log("", "=====>  \u83b7\u53d6\u4e2d\u5956\u8bb0\u5f55\u4e3a\u7a7a");
+            }
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+            L.log("", "=====>  \u83b7\u53d6\u4e2d\u5956\u8bb0\u5f55\u5931\u8d25");
+        }
+
+        protected WinPrizeRecordCallback() {
+            super(null, null);
         }
     }
 }
