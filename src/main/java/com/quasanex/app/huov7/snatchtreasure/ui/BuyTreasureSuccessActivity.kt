@@ -134,9 +134,8 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
         val entity = AppApi.buildParams("share/detail")
         entity.a("gameid", SdkConstant.HS_APPID)
         entity.a("type", "1")
-        // The key is sent with a trailing space exactly as written, and productId is still 0 here
-        // because onCreate calls this only after initViews has set it, so the order matters.
-        entity.a("productId ", productId.toString())
+        // productId is set here because onCreate calls this only after initViews, so the order matters.
+        entity.a("productId", productId.toString())
 
         val netRequest = NetRequest.create(this)
         netRequest.setParams(entity)

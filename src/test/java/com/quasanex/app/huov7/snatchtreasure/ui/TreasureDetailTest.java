@@ -95,7 +95,13 @@ public class TreasureDetailTest {
         });
         assertSoon(() -> remain.getText().toString().equals("剩余100/100张"));
 
-        // the success page shows the period bought (3, now drawn), this order's five codes and the points spent
+        // the success page shows the period bought (3, now drawn), this order's five codes and the points spent,
+        // and asks the share details for the product bought
+        java.util.List<String> sharedProducts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.on("share/detail", call -> {
+            sharedProducts.add(call.str("productId"));
+            return null;
+        });
         BuyTreasureSuccessActivity success = Robolectric.buildActivity(BuyTreasureSuccessActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView codes = success.findViewById(R.id.tv_treasure_code);
@@ -107,6 +113,8 @@ public class TreasureDetailTest {
         assertEquals("查看记录", ((TextView) success.findViewById(R.id.tv_check_record)).getText().toString());
         assertEquals("分享", ((TextView) success.findViewById(R.id.tv_share)).getText().toString());
         assertEquals(1, server.calls.stream().filter(c -> c.endsWith("cloud/buy")).count());
+        assertSoon(() -> !sharedProducts.isEmpty());
+        assertEquals("71", sharedProducts.get(0));
     }
 
     @Test
