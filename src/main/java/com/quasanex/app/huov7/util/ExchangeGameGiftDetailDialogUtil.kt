@@ -186,8 +186,8 @@ class ExchangeGameGiftDetailDialogUtil private constructor(){
                         }
 
                         override fun onNeedVerify() {
-                            //弹窗提示绑定手机
-                            ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 1)
+                            //弹窗提示实名认证
+                            ExchangeVerifyOrBindDialogUtil.instance.showDialog(context, 2)
                         }
 
                         override fun onVerifyError() {

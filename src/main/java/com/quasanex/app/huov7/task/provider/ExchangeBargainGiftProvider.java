@@ -73,7 +73,7 @@ public class ExchangeBargainGiftProvider extends ItemViewProvider<ScoreGoodsBarg
 
                             @Override
                             public void onNeedVerify() {
-                                ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 1);
+                                ExchangeVerifyOrBindDialogUtil.Companion.getInstance().showDialog(holder.itemView.getContext(), 2);
                             }
 
                             @Override

@@ -111,7 +111,7 @@ class ExchangeGameGiftBeanProvider :
 
                                         override fun onNeedVerify() {
                                             ExchangeVerifyOrBindDialogUtil.instance
-                                                .showDialog(context, 1)
+                                                .showDialog(context, 2)
                                         }
 
                                         override fun onVerifyError() {

@@ -161,7 +161,7 @@ public class ScoreMallNewActivityTest {
         TextView go = gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goto_exchange_gamegift);
         go.performClick();
         waitFor(() -> shownWith(R.id.tv_tip) != null);
-        assertNotNull(shownWith(R.id.tv_tip));
+        assertEquals("兑换需要实名认证，是否前往认证", ((TextView) shownWith(R.id.tv_tip).findViewById(R.id.tv_tip)).getText().toString());
         assertEquals("取消", ((TextView) shownWith(R.id.tv_tip).findViewById(R.id.tv_cancel)).getText().toString());
         shownWith(R.id.tv_tip).dismiss();
         assertFalse(server.calls.contains("score/exchangeGameProp"));
@@ -215,6 +215,14 @@ public class ScoreMallNewActivityTest {
         guard.setAccessible(true);
 
         assertEquals("兑换", ((TextView) bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score)).getText().toString());
+        // a phone but no real name: the real-name prompt, and nothing is exchanged
+        server.store.root.getAsJsonObject("identify").addProperty("player01", 0);
+        guard.setLong(null, -1);
+        bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score).performClick();
+        waitFor(() -> shownWith(R.id.tv_tip) != null);
+        assertEquals("兑换需要实名认证，是否前往认证", ((TextView) shownWith(R.id.tv_tip).findViewById(R.id.tv_tip)).getText().toString());
+        shownWith(R.id.tv_tip).dismiss();
+        server.store.root.getAsJsonObject("identify").addProperty("player01", 2);
         // 7 days for 150: login, score and verify checks pass, then the confirm
         guard.setLong(null, -1);
         bargains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange_score).performClick();
