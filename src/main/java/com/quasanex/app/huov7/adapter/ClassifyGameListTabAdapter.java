@@ -21,6 +21,11 @@ public class ClassifyGameListTabAdapter extends RecyclerView.Adapter {
     private int selectedPosition;
     private OnItemSelectedListener listener;
 
+    public ClassifyGameListTabAdapter(List<GameClassifyListModel.GameClassify> classifies, OnItemSelectedListener listener) {
+        this.classifies = classifies;
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as zero tabs.

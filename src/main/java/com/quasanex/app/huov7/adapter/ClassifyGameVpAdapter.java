@@ -1,6 +1,7 @@
 package com.quasanex.app.huov7.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quasanex.app.huov7.model.GameClassifyListModel;
@@ -15,8 +16,9 @@ public class ClassifyGameVpAdapter extends FragmentPagerAdapter {
 
     List<GameClassifyListModel.GameClassify> classifies;
 
-    protected ClassifyGameVpAdapter(){
-        super(null);
+    public ClassifyGameVpAdapter(FragmentManager fm, List<GameClassifyListModel.GameClassify> classifies){
+        super(fm);
+        this.classifies = classifies;
     }
 
     @Override

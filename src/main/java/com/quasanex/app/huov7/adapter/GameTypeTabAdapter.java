@@ -24,6 +24,10 @@ public class GameTypeTabAdapter extends RecyclerView.Adapter {
     private int selectedPosition;
     private OnItemSelectedListener listener;
 
+    public GameTypeTabAdapter(List<GameClassifyListModel.GameClassify> types) {
+        this.types = types;
+    }
+
     @Override
     public int getItemCount() {
         return types == null ? 0 : types.size();

@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -17,8 +18,6 @@ public class NewGameAssistVpAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // fragments starts empty and is never filled here, so the pager shows no pages until it
-        // is.
         return fragments.size();
     }
 
@@ -33,7 +32,8 @@ public class NewGameAssistVpAdapter extends FragmentPagerAdapter {
         return 0.8f;
     }
 
-    protected NewGameAssistVpAdapter() {
-        super(null);
+    public NewGameAssistVpAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }

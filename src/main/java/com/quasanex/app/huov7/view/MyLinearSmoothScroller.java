@@ -1,13 +1,15 @@
 package com.quasanex.app.huov7.view;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class MyLinearSmoothScroller extends LinearSmoothScroller {
     /**
-     * Passing null as the context; only the snap preference is customised.
+     * Only the snap preference is customised.
      */
-    protected MyLinearSmoothScroller() {
-        super(null);
+    public MyLinearSmoothScroller(Context context) {
+        super(context);
     }
 
     @Override
