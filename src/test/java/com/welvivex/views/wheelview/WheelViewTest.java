@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.welvivex.views.wheelview.adapter.ArrayWheelAdapter;
+import com.welvivex.views.wheelview.adapter.NumericWheelAdapter;
+import com.welvivex.views.wheelview.adapter.TimeArrayWheelAdapter;
 import com.welvivex.views.wheelview.adapter.WheelViewTextAdapter;
+import com.welvivex.views.wheelview.dialog.WheelViewDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,24 @@ public class WheelViewTest {
         wheel.scrollBy(itemHeight * 10);
         assertEquals(3, wheel.getCurrentItem());
         wheel.scrollBy(-itemHeight * 10);
+        assertEquals(0, wheel.getCurrentItem());
+    }
+
+    @Test
+    public void theNumberAndArrayWheelsShowTheirItemsInADialog() {
+        WheelView wheel = wheel(new ArrayList<>());
+        wheel.setViewAdapter(new NumericWheelAdapter(wheel.getContext(), 1, 12, "%02d"));
+        assertEquals(12, wheel.getViewAdapter().getItemsCount());
+        assertEquals("05", ((TextView) wheel.getViewAdapter().getItemView(4, null, null)).getText().toString());
+        wheel.setViewAdapter(new ArrayWheelAdapter<>(wheel.getContext(), new Integer[]{2023, 2024}));
+        assertEquals("2024", ((TextView) wheel.getViewAdapter().getItemView(1, null, null)).getText().toString());
+        wheel.setViewAdapter(new TimeArrayWheelAdapter(wheel.getContext(), new String[]{"上午", "下午"}));
+        assertEquals("下午", ((TextView) wheel.getViewAdapter().getItemView(1, null, null)).getText().toString());
+
+        WheelViewDialog dialog = new WheelViewDialog(wheel.getContext());
+        dialog.setContentView(wheel);
+        dialog.show();
+        assertTrue(dialog.isShowing());
         assertEquals(0, wheel.getCurrentItem());
     }
 }

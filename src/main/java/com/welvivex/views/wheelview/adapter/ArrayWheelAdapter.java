@@ -1,11 +1,14 @@
 package com.welvivex.views.wheelview.adapter;
 
+import android.content.Context;
+
 public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
 	
 	private T items[];//items
 	
-	protected ArrayWheelAdapter() {
-		super(null);
+	public ArrayWheelAdapter(Context context, T items[]) {
+		super(context);
+		this.items = items;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.welvivex.views.wheelview.adapter;
 
+import android.content.Context;
+
 public class NumericWheelAdapter extends AbstractWheelTextAdapter {
 	
 	//min value
@@ -10,8 +12,11 @@ public class NumericWheelAdapter extends AbstractWheelTextAdapter {
 	
 	private String format;
 	
-	protected NumericWheelAdapter() {
-		super(null);
+	public NumericWheelAdapter(Context context, int minValue, int maxValue, String format) {
+		super(context);
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+		this.format = format;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.welvivex.views.wheelview.adapter;
 
+import android.content.Context;
+
 /**
  * Text adapter over a String array. Indexes out of range give null text.
  */
@@ -27,8 +29,9 @@ public class TimeArrayWheelAdapter extends AbstractWheelTextAdapter {
 		return items.length;
 	}
 
-	protected TimeArrayWheelAdapter() {
-		super(null);
+	public TimeArrayWheelAdapter(Context context, String[] items) {
+		super(context);
+		this.items = items;
 	}
 
 }
