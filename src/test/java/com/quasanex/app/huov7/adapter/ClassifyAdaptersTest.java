@@ -43,10 +43,14 @@ public class ClassifyAdaptersTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        return list;
     }
 
     private static TextView tab(RecyclerView list, int position) {
@@ -61,9 +65,7 @@ public class ClassifyAdaptersTest {
         assertEquals(3, classify.getAdapter().getItemCount());
         assertEquals("卡牌", tab(classify, 1).getText().toString());
         tab(classify, 2).performClick();
-        classify.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        classify.layout(0, 0, 480, 800);
+        layOut(classify);
         assertEquals(Arrays.asList(2), picked);
         assertFalse(tab(classify, 2).isEnabled());
         assertTrue(tab(classify, 0).isEnabled());
@@ -101,10 +103,8 @@ public class ClassifyAdaptersTest {
     @Test
     public void theSmoothScrollerBringsItsTargetToTheTop() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 60; i++) rows.add("第" + i + "类");
         List<GameClassify> many = new ArrayList<>();
-        for (String row : rows) many.add(new GameClassify(row, row, false));
+        for (int i = 0; i < 60; i++) many.add(new GameClassify(String.valueOf(i), "第" + i + "类", false));
         RecyclerView list = list(activity, new ClassifyGameListTabAdapter(many, position -> { }));
         MyLinearSmoothScroller scroller = new MyLinearSmoothScroller(activity);
         scroller.setTargetPosition(30);

@@ -134,7 +134,7 @@ class BuyTreasureSuccessActivity : ImmerseActivity(), View.OnClickListener {
         val entity = AppApi.buildParams("share/detail")
         entity.a("gameid", SdkConstant.HS_APPID)
         entity.a("type", "1")
-        // productId is set here because onCreate calls this only after initViews, so the order matters.
+        // productId is already read from the intent: onCreate calls this only after initViews.
         entity.a("productId", productId.toString())
 
         val netRequest = NetRequest.create(this)
